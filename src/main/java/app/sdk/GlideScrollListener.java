@@ -1,0 +1,24 @@
+package app.sdk;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+public final class GlideScrollListener extends RecyclerView.OnScrollListener {
+    @Override
+    public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        // Only a downward scroll of more than 20 px in one event takes this branch. Upward, slow
+        // or zero movement takes the other.
+        if (dy > 20) {//向下滚动
+            if (!Glide.e(recyclerView.getContext()).k()) {
+                Glide.e(recyclerView.getContext()).n();
+            }
+        } else {
+            if (Glide.e(recyclerView.getContext()).k()) {
+                Glide.e(recyclerView.getContext()).o();
+            }
+        }
+    }
+}

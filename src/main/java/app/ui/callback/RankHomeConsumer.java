@@ -1,0 +1,73 @@
+package app.ui.callback;
+
+import com.library.net.bean.BaseResponse;
+import com.library.net.bean.ListBack;
+import com.weltatra.ztdh.app.base.EmptyCallback;
+import com.weltatra.ztdh.app.base.LoginFragment;
+import com.weltatra.ztdh.app.databinding.FmRankBinding;
+import com.weltatra.ztdh.app.fragment.RankHomement;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+
+import response.ResponseChecker;
+import util.ToastHelper;
+
+/**
+ * Kind 0 receives the rank list response. Any other kind receives the request's error.
+ */
+public final class RankHomeConsumer implements Consumer {
+    public final int kind;
+    public final RankHomement fragment;
+
+    public RankHomeConsumer(RankHomement rankHomement, int i) {
+        this.kind = i;
+        this.fragment = rankHomement;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int kind = this.kind;
+        RankHomement rankHomement = this.fragment;
+        switch (kind) {
+            case 0:
+                BaseResponse baseResponse = (BaseResponse) obj;
+                rankHomement.responseChecker.getClass();
+                if (!ResponseChecker.isSuccess(baseResponse)) {
+                    rankHomement.loadService.showCallback(LoginFragment.class);
+                    rankHomement.responseChecker.getClass();
+                    ResponseChecker.showError(baseResponse);
+                } else {
+                    int page = rankHomement.page;
+                    ArrayList list = rankHomement.dataList;
+                    // Page 1 replaces the accumulated list. Later pages are appended.
+                    if (page == 1) {
+                        list.clear();
+                    }
+                    list.addAll(((ListBack) baseResponse.getData()).records);
+                    // The whole accumulated list is handed to the adapter, not just the new page.
+                    rankHomement.adapter.y(list);
+                    // The empty check runs after merging, so only a list that is empty overall
+                    // shows EmptyCallback.
+                    if (list.size() == 0) {
+                        rankHomement.loadService.showCallback(EmptyCallback.class);
+                    } else {
+                        rankHomement.loadService.showSuccess();
+                        ((FmRankBinding) rankHomement.binding).recyclerview.setVisibility(0);
+                    }
+                }
+                ((FmRankBinding) rankHomement.binding).refreshLayout.k();
+                break;
+            default:
+                Throwable th = (Throwable) obj;
+                rankHomement.getClass();
+                th.printStackTrace();
+                // An error leaves dataList as it was and switches to the LoginFragment callback.
+                rankHomement.loadService.showCallback(LoginFragment.class);
+                ToastHelper.show(rankHomement.context, "网络异常，请稍后再试");
+                ((FmRankBinding) rankHomement.binding).refreshLayout.k();
+                break;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.weltatra.ztdh.app.activity.video;
+
+import com.library.net.bean.BaseResponse;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Carries the episode index fixed when the consumer was made, so the handler gets that index
+ * rather than reading one later. Kind 0 is the unlock, and any other kind is the record. Every
+ * value is cast to BaseResponse, so this consumer cannot take a Throwable.
+ */
+public final class CSJShortVideoDetailIndexConsumer implements Consumer {
+    public final int index;
+    public final int kind;
+    public final CSJShortVideoDetailActivity activity;
+
+    public CSJShortVideoDetailIndexConsumer(CSJShortVideoDetailActivity cSJShortVideoDetailActivity, int index, int kind) {
+        this.kind = kind;
+        this.activity = cSJShortVideoDetailActivity;
+        this.index = index;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        int kind = this.kind;
+        CSJShortVideoDetailActivity cSJShortVideoDetailActivity = this.activity;
+        int index = this.index;
+        BaseResponse baseResponse = (BaseResponse) obj;
+        switch (kind) {
+            case 0:
+                CSJShortVideoDetailActivity.onEpisodeUnlocked(cSJShortVideoDetailActivity, index, baseResponse);
+                break;
+            default:
+                CSJShortVideoDetailActivity.onEpisodeRecorded(cSJShortVideoDetailActivity, index, baseResponse);
+                break;
+        }
+    }
+}

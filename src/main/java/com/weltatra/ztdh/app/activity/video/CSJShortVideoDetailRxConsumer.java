@@ -1,0 +1,43 @@
+package com.weltatra.ztdh.app.activity.video;
+
+import com.library.net.bean.BaseResponse;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Routes Rx results by kind: 0 is detail, 1 is episodes, 3 is unlock, and 4 or above is the saved
+ * record. Only kind 2 takes a Throwable, so one error handler serves every request.
+ */
+public final class CSJShortVideoDetailRxConsumer implements Consumer {
+    public final int kind;
+    public final CSJShortVideoDetailActivity activity;
+
+    public CSJShortVideoDetailRxConsumer(CSJShortVideoDetailActivity cSJShortVideoDetailActivity, int kind) {
+        this.kind = kind;
+        this.activity = cSJShortVideoDetailActivity;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        int kind = this.kind;
+        CSJShortVideoDetailActivity cSJShortVideoDetailActivity = this.activity;
+        switch (kind) {
+            case 0:
+                CSJShortVideoDetailActivity.onDetailLoaded(cSJShortVideoDetailActivity, (BaseResponse) obj);
+                break;
+            case 1:
+                CSJShortVideoDetailActivity.onEpisodesLoaded(cSJShortVideoDetailActivity, (BaseResponse) obj);
+                break;
+            case 2:
+                CSJShortVideoDetailActivity.onRequestFailed(cSJShortVideoDetailActivity, (Throwable) obj);
+                break;
+            case 3:
+                CSJShortVideoDetailActivity.onUnlockLoaded(cSJShortVideoDetailActivity, (BaseResponse) obj);
+                break;
+            // Any kind from 4 up ends here and is cast to BaseResponse.
+            default:
+                CSJShortVideoDetailActivity.onRecordSaved(cSJShortVideoDetailActivity, (BaseResponse) obj);
+                break;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.weltatra.ztdh.app.activity.video
+
+import com.library.net.bean.BaseResponse
+import com.weltatra.ztdh.app.R
+import com.weltatra.ztdh.app.databinding.DramaActivityDetailBinding
+import loading.LoadingDialogHelper
+
+/**
+ * Action 0 means remove from collection, and any other value means add.
+ */
+class CollectResultHandler(private val activity: DramaDetailActivity, private val action: Int) : (BaseResponse<*>?) -> Unit{
+    override fun invoke(it: BaseResponse<*>?) {
+        if (activity.mErrorManager.isSuccess(it)) {
+            if (action == 0) {
+                (activity.mViewBinding as DramaActivityDetailBinding).ivCollect.setImageResource(R.drawable.icon_video_uncollect)
+                activity.setCollect(false)
+            } else {
+                (activity.mViewBinding as DramaActivityDetailBinding).ivCollect.setImageResource(R.drawable.icon_video_collected)
+                activity.setCollect(true)
+            }
+        } else {
+            // On failure, the icon and collect state stay as they were.
+            activity.mErrorManager.handleError(it)
+
+        }
+        // Praise data is refreshed after every collect response, including failed ones.
+        activity.getPraise()
+        LoadingDialogHelper.dismiss()
+    }
+}

@@ -1,0 +1,61 @@
+package com.weltatra.ztdh.app.activity.video;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener;
+
+import java.util.Map;
+
+/**
+ * Drama listener. When key_drama_insert_custom_view is true in the launching intent, it supplies a
+ * title overlay; otherwise it defers to the default.
+ */
+public final class DramaCustomViewListener extends IDJXDramaListener {
+    public final DramaDetailActivity activity;
+    public DramaCustomViewListener(DramaDetailActivity dramaDetailActivity) {
+        this.activity = dramaDetailActivity;
+    }
+
+    @Override
+    public View createCustomView(ViewGroup viewGroup, Map map) {
+        if (this.activity.getIntent().getBooleanExtra("key_drama_insert_custom_view", false)) {
+            String obj;
+            // A null container or a null map yields no custom view.
+            if (viewGroup == null) {
+                return null;
+            }
+            if (map == null) {
+                return null;
+            }
+
+            map.toString();
+
+            TextView textView = new TextView(viewGroup.getContext());
+            Object obj2 = map.get("title");
+
+            // A missing title, or one whose toString returns null, shows empty text.
+            if (obj2 == null || (obj = obj2.toString()) == null) {
+                obj = "";
+            }
+            textView.setText(obj);
+            textView.setTextColor(Color.parseColor("#f1f1f1"));
+            textView.setTextSize(20.0f);
+            // -2 and -1 are WRAP_CONTENT and MATCH_PARENT. Gravity 1 is CENTER_HORIZONTAL. The 300
+            // top margin is in raw pixels, not dp.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+
+            layoutParams.topMargin = 300;
+            layoutParams.gravity = 1;
+            textView.setLayoutParams(layoutParams);
+            FrameLayout frameLayout = new FrameLayout(viewGroup.getContext());
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            frameLayout.addView(textView);
+            return frameLayout;
+        }
+        return super.createCustomView(viewGroup, map);
+    }
+}

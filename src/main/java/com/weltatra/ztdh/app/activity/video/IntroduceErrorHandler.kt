@@ -1,0 +1,14 @@
+package com.weltatra.ztdh.app.activity.video
+
+import toast.ToastHelper
+
+/**
+ * 请求失败时打印异常并提示网络异常
+ */
+internal class IntroduceErrorHandler(private val activity: DramaDetailActivity) : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        throwable.printStackTrace()
+        // Unlike the other error handlers, this leaves the loading dialog open.
+        ToastHelper.show(activity.mContext, "网络异常，请稍后再试")
+    }
+}

@@ -1,0 +1,15 @@
+package com.weltatra.ztdh.app.activity.video
+
+import loading.LoadingDialogHelper
+import toast.ToastHelper
+
+/**
+ * Logs the error, shows the network toast and closes the loading dialog.
+ */
+class NetworkErrorToastHandler(private val activity: DramaDetailActivity) : (Throwable) -> Unit{
+    override fun invoke(it: Throwable) {
+        it.printStackTrace()
+        ToastHelper.show(activity.mContext, "网络异常，请稍后再试")
+        LoadingDialogHelper.dismiss()
+    }
+}

@@ -1,0 +1,36 @@
+package com.weltatra.ztdh.app.activity.video
+
+import com.library.net.bean.BaseResponse
+import com.weltatra.ztdh.app.R
+import com.weltatra.ztdh.app.databinding.DramaActivityDetailBinding
+import loading.LoadingDialogHelper
+import toast.ToastHelper
+
+/**
+ * Action 0 removes the like, and any other value adds it.
+ */
+class PraiseResultHandler(private val activity: DramaDetailActivity, private val action: Int) : (BaseResponse<Boolean>) -> Unit{
+    override fun invoke(it: BaseResponse<Boolean>) {
+        if (activity.mErrorManager.isSuccess(it)) {
+            // Even when isSuccess passes, state, icon, toast and the praise refresh change only
+            // for code 200.
+            if (it.code == 200) {
+                if (action == 0) {
+                    activity.setZan(false)
+                    (activity.mViewBinding as DramaActivityDetailBinding).ivZan.setImageResource(R.drawable.icon_home_zan_default)
+                    ToastHelper.show(activity.mContext,"取消点赞")
+                } else {
+                    activity.setZan(true)
+                    (activity.mViewBinding as DramaActivityDetailBinding).ivZan.setImageResource(R.drawable.icon_home_zan)
+                    ToastHelper.show(activity.mContext,"点赞成功")
+                }
+                activity.getPraise()
+            }
+        } else {
+            activity.mErrorManager.handleError(it)
+
+        }
+        // The dialog closes on every path, including the non-200 success case.
+        LoadingDialogHelper.dismiss()
+    }
+}

@@ -1,0 +1,47 @@
+package com.weltatra.ztdh.app.activity.video;
+
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+import loading.LoadingDialogHelper;
+
+/**
+ * Every load outcome dismisses the loading dialog that showCustomAd opened.
+ */
+public final class RewardVideoLoadListener2 implements TTAdNative.RewardVideoAdListener {
+
+    public final DramaUnlockListener2 unlockListener;
+
+    public final IDJXDramaUnlockListener.CustomAdCallback adCallback;
+
+    public RewardVideoLoadListener2(DramaUnlockListener2 dramaUnlockListener2, IDJXDramaUnlockListener.CustomAdCallback customAdCallback) {
+        this.unlockListener = dramaUnlockListener2;
+        this.adCallback = customAdCallback;
+    }
+
+    @Override
+    public final void onError(int code, String message) {
+        LoadingDialogHelper.dismiss();
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
+    public final void onRewardVideoAdLoad(TTRewardVideoAd rewardVideoAd) {
+        LoadingDialogHelper.dismiss();
+        // The interaction listener is attached before the ad is shown, so onAdShow and the reward
+        // callbacks reach adCallback.
+        rewardVideoAd.setRewardAdInteractionListener(new RewardAdInteractionAdapter(this));
+        // The ad is shown over the detail activity that owns the unlock listener.
+        rewardVideoAd.showRewardVideoAd(this.unlockListener.activity);
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
+    public final void onRewardVideoCached() {
+        LoadingDialogHelper.dismiss();
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
+    public final void onRewardVideoCached(TTRewardVideoAd rewardVideoAd) {
+        LoadingDialogHelper.dismiss();
+    }
+}

@@ -1,0 +1,73 @@
+package com.weltatra.ztdh.app.activity.video
+
+import com.lxj.xpopup.core.BasePopupView
+import com.weltatra.ztdh.app.read.ScreenBrightnessHelper
+import com.weltatra.ztdh.app.read.ui.ReadBookActivityOnOpenSetting2
+import com.warkiz.widget.IndicatorSeekBar
+import seekbar.ProgressChangeListener
+import seekparams.ProgressInfo
+
+/**
+ * type 0 edits the start time, type 1 the end time, and any other value sets brightness. For 0 and
+ * 1 popupView must be a VideoSettingPopup, otherwise a ReadBookActivityOnOpenSetting2, or the
+ * casts throw.
+ */
+class SeekBarSettingListener(
+    val type: Int,
+    val popupView: BasePopupView
+) : ProgressChangeListener {
+    override fun onProgressChanged(progressInfo: ProgressInfo?) {
+        when (type) {
+            0 -> {
+                val progress = progressInfo!!.progress
+                // Progress is read as seconds. For example, 125 gives second 5 and minute 2, shown
+                // as "02:05". Whole hours are dropped by % 3600.
+                val second = progress % 60
+                val minute = progress % 3600 / 60
+                if (second >= 10) {
+                    (popupView as VideoSettingPopup).startTimeText.text = "0$minute:$second"
+                } else {
+                    (popupView as VideoSettingPopup).startTimeText.text = "0$minute:0$second"
+                }
+            }
+            1 -> {
+                // Same formatting as the start time, written to the end label.
+                val progress = progressInfo!!.progress
+                val second = progress % 60
+                val minute = progress % 3600 / 60
+                if (second >= 10) {
+                    (popupView as VideoSettingPopup).endTimeText.text = "0$minute:$second"
+                } else {
+                    (popupView as VideoSettingPopup).endTimeText.text = "0$minute:0$second"
+                }
+            }
+            else -> {
+                // Brightness is set from the raw progress, then read back through the helper
+                // before the popup shows it.
+                ScreenBrightnessHelper.setBrightness(progressInfo!!.progress)
+                (popupView as ReadBookActivityOnOpenSetting2).setScreenBrightness(ScreenBrightnessHelper.getBrightness())
+            }
+        }
+    }
+
+    /**
+     * Saves only when tracking stops, not on each progress change. Other types save nothing.
+     */
+    override fun onStopTracking(seekBar: IndicatorSeekBar?) {
+        when (type) {
+            0 -> {
+                (popupView as VideoSettingPopup).activity.startProgress = seekBar!!.progress
+                // Stores both bounds as "start&end", for example "30&90", under prefsKey in the
+                // start preferences.
+                VideoDetailActivity.startPreferences((popupView as VideoSettingPopup).activity).edit().putString((popupView as VideoSettingPopup).activity.prefsKey,"${(popupView as VideoSettingPopup).activity.startProgress}&${(popupView as VideoSettingPopup).activity.endProgress}").apply()
+            }
+            1 -> {
+                (popupView as VideoSettingPopup).activity.endProgress = seekBar!!.progress
+                // Writes the same "start&end" string under prefsKey, this time in the end
+                // preferences.
+                VideoDetailActivity.endPreferences((popupView as VideoSettingPopup).activity).edit().putString((popupView as VideoSettingPopup).activity.prefsKey,"${(popupView as VideoSettingPopup).activity.startProgress}&${(popupView as VideoSettingPopup).activity.endProgress}").apply()
+
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.weltatra.ztdh.app.activity.video;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+/**
+ * Banner express-ad callbacks, each forwarded one-to-one to a static banner hook on
+ * VideoDetailActivity. The view, type and size arguments are discarded.
+ */
+public final class VideoDetailAdInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
+    public final VideoDetailActivity activity;
+
+    public VideoDetailAdInteractionListener(VideoDetailActivity videoDetailActivity) {
+        this.activity = videoDetailActivity;
+    }
+
+    @Override
+    public void onAdClicked(View view, int i) {
+        VideoDetailActivity videoDetailActivity = this.activity;
+        VideoDetailActivity.onBannerClicked(videoDetailActivity);
+    }
+
+    @Override
+    public void onAdShow(View view, int i) {
+        VideoDetailActivity videoDetailActivity = this.activity;
+        VideoDetailActivity.onBannerShown(videoDetailActivity);
+    }
+
+    @Override
+    public void onRenderFail(View view, String str, int i) {
+        VideoDetailActivity videoDetailActivity = this.activity;
+        VideoDetailActivity.onBannerRenderFailed(videoDetailActivity);
+    }
+
+    @Override
+    public void onRenderSuccess(View view, float width, float height) {
+        VideoDetailActivity videoDetailActivity = this.activity;
+        VideoDetailActivity.onBannerRendered(videoDetailActivity);
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.weltatra.ztdh.app.activity.video;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.weltatra.ztdh.app.databinding.AcVideodetailBinding;
+
+/**
+ * Dislike handler for the banner: it reports the dislike, clears the banner container and hides
+ * it. Cancel and show do nothing.
+ */
+public final class VideoDetailDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
+    public final VideoDetailActivity activity;
+
+    public VideoDetailDislikeCallback(VideoDetailActivity videoDetailActivity) {
+        this.activity = videoDetailActivity;
+    }
+
+    @Override
+    public void onSelected(int i, String str, boolean z) {
+        VideoDetailActivity videoDetailActivity = this.activity;
+        VideoDetailActivity.onBannerDisliked(videoDetailActivity);
+        // Children are removed from rlBanner before it is hidden, so the ad view is detached
+        // rather than merely invisible.
+        VideoDetailActivity videoDetailActivity2 = this.activity;
+        ((AcVideodetailBinding) VideoDetailActivity.getBinding(videoDetailActivity2)).rlBanner.removeAllViews();
+        VideoDetailActivity videoDetailActivity3 = this.activity;
+        ((AcVideodetailBinding) VideoDetailActivity.getViewBinding(videoDetailActivity3)).rlBanner.setVisibility(View.GONE);
+
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+}

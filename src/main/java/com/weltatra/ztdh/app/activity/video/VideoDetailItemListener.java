@@ -1,0 +1,61 @@
+package com.weltatra.ztdh.app.activity.video;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.library.net.bean.OtherTopBean;
+import com.library.net.bean.VideoDetailBack;
+import com.weltatra.ztdh.app.video.YJPrepareView;
+
+import k2.ItemClickCallback;
+
+import x4.ListItemListener;
+
+/**
+ * List click handler for VideoDetailActivity. i 0 plays from sourceList, 1 plays from
+ * otherTopList, and any other value defers to handleItemClick.
+ */
+public final class VideoDetailItemListener implements ItemClickCallback, ListItemListener {
+    public final VideoDetailActivity activity;
+    
+    public final int i;
+    
+    public VideoDetailItemListener(VideoDetailActivity activity, int i) {
+        this.i = i;
+        this.activity = activity;
+    }
+
+
+
+    @Override
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        switch(this.i) {
+            case 0:
+                YJPrepareView yJPrepareView = this.activity.prepareView;
+                // prepareView can be null, so the loading state is shown only when it exists.
+                if (yJPrepareView != null) {
+                    yJPrepareView.setLoading(true);
+                }
+
+                VideoDetailActivity sourceActivity = this.activity;
+                // position indexes sourceList directly. The adapter's data must match that list's
+                // order and size.
+                sourceActivity.playSource((VideoDetailBack.SourceDTO) sourceActivity.sourceList.get(position));
+                break;
+            case 1:
+                YJPrepareView yJPrepareView2 = this.activity.prepareView;
+                if (yJPrepareView2 != null) {
+                    yJPrepareView2.setLoading(true);
+                }
+
+                VideoDetailActivity topActivity = this.activity;
+                // Same rule for otherTopList. The position is also passed along with the item.
+                topActivity.playOtherTop(position, (OtherTopBean) topActivity.otherTopList.get(position));
+                break;
+            default:
+                VideoDetailActivity.handleItemClick(this.activity, baseQuickAdapter, position);
+                break;
+        }
+    }
+    
+}

@@ -1,0 +1,59 @@
+package com.weltatra.ztdh.app.activity.video;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+import m0.LoadingDialogHelper;
+
+/**
+ * Load listener for the reward video. Every outcome, success or error, dismisses the loading
+ * dialog.
+ */
+public final class VideoDetailRewardAdLoadListener implements TTAdNative.RewardVideoAdListener {
+    public final VideoDetailActivity activity;
+
+    public VideoDetailRewardAdLoadListener(VideoDetailActivity videoDetailActivity) {
+        this.activity = videoDetailActivity;
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        VideoDetailActivity videoDetailActivity = this.activity;
+        VideoDetailActivity.onRewardLoadError(videoDetailActivity);
+        LoadingDialogHelper.dismissLoading();
+    }
+
+    @Override
+    public void onRewardVideoAdLoad(TTRewardVideoAd tTRewardVideoAd) {
+        VideoDetailActivity videoDetailActivity = this.activity;
+        VideoDetailActivity.onRewardLoaded(videoDetailActivity);
+        // The ad is shown as soon as it loads, without waiting for the cached callback. The
+        // activity's rewardAdListener is attached before showing.
+        this.activity.rewardVideoAd = tTRewardVideoAd;
+        LoadingDialogHelper.dismissLoading();
+        TTRewardVideoAd tTRewardVideoAd2 = this.activity.rewardVideoAd;
+        // A null ad skips showing, but the loading dialog has already been dismissed.
+        if (tTRewardVideoAd2 != null) {
+            tTRewardVideoAd2.setRewardAdInteractionListener(this.activity.rewardAdListener);
+            this.activity.rewardVideoAd.showRewardVideoAd(this.activity);
+        }
+    }
+
+    @Override
+    public void onRewardVideoCached() {
+        VideoDetailActivity videoDetailActivity = this.activity;
+        VideoDetailActivity.onRewardCached(videoDetailActivity);
+        LoadingDialogHelper.dismissLoading();
+    }
+
+    @Override
+    public void onRewardVideoCached(TTRewardVideoAd tTRewardVideoAd) {
+        VideoDetailActivity videoDetailActivity = this.activity;
+        VideoDetailActivity.onRewardAdCached(videoDetailActivity);
+        LoadingDialogHelper.dismissLoading();
+        // The cached callback replaces rewardVideoAd with the cached instance without showing it
+        // again.
+        this.activity.rewardVideoAd = tTRewardVideoAd;
+
+    }
+}

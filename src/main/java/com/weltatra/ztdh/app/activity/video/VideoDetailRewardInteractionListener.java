@@ -1,0 +1,105 @@
+package com.weltatra.ztdh.app.activity.video;
+
+import android.os.Bundle;
+
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.weltatra.ztdh.app.video.YJStandardVideoController;
+import com.tencent.mmkv.MMKV;
+
+import a0.ToastHelper;
+
+import m8.AdPlayerView;
+
+/**
+ * Reward-ad interaction listener. Only a valid onRewardArrived sets rewarded, and rewarded decides
+ * whether closing the ad unlocks playback.
+ */
+public final class VideoDetailRewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionListener {
+    public final VideoDetailActivity activity;
+    /**
+     * Stays true once set; nothing here resets it.
+     */
+    public boolean rewarded = false;
+
+    public VideoDetailRewardInteractionListener(VideoDetailActivity videoDetailActivity) {
+        this.activity = videoDetailActivity;
+
+    }
+
+    @Override
+    public void onAdClose() {
+        VideoDetailActivity videoDetailActivity = this.activity;
+        VideoDetailActivity.onRewardAdClosed(videoDetailActivity);
+        // Closing without a valid reward keeps the watch-ad overlay, and playback remains blocked.
+        if (this.rewarded) {
+            this.activity.watchAdView.setup(false, 0, null);
+            YJStandardVideoController yJStandardVideoController = this.activity.videoController;
+            AdPlayerView adView = this.activity.watchAdView;
+
+            // The overlay is removed from both the controller's view tree and its component list,
+            // then dropped. A later play URL response can then create a fresh one.
+            yJStandardVideoController.removeView(adView.getView());
+            yJStandardVideoController.controlComponents.remove(adView);
+            this.activity.watchAdView = null;
+            this.activity.startPlay();
+
+        }
+    }
+
+    @Override
+    public void onAdShow() {
+        VideoDetailActivity videoDetailActivity = this.activity;
+        VideoDetailActivity.onRewardAdShown(videoDetailActivity);
+
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+        VideoDetailActivity videoDetailActivity = this.activity;
+        VideoDetailActivity.onRewardBarClicked(videoDetailActivity);
+
+    }
+
+    @Override
+    public void onRewardArrived(boolean rewardValid, int rewardType, Bundle bundle) {
+        VideoDetailActivity videoDetailActivity = this.activity;
+        VideoDetailActivity.onRewardArrival(videoDetailActivity);
+        if (rewardValid) {
+            this.rewarded = true;
+            ToastHelper.show(VideoDetailActivity.getToastContext(this.activity), "奖励已领取");
+            VideoDetailActivity.onRewardGranted(this.activity);
+            // Stores the reward time. VideoDetailConsumer compares it against adIntervalMinutes to
+            // decide when the next ad is due.
+            MMKV.defaultMMKV().putLong("movie_ad_time", System.currentTimeMillis());
+
+        }
+    }
+
+    @Override
+    public void onRewardVerify(boolean z2, int i, String str, int i2, String str2) {
+        VideoDetailActivity videoDetailActivity = this.activity;
+        VideoDetailActivity.onRewardVerified(videoDetailActivity);
+
+    }
+
+    @Override
+    public void onSkippedVideo() {
+        VideoDetailActivity videoDetailActivity = this.activity;
+        VideoDetailActivity.onRewardSkipped(videoDetailActivity);
+
+    }
+
+    @Override
+    public void onVideoComplete() {
+        VideoDetailActivity videoDetailActivity = this.activity;
+        VideoDetailActivity.onRewardVideoCompleted(videoDetailActivity);
+
+    }
+
+    @Override
+    public void onVideoError() {
+        VideoDetailActivity videoDetailActivity = this.activity;
+        VideoDetailActivity.onRewardVideoFailed(videoDetailActivity);
+
+    }
+}

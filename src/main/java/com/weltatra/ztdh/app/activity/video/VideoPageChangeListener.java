@@ -1,0 +1,63 @@
+package com.weltatra.ztdh.app.activity.video;
+
+import com.weltatra.ztdh.app.databinding.ActivityViewPager2Binding;
+import com.weltatra.ztdh.app.databinding.FragemntLocalShortVideoBinding;
+import com.weltatra.ztdh.app.fragment.LocalShortVideoFragment;
+import com.weltatra.ztdh.app.view.VerticalViewPager;
+
+import o8.OnPageChangeListener;
+
+/**
+ * One listener shared by three hosts chosen by kind: 0 is LocalShortVideoActivity, 1 is
+ * LocalVipShortVideoActivity, and any other kind is LocalShortVideoFragment. target must match the
+ * kind, or the cast fails.
+ */
+public final class VideoPageChangeListener extends OnPageChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public VideoPageChangeListener(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // o8.OnPageChangeListener
+    public final void onPageSelected(int state) {
+        // State 5 moves on to the next video when there is one
+        switch (this.kind) {
+            case 0:
+                Object obj = this.target;
+                if (state == 5) {
+                    LocalShortVideoActivity localShortVideoActivity = (LocalShortVideoActivity) obj;
+                    // Advances only while a next index exists. With 10 videos, item 9 is the last
+                    // and 9 + 1 < 10 is false, so the pager stays put.
+                    if (((ActivityViewPager2Binding) LocalShortVideoActivity.bindingForCompletionCheck(localShortVideoActivity)).viewPager2.getCurrentItem() + 1 < localShortVideoActivity.videoList.size()) {
+                        ((ActivityViewPager2Binding) LocalShortVideoActivity.bindingForNextPage(localShortVideoActivity)).viewPager2.setCurrentItem(((ActivityViewPager2Binding) LocalShortVideoActivity.bindingForNextIndex(localShortVideoActivity)).viewPager2.getCurrentItem() + 1);
+                    }
+                }
+                break;
+            case 1:
+                Object obj2 = this.target;
+                if (state == 5) {
+                    LocalVipShortVideoActivity localVipShortVideoActivity = (LocalVipShortVideoActivity) obj2;
+                    // Same bound as kind 0, checked against the VIP activity's own list.
+                    if (((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForCompletionCheck(localVipShortVideoActivity)).viewPager2.getCurrentItem() + 1 < localVipShortVideoActivity.videoList.size()) {
+                        ((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForNextPage(localVipShortVideoActivity)).viewPager2.setCurrentItem(((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForNextIndex(localVipShortVideoActivity)).viewPager2.getCurrentItem() + 1);
+                    }
+                }
+                break;
+            default:
+                Object obj3 = this.target;
+                if (state == 5) {
+                    LocalShortVideoFragment localShortVideoFragment = (LocalShortVideoFragment) obj3;
+                    int defaultType = LocalShortVideoFragment.TYPE_DEFAULT;
+                    // Same bound as the activities, read straight from the fragment's binding.
+                    if (((FragemntLocalShortVideoBinding) localShortVideoFragment.binding).viewPager2.getCurrentItem() + 1 < localShortVideoFragment.videoList.size()) {
+                        VerticalViewPager verticalViewPager = ((FragemntLocalShortVideoBinding) localShortVideoFragment.binding).viewPager2;
+                        verticalViewPager.setCurrentItem(verticalViewPager.getCurrentItem() + 1);
+                    }
+                }
+                break;
+        }
+    }
+}

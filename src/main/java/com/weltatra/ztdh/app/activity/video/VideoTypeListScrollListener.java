@@ -1,0 +1,28 @@
+package com.weltatra.ztdh.app.activity.video;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Ties the activity's Glide requests to the list's scroll state.
+ */
+public final class VideoTypeListScrollListener extends RecyclerView.OnScrollListener {
+    public final VideoTypeListActivity activity;
+
+    public VideoTypeListScrollListener(VideoTypeListActivity videoTypeListActivity) {
+        this.activity = videoTypeListActivity;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        VideoTypeListActivity videoTypeListActivity = this.activity;
+        // Pause image loading while flinging, resume once the list is idle
+        if (newState == 2) {
+            // RecyclerView uses 2 for SCROLL_STATE_SETTLING and 0 for SCROLL_STATE_IDLE; state 1,
+            // dragging, leaves requests as they are.
+            com.bumptech.glide.b.b(videoTypeListActivity).c(videoTypeListActivity).n();
+        } else if (newState == 0) {
+            com.bumptech.glide.b.b(videoTypeListActivity).c(videoTypeListActivity).o();
+        }
+    }
+}

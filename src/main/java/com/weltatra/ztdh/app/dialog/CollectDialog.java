@@ -1,0 +1,56 @@
+package com.weltatra.ztdh.app.dialog;
+
+import listener.DialogClickListener;
+
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.datepicker.d;
+import com.weltatra.ztdh.app.R;
+import com.weltatra.ztdh.app.base.BaseDialogFragmentCompat;
+
+import dialogsupport.CollectListener;
+
+/**
+ * Confirms a collect action. It cannot be closed by back or by an outside tap.
+ */
+public class CollectDialog extends BaseDialogFragmentCompat {
+    private static final int defaultCode = 0;
+    CollectListener collectListener;
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCanceledOnTouchOutside(false);
+        setCancelable(false);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The fragment is attached at this point, so getContext() is non-null.
+        mContext = getContext();
+        View view = inflater.inflate(R.layout.dialog_collect, container);
+        TextView ok = view.findViewById(R.id.btn_ok);
+        TextView cancel = view.findViewById(R.id.btn_cancel);
+        cancel.setOnClickListener(new DialogClickListener(this, 9));
+        ok.setOnClickListener(new d(this, 6));
+        return view;
+    }
+
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // This fires on every dismissal, not only after ok. collectListener is optional and
+        // assigned from outside, so null skips the callback.
+        if (collectListener != null)
+            collectListener.onCollect();
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.weltatra.ztdh.app.read.ui
+
+import androidx.lifecycle.lifecycleScope
+
+import com.weltatra.ztdh.app.read.BaseReadAloudService
+import com.weltatra.ztdh.app.read.ReadBookHolder
+import com.weltatra.ztdh.app.read.ReadUiHelper
+
+import kotlinx.coroutines.M_2
+import kotlinx.coroutines.launch
+
+/**
+ * Receives the chapter position being read aloud. While read aloud is playing,
+ * moves the aloud highlight on the current page and refreshes the content.
+ */
+class ChapterStartLauncher(val activity: ReadComicActivity) : (Int) -> Unit {
+    override fun invoke(arg: Int) {
+        activity.lifecycleScope.launch(M_2.b) {
+            // Positions that arrive while read aloud is not playing are dropped without moving
+            // anything.
+            if (BaseReadAloudService.isPlaying()) {
+                val textPage = ReadBookHolder.currentChapter
+                if (textPage != null) {
+                    val pageIndex = ReadBookHolder.currentPageIndex()
+                    // arg is a chapter offset; subtracting the length before this page makes it
+                    // page-relative, e.g. 1250 - 1000 = 250.
+                    val newPos = arg - textPage.getReadLength(pageIndex)
+                    // A missing page skips the span update, but the content is still refreshed.
+                    textPage.getPage(pageIndex)?.upPageAloudSpan(newPos)
+                    ReadUiHelper.refreshContent(activity)
+                }
+            }
+        }
+    }
+}

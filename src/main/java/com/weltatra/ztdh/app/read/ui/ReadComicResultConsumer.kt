@@ -1,0 +1,47 @@
+package com.weltatra.ztdh.app.read.ui
+
+import com.library.net.bean.BaseResponse
+import com.library.net.bean.PlatFormBack
+
+import io.reactivex.functions.Consumer
+
+import loading.LoadingDialogHelper
+import toast.ToastHelper
+
+class ReadComicResultConsumer(
+    val activity: ReadComicActivity,
+    val mode: Int,
+) : Consumer<Any> {
+
+    /**
+     * Mode 0 also closes the loading dialog; other error modes only log and toast.
+     */
+    override fun accept(obj: Any) {
+        when (mode) {
+            0 -> {
+                val error = obj as Throwable
+                error.printStackTrace()
+                ToastHelper.show(activity, "网络异常，请稍后再试")
+                LoadingDialogHelper.dismiss()
+            }
+            1 -> {
+                val back: BaseResponse<PlatFormBack> = obj as BaseResponse<PlatFormBack>
+                if (activity.mErrorManager.check(back)) {
+                    if (back.code == 200) {
+                        // Code 200 shows nothing; other codes toast the server message.
+                        val data: PlatFormBack = back.data
+                    } else {
+                        ToastHelper.show(activity, back.msg)
+                    }
+                } else {
+                    activity.mErrorManager.report(back)
+                }
+            }
+            else -> {
+                val error = obj as Throwable
+                error.printStackTrace()
+                ToastHelper.show(activity, "网络异常，请稍后再试")
+            }
+        }
+    }
+}

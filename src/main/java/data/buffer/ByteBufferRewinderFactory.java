@@ -1,0 +1,22 @@
+package data.buffer;
+
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.resource.bitmap.k_2;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Glide rewinder factory for ByteBuffer data. build casts, so any other data type throws
+ * ClassCastException.
+ */
+public final class ByteBufferRewinderFactory implements DataRewinder.Factory {
+    @Override
+    public final DataRewinder build(Object data) {
+        return new k_2((ByteBuffer) data);
+    }
+
+    @Override
+    public final Class getDataClass() {
+        return ByteBuffer.class;
+    }
+}

@@ -1,0 +1,33 @@
+package home.recommend;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.weltatra.ztdh.app.fragment.recommend.HomeRecommendFragment;
+
+public final class HomeScrollListener extends RecyclerView.OnScrollListener {
+    public final HomeRecommendFragment fragment;
+
+    public HomeScrollListener(HomeRecommendFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    // 惯性滑动时暂停图片请求，停止后恢复
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+        super.onScrollStateChanged(recyclerView, state);
+        HomeRecommendFragment fragment = this.fragment;
+        // 2 is SCROLL_STATE_SETTLING and 0 is SCROLL_STATE_IDLE. Dragging (1) leaves the current
+        // state unchanged until the scroll settles to idle.
+        if (state == 2) {
+            Glide.with(fragment.getContext()).n();
+            return;
+        } else if (state == 0) {
+            Glide.with(fragment.getContext()).o();
+            return;
+        } else {
+            return;
+        }
+    }
+}
