@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.weltatra.ztdh.app.R$id;
-import com.weltatra.ztdh.app.R$layout;
+import com.weltatra.ztdh.app.R;
 
 /**
  * Holds the views of the ac_logoff layout. Only bind creates instances, and only after every
@@ -57,7 +56,7 @@ public final class AcLogoffBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build the root's layout params from it. False defers
     // attaching so bind runs on the detached root.
-    View root = inflater.inflate(R$layout.ac_logoff, parent, false);
+    View root = inflater.inflate(R.layout.ac_logoff, parent, false);
     // If parent is null while attachToParent is true, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -70,19 +69,19 @@ public final class AcLogoffBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.tv_logoff;
+      id = R.id.tv_logoff;
       TextView tvLogoff = ViewBindings.findChildViewById(rootView, id);
       if (tvLogoff == null) {
         break missingId;
       }
 
-      id = R$id.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.weltatra.ztdh.app.R$id;
-import com.weltatra.ztdh.app.R$layout;
+import com.weltatra.ztdh.app.R;
 
 /**
  * Holds the views of the ac_my_income layout. The constructor is private and reached only from
@@ -94,7 +93,7 @@ public final class AcMyIncomeBinding implements ViewBinding {
   public static AcMyIncomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only so layout params come from it. Attaching waits until after inflation.
-    View root = inflater.inflate(R$layout.ac_my_income, parent, false);
+    View root = inflater.inflate(R.layout.ac_my_income, parent, false);
     if (attachToParent) {
       // A null parent reaching this line throws NullPointerException.
       parent.addView(root);
@@ -107,43 +106,43 @@ public final class AcMyIncomeBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.cashTv;
+      id = R.id.cashTv;
       TextView cashTv = ViewBindings.findChildViewById(rootView, id);
       if (cashTv == null) {
         break missingId;
       }
 
-      id = R$id.coinTip;
+      id = R.id.coinTip;
       TextView coinTip = ViewBindings.findChildViewById(rootView, id);
       if (coinTip == null) {
         break missingId;
       }
 
-      id = R$id.coinTv;
+      id = R.id.coinTv;
       TextView coinTv = ViewBindings.findChildViewById(rootView, id);
       if (coinTv == null) {
         break missingId;
       }
 
-      id = R$id.lineCash;
+      id = R.id.lineCash;
       View lineCash = ViewBindings.findChildViewById(rootView, id);
       if (lineCash == null) {
         break missingId;
       }
 
-      id = R$id.lineCoin;
+      id = R.id.lineCoin;
       View lineCoin = ViewBindings.findChildViewById(rootView, id);
       if (lineCoin == null) {
         break missingId;
       }
 
-      id = R$id.moneyTip;
+      id = R.id.moneyTip;
       TextView moneyTip = ViewBindings.findChildViewById(rootView, id);
       if (moneyTip == null) {
         break missingId;
       }
 
-      id = R$id.titleLayout;
+      id = R.id.titleLayout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
@@ -152,25 +151,25 @@ public final class AcMyIncomeBinding implements ViewBinding {
       // are checked.
       ViewTitleLayoutBinding binding_titleLayout = ViewTitleLayoutBinding.bind(titleLayout);
 
-      id = R$id.tv_coin;
+      id = R.id.tv_coin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = R$id.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R$id.tv_watch;
+      id = R.id.tv_watch;
       TextView tvWatch = ViewBindings.findChildViewById(rootView, id);
       if (tvWatch == null) {
         break missingId;
       }
 
-      id = R$id.viewPager2;
+      id = R.id.viewPager2;
       ViewPager viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

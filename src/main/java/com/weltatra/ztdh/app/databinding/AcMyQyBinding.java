@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.weltatra.ztdh.app.R$id;
-import com.weltatra.ztdh.app.R$layout;
+import com.weltatra.ztdh.app.R;
 
 /**
  * Holds the views of the ac_my_qy layout. bind is the only path to the private constructor, and it
@@ -114,7 +113,7 @@ public final class AcMyQyBinding implements ViewBinding {
   public static AcMyQyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below, after inflation, if asked.
-    View root = inflater.inflate(R$layout.ac_my_qy, parent, false);
+    View root = inflater.inflate(R.layout.ac_my_qy, parent, false);
     if (attachToParent) {
       // This throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -129,43 +128,43 @@ public final class AcMyQyBinding implements ViewBinding {
     // Lookups run in this order. Reordering them changes which id is reported when several views
     // are missing.
     missingId: {
-      id = R$id.bg1;
+      id = R.id.bg1;
       View bg1 = ViewBindings.findChildViewById(rootView, id);
       if (bg1 == null) {
         break missingId;
       }
 
-      id = R$id.bg2;
+      id = R.id.bg2;
       View bg2 = ViewBindings.findChildViewById(rootView, id);
       if (bg2 == null) {
         break missingId;
       }
 
-      id = R$id.cashTv;
+      id = R.id.cashTv;
       TextView cashTv = ViewBindings.findChildViewById(rootView, id);
       if (cashTv == null) {
         break missingId;
       }
 
-      id = R$id.coinTv;
+      id = R.id.coinTv;
       TextView coinTv = ViewBindings.findChildViewById(rootView, id);
       if (coinTv == null) {
         break missingId;
       }
 
-      id = R$id.lineCash;
+      id = R.id.lineCash;
       View lineCash = ViewBindings.findChildViewById(rootView, id);
       if (lineCash == null) {
         break missingId;
       }
 
-      id = R$id.lineCoin;
+      id = R.id.lineCoin;
       View lineCoin = ViewBindings.findChildViewById(rootView, id);
       if (lineCoin == null) {
         break missingId;
       }
 
-      id = R$id.titleLayout;
+      id = R.id.titleLayout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
@@ -174,49 +173,49 @@ public final class AcMyQyBinding implements ViewBinding {
       // tv_invite_tip and later ids are looked up.
       ViewTitleLayoutBinding binding_titleLayout = ViewTitleLayoutBinding.bind(titleLayout);
 
-      id = R$id.tv_invite_tip;
+      id = R.id.tv_invite_tip;
       TextView tvInviteTip = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_lq;
+      id = R.id.tv_lq;
       TextView tvLq = ViewBindings.findChildViewById(rootView, id);
       if (tvLq == null) {
         break missingId;
       }
 
-      id = R$id.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R$id.tv_money_tip;
+      id = R.id.tv_money_tip;
       TextView tvMoneyTip = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_sy;
+      id = R.id.tv_sy;
       TextView tvSy = ViewBindings.findChildViewById(rootView, id);
       if (tvSy == null) {
         break missingId;
       }
 
-      id = R$id.tv_sy_tip;
+      id = R.id.tv_sy_tip;
       TextView tvSyTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSyTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_tx;
+      id = R.id.tv_tx;
       TextView tvTx = ViewBindings.findChildViewById(rootView, id);
       if (tvTx == null) {
         break missingId;
       }
 
-      id = R$id.viewPager2;
+      id = R.id.viewPager2;
       ViewPager viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.weltatra.ztdh.app.R$id;
-import com.weltatra.ztdh.app.R$layout;
+import com.weltatra.ztdh.app.R;
 
 /**
  * Holds the views of the ac_my_qy_transfer layout. Instances exist only through bind, with all
@@ -85,7 +84,7 @@ public final class AcMyQyTransferBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Giving parent with false builds matching layout params but leaves attaching to the next
     // step.
-    View root = inflater.inflate(R$layout.ac_my_qy_transfer, parent, false);
+    View root = inflater.inflate(R.layout.ac_my_qy_transfer, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -98,37 +97,37 @@ public final class AcMyQyTransferBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.cashTv;
+      id = R.id.cashTv;
       TextView cashTv = ViewBindings.findChildViewById(rootView, id);
       if (cashTv == null) {
         break missingId;
       }
 
-      id = R$id.coinTv;
+      id = R.id.coinTv;
       TextView coinTv = ViewBindings.findChildViewById(rootView, id);
       if (coinTv == null) {
         break missingId;
       }
 
-      id = R$id.et_name;
+      id = R.id.et_name;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R$id.lineCash;
+      id = R.id.lineCash;
       View lineCash = ViewBindings.findChildViewById(rootView, id);
       if (lineCash == null) {
         break missingId;
       }
 
-      id = R$id.lineCoin;
+      id = R.id.lineCoin;
       View lineCoin = ViewBindings.findChildViewById(rootView, id);
       if (lineCoin == null) {
         break missingId;
       }
 
-      id = R$id.titleLayout;
+      id = R.id.titleLayout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
@@ -136,13 +135,13 @@ public final class AcMyQyTransferBinding implements ViewBinding {
       // A missing view inside the included title layout fails here, with that layout's message.
       ViewTitleLayoutBinding binding_titleLayout = ViewTitleLayoutBinding.bind(titleLayout);
 
-      id = R$id.tv_invite_tip;
+      id = R.id.tv_invite_tip;
       TextView tvInviteTip = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteTip == null) {
         break missingId;
       }
 
-      id = R$id.viewPager2;
+      id = R.id.viewPager2;
       ViewPager viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.weltatra.ztdh.app.R$id;
-import com.weltatra.ztdh.app.R$layout;
+import com.weltatra.ztdh.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -99,7 +98,7 @@ public final class AcMyTeamBinding implements ViewBinding {
   public static AcMyTeamBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only. Attaching is done separately below.
-    View root = inflater.inflate(R$layout.ac_my_team, parent, false);
+    View root = inflater.inflate(R.layout.ac_my_team, parent, false);
     if (attachToParent) {
       // This throws NullPointerException if attachToParent is true but parent is null.
       parent.addView(root);
@@ -113,31 +112,31 @@ public final class AcMyTeamBinding implements ViewBinding {
     int id;
     // Views are checked in declaration order, and the first null one decides the error message.
     missingId: {
-      id = R$id.allNum;
+      id = R.id.allNum;
       TextView allNum = ViewBindings.findChildViewById(rootView, id);
       if (allNum == null) {
         break missingId;
       }
 
-      id = R$id.ivToadyTotal;
+      id = R.id.ivToadyTotal;
       TextView ivToadyTotal = ViewBindings.findChildViewById(rootView, id);
       if (ivToadyTotal == null) {
         break missingId;
       }
 
-      id = R$id.ivTotal;
+      id = R.id.ivTotal;
       TextView ivTotal = ViewBindings.findChildViewById(rootView, id);
       if (ivTotal == null) {
         break missingId;
       }
 
-      id = R$id.lineNum;
+      id = R.id.lineNum;
       TextView lineNum = ViewBindings.findChildViewById(rootView, id);
       if (lineNum == null) {
         break missingId;
       }
 
-      id = R$id.recyclerview;
+      id = R.id.recyclerview;
       // The generic lookup is cast on assignment. A view with this id that is not a RecyclerView
       // throws ClassCastException.
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
@@ -145,13 +144,13 @@ public final class AcMyTeamBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.titleLayout;
+      id = R.id.titleLayout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
@@ -160,25 +159,25 @@ public final class AcMyTeamBinding implements ViewBinding {
       // looked up.
       ViewTitleLayoutBinding binding_titleLayout = ViewTitleLayoutBinding.bind(titleLayout);
 
-      id = R$id.totleCoin;
+      id = R.id.totleCoin;
       TextView totleCoin = ViewBindings.findChildViewById(rootView, id);
       if (totleCoin == null) {
         break missingId;
       }
 
-      id = R$id.totleCrash;
+      id = R.id.totleCrash;
       TextView totleCrash = ViewBindings.findChildViewById(rootView, id);
       if (totleCrash == null) {
         break missingId;
       }
 
-      id = R$id.tv_invite;
+      id = R.id.tv_invite;
       TextView tvInvite = ViewBindings.findChildViewById(rootView, id);
       if (tvInvite == null) {
         break missingId;
       }
 
-      id = R$id.tv_invite_tip;
+      id = R.id.tv_invite_tip;
       TextView tvInviteTip = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteTip == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.weltatra.ztdh.app.R$id;
-import com.weltatra.ztdh.app.R$layout;
+import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.view.RecyclerViewAtViewPager2;
 import com.weltatra.ztdh.app.view.RecyclerViewAtViewPager2H;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -64,7 +63,7 @@ public final class FmHomeotherBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds the view by hand, so parent only supplies layout params. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.fm_homeother, parent, false);
+    View root = inflater.inflate(R.layout.fm_homeother, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +77,25 @@ public final class FmHomeotherBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing, the error names the earliest
       // one.
-      id = R$id.recyvlerview;
+      id = R.id.recyvlerview;
       RecyclerViewAtViewPager2 recyvlerview = ViewBindings.findChildViewById(rootView, id);
       if (recyvlerview == null) {
         break missingId;
       }
 
-      id = R$id.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.topLl;
+      id = R.id.topLl;
       LinearLayout topLl = ViewBindings.findChildViewById(rootView, id);
       if (topLl == null) {
         break missingId;
       }
 
-      id = R$id.topRecyvlerview;
+      id = R.id.topRecyvlerview;
       RecyclerViewAtViewPager2H topRecyvlerview = ViewBindings.findChildViewById(rootView, id);
       if (topRecyvlerview == null) {
         break missingId;

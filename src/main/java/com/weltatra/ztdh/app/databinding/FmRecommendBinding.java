@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
-import com.weltatra.ztdh.app.R$id;
-import com.weltatra.ztdh.app.R$layout;
+import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.view.MyViewPager;
 
 /**
@@ -79,7 +78,7 @@ public final class FmRecommendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. The view is added by hand below, and parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.fm_recommend, parent, false);
+    View root = inflater.inflate(R.layout.fm_recommend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,7 +93,7 @@ public final class FmRecommendBinding implements ViewBinding {
       // This cast happens before any lookup, so a root that is not a LinearLayout fails with
       // ClassCastException, not with the missing-view message.
       LinearLayout root = (LinearLayout) rootView;
-      id = R$id.filter;
+      id = R.id.filter;
       // Each assignment also casts the found view. A view with this id but another type throws
       // ClassCastException instead of breaking out.
       ImageView filter = ViewBindings.findChildViewById(rootView, id);
@@ -102,31 +101,31 @@ public final class FmRecommendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.keyWords;
+      id = R.id.keyWords;
       TextView keyWords = ViewBindings.findChildViewById(rootView, id);
       if (keyWords == null) {
         break missingId;
       }
 
-      id = R$id.phb;
+      id = R.id.phb;
       ImageView phb = ViewBindings.findChildViewById(rootView, id);
       if (phb == null) {
         break missingId;
       }
 
-      id = R$id.search;
+      id = R.id.search;
       LinearLayout search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R$id.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.viewPagerList;
+      id = R.id.viewPagerList;
       MyViewPager viewPagerList = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerList == null) {
         break missingId;

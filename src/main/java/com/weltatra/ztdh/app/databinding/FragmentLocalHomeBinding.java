@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.weltatra.ztdh.app.R$id;
-import com.weltatra.ztdh.app.R$layout;
+import com.weltatra.ztdh.app.R;
 
 /**
  * Binds fragment_local_home, whose root must be a ConstraintLayout. All eight children are
@@ -83,7 +82,7 @@ public final class FragmentLocalHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and added afterwards, so parent only lends layout params. With
     // attachToParent true, parent must be non-null.
-    View root = inflater.inflate(R$layout.fragment_local_home, parent, false);
+    View root = inflater.inflate(R.layout.fragment_local_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,7 +94,7 @@ public final class FragmentLocalHomeBinding implements ViewBinding {
     // The first missing child view leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = R$id.csjHot;
+      id = R.id.csjHot;
       // The target type is plain View, so this lookup fails only when the id is absent, never
       // because of the view's type.
       View csjHot = ViewBindings.findChildViewById(rootView, id);
@@ -103,7 +102,7 @@ public final class FragmentLocalHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.csjTv;
+      id = R.id.csjTv;
       // Typed lookups throw ClassCastException if the view with this id is another type, so they
       // never reach the missing-id message.
       TextView csjTv = ViewBindings.findChildViewById(rootView, id);
@@ -111,37 +110,37 @@ public final class FragmentLocalHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.goodTv;
+      id = R.id.goodTv;
       TextView goodTv = ViewBindings.findChildViewById(rootView, id);
       if (goodTv == null) {
         break missingId;
       }
 
-      id = R$id.hotTv;
+      id = R.id.hotTv;
       TextView hotTv = ViewBindings.findChildViewById(rootView, id);
       if (hotTv == null) {
         break missingId;
       }
 
-      id = R$id.lineGood;
+      id = R.id.lineGood;
       View lineGood = ViewBindings.findChildViewById(rootView, id);
       if (lineGood == null) {
         break missingId;
       }
 
-      id = R$id.lineHot;
+      id = R.id.lineHot;
       View lineHot = ViewBindings.findChildViewById(rootView, id);
       if (lineHot == null) {
         break missingId;
       }
 
-      id = R$id.search;
+      id = R.id.search;
       ImageView search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

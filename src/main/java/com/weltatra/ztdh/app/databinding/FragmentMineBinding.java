@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.weltatra.ztdh.app.R$id;
-import com.weltatra.ztdh.app.R$layout;
+import com.weltatra.ztdh.app.R;
 
 /**
  * Binds fragment_mine: a FrameLayout root with thirty-one required children. One of them is an
@@ -198,7 +197,7 @@ public final class FragmentMineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so parent only provides layout params. The view is added by
     // hand, and parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.fragment_mine, parent, false);
+    View root = inflater.inflate(R.layout.fragment_mine, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -212,7 +211,7 @@ public final class FragmentMineBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so with several views absent, the message names the first one,
       // e.g. charge before vip_title.
-      id = R$id.charge;
+      id = R.id.charge;
       // The assignment casts the found view to TextView. A different widget with this id throws
       // ClassCastException rather than breaking out.
       TextView charge = ViewBindings.findChildViewById(rootView, id);
@@ -220,25 +219,25 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.coinCharge;
+      id = R.id.coinCharge;
       TextView coinCharge = ViewBindings.findChildViewById(rootView, id);
       if (coinCharge == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.goToCharge;
+      id = R.id.goToCharge;
       ImageView goToCharge = ViewBindings.findChildViewById(rootView, id);
       if (goToCharge == null) {
         break missingId;
       }
 
-      id = R$id.goToChargeLl;
+      id = R.id.goToChargeLl;
       ConstraintLayout goToChargeLl = ViewBindings.findChildViewById(rootView, id);
       if (goToChargeLl == null) {
         break missingId;
@@ -246,115 +245,115 @@ public final class FragmentMineBinding implements ViewBinding {
 
       // Snake_case ids such as icon_qy map to camelCase fields. Renaming an id in the XML changes
       // the R$id name used here.
-      id = R$id.icon_qy;
+      id = R.id.icon_qy;
       ImageView iconQy = ViewBindings.findChildViewById(rootView, id);
       if (iconQy == null) {
         break missingId;
       }
 
-      id = R$id.icon_vip;
+      id = R.id.icon_vip;
       ImageView iconVip = ViewBindings.findChildViewById(rootView, id);
       if (iconVip == null) {
         break missingId;
       }
 
-      id = R$id.iv_closead;
+      id = R.id.iv_closead;
       ImageView ivClosead = ViewBindings.findChildViewById(rootView, id);
       if (ivClosead == null) {
         break missingId;
       }
 
-      id = R$id.iv_edit;
+      id = R.id.iv_edit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R$id.iv_head;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R$id.ll_collect;
+      id = R.id.ll_collect;
       LinearLayout llCollect = ViewBindings.findChildViewById(rootView, id);
       if (llCollect == null) {
         break missingId;
       }
 
-      id = R$id.ll_cooperate;
+      id = R.id.ll_cooperate;
       LinearLayout llCooperate = ViewBindings.findChildViewById(rootView, id);
       if (llCooperate == null) {
         break missingId;
       }
 
-      id = R$id.ll_dz;
+      id = R.id.ll_dz;
       LinearLayout llDz = ViewBindings.findChildViewById(rootView, id);
       if (llDz == null) {
         break missingId;
       }
 
-      id = R$id.ll_feedback;
+      id = R.id.ll_feedback;
       LinearLayout llFeedback = ViewBindings.findChildViewById(rootView, id);
       if (llFeedback == null) {
         break missingId;
       }
 
-      id = R$id.ll_history;
+      id = R.id.ll_history;
       LinearLayout llHistory = ViewBindings.findChildViewById(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
-      id = R$id.ll_invite;
+      id = R.id.ll_invite;
       LinearLayout llInvite = ViewBindings.findChildViewById(rootView, id);
       if (llInvite == null) {
         break missingId;
       }
 
-      id = R$id.ll_kefu;
+      id = R.id.ll_kefu;
       LinearLayout llKefu = ViewBindings.findChildViewById(rootView, id);
       if (llKefu == null) {
         break missingId;
       }
 
-      id = R$id.ll_share;
+      id = R.id.ll_share;
       LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
-      id = R$id.loginLl;
+      id = R.id.loginLl;
       ConstraintLayout loginLl = ViewBindings.findChildViewById(rootView, id);
       if (loginLl == null) {
         break missingId;
       }
 
-      id = R$id.qy_exp;
+      id = R.id.qy_exp;
       TextView qyExp = ViewBindings.findChildViewById(rootView, id);
       if (qyExp == null) {
         break missingId;
       }
 
-      id = R$id.qyLayout;
+      id = R.id.qyLayout;
       ConstraintLayout qyLayout = ViewBindings.findChildViewById(rootView, id);
       if (qyLayout == null) {
         break missingId;
       }
 
-      id = R$id.qy_title;
+      id = R.id.qy_title;
       TextView qyTitle = ViewBindings.findChildViewById(rootView, id);
       if (qyTitle == null) {
         break missingId;
       }
 
-      id = R$id.rl_banner;
+      id = R.id.rl_banner;
       ConstraintLayout rlBanner = ViewBindings.findChildViewById(rootView, id);
       if (rlBanner == null) {
         break missingId;
       }
 
-      id = R$id.title_layout;
+      id = R.id.title_layout;
       // Fetched as a plain View and handed to ViewTitleLayoutBinding.bind, so a view of any type
       // with this id passes this step.
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
@@ -365,43 +364,43 @@ public final class FragmentMineBinding implements ViewBinding {
       // as is, not through the message below.
       ViewTitleLayoutBinding binding_titleLayout = ViewTitleLayoutBinding.bind(titleLayout);
 
-      id = R$id.tv_charge;
+      id = R.id.tv_charge;
       TextView tvCharge = ViewBindings.findChildViewById(rootView, id);
       if (tvCharge == null) {
         break missingId;
       }
 
-      id = R$id.tv_id;
+      id = R.id.tv_id;
       TextView tvId = ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.vip;
+      id = R.id.vip;
       ImageView vip = ViewBindings.findChildViewById(rootView, id);
       if (vip == null) {
         break missingId;
       }
 
-      id = R$id.vip_exp;
+      id = R.id.vip_exp;
       TextView vipExp = ViewBindings.findChildViewById(rootView, id);
       if (vipExp == null) {
         break missingId;
       }
 
-      id = R$id.vipLl;
+      id = R.id.vipLl;
       ConstraintLayout vipLl = ViewBindings.findChildViewById(rootView, id);
       if (vipLl == null) {
         break missingId;
       }
 
-      id = R$id.vip_title;
+      id = R.id.vip_title;
       TextView vipTitle = ViewBindings.findChildViewById(rootView, id);
       if (vipTitle == null) {
         break missingId;

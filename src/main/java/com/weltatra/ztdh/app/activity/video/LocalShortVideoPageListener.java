@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.library.net.bean.ShortVideoCacheBean;
 import com.library.net.bean.UserInfoBean;
-import com.weltatra.ztdh.app.R$color;
+import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.AppExecutor;
 import com.weltatra.ztdh.app.base.AppLogger;
 import com.weltatra.ztdh.app.databinding.ActivityViewPager2Binding;
@@ -115,7 +115,7 @@ public final class LocalShortVideoPageListener extends ViewPager.SimpleOnPageCha
                     // outside.
                     popupOptions.dismissOnBackPressed = bool;
                     popupOptions.dismissOnTouchOutside = bool;
-                    popupOptions.backgroundColor = localShortVideoActivity.getColor(R$color.main_color_night);
+                    popupOptions.backgroundColor = localShortVideoActivity.getColor(R.color.main_color_night);
                     popupOptions.darkTheme = ScreenUtils.isDarkMode(localShortVideoActivity);
                     LockShortVideoPopup lockShortVideoPopup = new LockShortVideoPopup(localShortVideoActivity, localShortVideoActivity, position);
                     lockShortVideoPopup.a = popupOptions;

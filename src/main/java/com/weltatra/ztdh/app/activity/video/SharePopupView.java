@@ -11,8 +11,7 @@ import app.ui.callback.ShareClickListener;
 import E1.DisplayUtils;
 
 import com.lxj.xpopup.core.BottomPopupView;
-import com.weltatra.ztdh.app.R$id;
-import com.weltatra.ztdh.app.R$layout;
+import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.fragment.RankContentFragment;
 
 /**
@@ -77,9 +76,9 @@ public final class SharePopupView extends BottomPopupView {
     public final int getImplLayoutId() {
         switch (this.kind) {
             case 0:
-                return R$layout.dialog_sharetask;
+                return R.layout.dialog_sharetask;
             default:
-                return R$layout.dialog_sharetask;
+                return R.layout.dialog_sharetask;
         }
     }
 
@@ -91,25 +90,25 @@ public final class SharePopupView extends BottomPopupView {
     public final void k() {
         switch (this.kind) {
             case 0:
-                this.contentLayout = (LinearLayout) findViewById(R$id.ll_content);
-                this.thumbView = (ImageView) findViewById(R$id.iv_thumb);
-                this.qrView = (ImageView) findViewById(R$id.iv_code);
-                findViewById(R$id.iv_close).setOnClickListener(new SharePopupClickListener(this, 0));
-                findViewById(R$id.iv_code).setOnLongClickListener(new ShareCodeLongClickListener(this, 0));
-                findViewById(R$id.tv_copy).setOnClickListener(new SharePopupClickListener(this, 1));
-                findViewById(R$id.tv_share).setOnClickListener(new SharePopupClickListener(this, 2));
+                this.contentLayout = (LinearLayout) findViewById(R.id.ll_content);
+                this.thumbView = (ImageView) findViewById(R.id.iv_thumb);
+                this.qrView = (ImageView) findViewById(R.id.iv_code);
+                findViewById(R.id.iv_close).setOnClickListener(new SharePopupClickListener(this, 0));
+                findViewById(R.id.iv_code).setOnLongClickListener(new ShareCodeLongClickListener(this, 0));
+                findViewById(R.id.tv_copy).setOnClickListener(new SharePopupClickListener(this, 1));
+                findViewById(R.id.tv_share).setOnClickListener(new SharePopupClickListener(this, 2));
                 // Must stay after the lookups above, because thumbView and qrView are null until
                 // then.
                 loadShareImage();
                 return;
             default:
-                this.contentLayout = (LinearLayout) findViewById(R$id.ll_content);
-                this.thumbView = (ImageView) findViewById(R$id.iv_thumb);
-                this.qrView = (ImageView) findViewById(R$id.iv_code);
-                findViewById(R$id.iv_close).setOnClickListener(new ShareClickListener(this, 0));
-                findViewById(R$id.iv_code).setOnLongClickListener(new ShareCodeLongClickListener(this, 1));
-                findViewById(R$id.tv_copy).setOnClickListener(new ShareClickListener(this, 1));
-                findViewById(R$id.tv_share).setOnClickListener(new ShareClickListener(this, 2));
+                this.contentLayout = (LinearLayout) findViewById(R.id.ll_content);
+                this.thumbView = (ImageView) findViewById(R.id.iv_thumb);
+                this.qrView = (ImageView) findViewById(R.id.iv_code);
+                findViewById(R.id.iv_close).setOnClickListener(new ShareClickListener(this, 0));
+                findViewById(R.id.iv_code).setOnLongClickListener(new ShareCodeLongClickListener(this, 1));
+                findViewById(R.id.tv_copy).setOnClickListener(new ShareClickListener(this, 1));
+                findViewById(R.id.tv_share).setOnClickListener(new ShareClickListener(this, 2));
                 // Same ordering rule as kind 0: the views are looked up first.
                 loadShareImage();
                 return;

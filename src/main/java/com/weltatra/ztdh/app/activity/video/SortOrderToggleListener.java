@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.sdk.DebouncedClickListener;
 
-import com.weltatra.ztdh.app.R$drawable;
+import com.weltatra.ztdh.app.R;
 
 import java.util.Collections;
 
@@ -34,10 +34,10 @@ public final class SortOrderToggleListener extends DebouncedClickListener {
         // The flag is read before it is flipped below, so true here means the list was descending
         // and now is not.
         if (videoDetailActivity.descending) {
-            this.sortIcon.setImageResource(R$drawable.icon_count_zheng);
+            this.sortIcon.setImageResource(R.drawable.icon_count_zheng);
             this.sortText.setText("正序");
         } else {
-            this.sortIcon.setImageResource(R$drawable.icon_count_dao);
+            this.sortIcon.setImageResource(R.drawable.icon_count_dao);
             this.sortText.setText("倒序");
         }
         // Reversing twice restores the first order, so the flag stays in step with the list only

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.sdk.DebouncedClickListener;
 
-import com.weltatra.ztdh.app.R$color;
+import com.weltatra.ztdh.app.R;
 
 import T3.PopupOptions;
 import a0.ScreenUtils;
@@ -43,7 +43,7 @@ public final class VideoTypeListClickListener extends DebouncedClickListener {
                     popupOptions.dismissOnBackPressed = bool;
                     popupOptions.dismissOnTouchOutside = bool;
                     // This overrides the 0 set above; the later assignment is the one that counts.
-                    popupOptions.backgroundColor = videoTypeListActivity.getColor(R$color.main_color_night);
+                    popupOptions.backgroundColor = videoTypeListActivity.getColor(R.color.main_color_night);
                     popupOptions.darkTheme = ScreenUtils.isDarkMode(videoTypeListActivity);
                     SharePopupView sharePopupView = new SharePopupView(SharePopupView.TYPE_DEFAULT, videoTypeListActivity, videoTypeListActivity);
                     sharePopupView.a = popupOptions;
