@@ -2,9 +2,9 @@ package app.sdk;
 
 import android.content.Context;
 
-import a0.ToastHelper;
+import util.ToastHelper;
 import io.reactivex.functions.Consumer;
-import m0.LoadingDialogHelper;
+import dialog.LoadingDialogHelper;
 
 /**
  * Rx error handler: logs the throwable, shows a network error toast and dismisses the loading

@@ -61,7 +61,7 @@ import okhttp3.Request;
 
 import org.slf4j.Logger;
 
-import image.ImageSizeUtils;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import dialog.LoadingDialogHelper;
 
@@ -126,7 +126,7 @@ public class SplashActivity extends BaseActivity<AcMediationSplashBinding> {
             } else {
                 int userId = AppExecutor.instance.userInfo.id;
                 // Values from the deep link are added as encoded query parameters
-                HttpUrl url = HttpUrl.parse("https://pay.example/app.php").newBuilder()
+                HttpUrl url = HttpUrl.parse(ApiFactory.baseUrl() + "pay/app.php").newBuilder()
                         .addQueryParameter("userId", String.valueOf(userId))
                         .addQueryParameter("orderId", orderId)
                         .addQueryParameter("type", String.valueOf(type))
@@ -212,8 +212,8 @@ public class SplashActivity extends BaseActivity<AcMediationSplashBinding> {
             imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             imageView.setOnClickListener(new SplashImageClickListener(this, adParams));
             appLogs.recordAdShow(0, adParams.ad.id);
-            ((RequestBuilder) Glide.b(this).c(this).m(adParams.ad.url).i(DiskCacheStrategy.a))
-                    .O(ImageSizeUtils.fadeIn(300)).D(new SplashImageListener(this, adParams)).I(imageView);
+            ((RequestBuilder) Glide.with(this).load(adParams.ad.url).diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .transition(DrawableTransitionOptions.withCrossFade(300)).listener(new SplashImageListener(this, adParams)).into(imageView);
             ((AcMediationSplashBinding) mViewBinding).fmContent.removeAllViews();
             ((AcMediationSplashBinding) mViewBinding).fmContent.addView(imageView);
             return;
@@ -247,7 +247,7 @@ public class SplashActivity extends BaseActivity<AcMediationSplashBinding> {
 
     @Override
     public final void initHeadView(Bundle bundle) {
-        ui.WindowUtils.setDecorFitsSystemWindows(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
     }
 
     public final void requestVisitorLogin() {

@@ -1,0 +1,43 @@
+package com.library.net.http;
+
+import com.library.net.bean.BaseResponse;
+import com.library.net.bean.PicParamsBean;
+import com.library.net.bean.TaskConfigBean;
+import com.library.net.bean.TaskIdsBack;
+import com.library.net.bean.UserInfoBean;
+import com.library.net.bean.VisitorBack;
+import com.library.net.bean.WelfareBean;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+/** The app's server calls. */
+public interface ApiService {
+    @GET("api/config/task")
+    Observable<BaseResponse<TaskConfigBean>> getTaskBaseConfig();
+
+    @GET("api/ad/photo")
+    Observable<BaseResponse<List<PicParamsBean>>> getPhotoAds();
+
+    @GET("api/task/ids")
+    Observable<BaseResponse<TaskIdsBack>> getTaskId();
+
+    @POST("api/user/visitor")
+    Observable<BaseResponse<VisitorBack>> getVisitorInfo();
+
+    @GET("api/user/info")
+    Observable<BaseResponse<UserInfoBean>> getUserInfo();
+
+    @GET("api/task/welfare")
+    Observable<BaseResponse<WelfareBean>> getWelfareTasks();
+
+    @FormUrlEncoded
+    @POST("api/ad/record")
+    Observable<BaseResponse<Object>> recordAd(@Field("kind") int kind, @Field("adId") int adId);
+}

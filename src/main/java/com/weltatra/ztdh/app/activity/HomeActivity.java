@@ -1,0 +1,49 @@
+package com.weltatra.ztdh.app.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.weltatra.ztdh.app.base.BaseActivity;
+import com.weltatra.ztdh.app.databinding.AcHomeBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The main screen: the app's top-level pages under a tab bar. */
+public class HomeActivity extends BaseActivity<AcHomeBinding> {
+    public final List<String> titles = new ArrayList<>();
+    public final List<Fragment> pages = new ArrayList<>();
+
+    @Override
+    public void initHeadView(Bundle bundle) {
+    }
+
+    @Override
+    public void initView() {
+        mViewBinding.viewPager.setOffscreenPageLimit(Math.max(1, pages.size()));
+        mViewBinding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override
+            public Fragment getItem(int position) {
+                return pages.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles.get(position);
+            }
+        });
+        mViewBinding.tabLayout.setupWithViewPager(mViewBinding.viewPager);
+    }
+
+    @Override
+    public void bodyMethod() {
+    }
+}

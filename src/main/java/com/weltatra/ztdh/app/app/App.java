@@ -1,0 +1,14 @@
+package com.weltatra.ztdh.app.app;
+
+import android.app.Application;
+
+/** The application; its instance is the app-wide context. */
+public class App extends Application {
+    public static App instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}
