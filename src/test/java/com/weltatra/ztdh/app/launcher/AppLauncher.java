@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app the way the system does (the launcher intent, or -Dlaunch.uri) against the server at
@@ -82,7 +83,9 @@ public class AppLauncher {
         StringBuilder text = new StringBuilder();
         collect(root, text);
         File file = new File(out, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
-        System.out.println("== " + activity.getClass().getSimpleName() + " (" + file + ")" + text);
+        String toast = ShadowToast.getTextOfLatestToast();
+        System.out.println("== " + activity.getClass().getSimpleName() + " (" + file + ")" + text
+                + (toast == null ? "" : "\n  [toast] " + toast));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
