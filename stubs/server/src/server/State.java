@@ -71,18 +71,13 @@ public class State {
         return none ? null : users.values().stream().filter(u -> token.equals(u.token)).findFirst().orElse(null);
     }
 
-    /** Adds a visitor with the given token, or a fresh random one when token is null. */
-    public synchronized User newVisitor(String token) {
+    /** Adds a visitor with a fresh random token. */
+    public synchronized User newVisitor() {
         User u = new User();
         u.id = nextVisitorId++;
         u.nickName = "游客" + u.id;
-        u.token = token != null ? token : UUID.randomUUID().toString().replace("-", "");
+        u.token = UUID.randomUUID().toString().replace("-", "");
         users.put(u.id, u);
         return u;
-    }
-
-    public synchronized User getOrCreateUser(String token) {
-        User u = userByToken(token);
-        return u != null ? u : newVisitor(token);
     }
 }

@@ -1,20 +1,5 @@
-// Stand-in for the Pangle ad SDK (not served here): why an ad failed.
+// Stand-in for the Pangle ad SDK (not served here): why an ad failed (the stand-in's loads never fail).
 package com.bytedance.sdk.openadsdk;
 
 public class CSJAdError {
-    private final int code;
-    private final String msg;
-
-    public CSJAdError(int code, String msg) {
-        this.code = code;
-        this.msg = msg;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 }
