@@ -3,6 +3,7 @@ package server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -42,6 +43,8 @@ public class State {
         List<User> users;
     }
 
+    /** The whole seed file, for the parts of the server that keep their own state. */
+    public final JsonObject seed;
     public final Map<String, Map<String, String>> config;
     public final JsonElement photoAds;
     public final Map<String, Map<String, String>> taskIds;
@@ -53,7 +56,8 @@ public class State {
 
     public State() {
         try (Reader in = new InputStreamReader(State.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
-            Seed seed = new Gson().fromJson(in, Seed.class);
+            this.seed = new Gson().fromJson(in, JsonObject.class);
+            Seed seed = new Gson().fromJson(this.seed, Seed.class);
             config = seed.config;
             photoAds = seed.photoAds;
             taskIds = seed.taskIds;

@@ -139,6 +139,7 @@ public class SplashActivity extends BaseActivity<AcMediationSplashBinding> {
         }
         contentFrame = findViewById(R.id.fm_content);
         mSetting = PreferenceManager.getDefaultSharedPreferences(App.instance);
+        ApiFactory.apiHeaderToken = PageIdBuilder.getToken(mSetting);
         Logger logger = AppLogs.logger;
         AppExecutor.instance.refreshUser(null, null, true);
         if (mSetting.getBoolean("agree_agreement", false)) {

@@ -154,12 +154,12 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void returningVipUserIsRefreshedThenGoesHome() {
+    public void returningVipUserIsRefreshedWithTheSavedTokenThenGoesHome() {
         app.server.state.users.get(1001).isVip = 1;
-        ApiFactory.apiHeaderToken = "seed-token-1001";
+        app.server.state.users.get(1001).nickName = "改过的昵称";
         SplashActivity splash = launchReturning("seed-token-1001");
         waitUntil(() -> homeStarted(splash));
-        assertEquals(1001, AppExecutor.instance.userInfo.id);
+        assertEquals("改过的昵称", AppExecutor.instance.userInfo.nickName);
         assertEquals(0, ((ViewGroup) splash.findViewById(R.id.fm_content)).getChildCount());
     }
 
@@ -167,7 +167,6 @@ public class SplashActivityTest {
     public void mediatedSplashAdShowsThenHomeFollowsItsClose() {
         app.server.state.config.get("OPEN").put("OPEN_APP_ID", "1");
         prefs.edit().putString(PageIdBuilder.APP_CONFIG, "{\"config\":{\"OPEN\":{\"OPEN_APP_ID\":\"1\"}}}").apply();
-        ApiFactory.apiHeaderToken = "seed-token-1001";
         SplashActivity splash = launchReturning("seed-token-1001");
         waitUntil(() -> splash.adShown);
         ViewGroup frame = splash.findViewById(R.id.fm_content);
@@ -179,7 +178,6 @@ public class SplashActivityTest {
 
     @Test
     public void ownImageAdIsReportedAndATapOpensItsLink() {
-        ApiFactory.apiHeaderToken = "seed-token-1001";
         SplashActivity splash = launchReturning("seed-token-1001");
         ViewGroup frame = splash.findViewById(R.id.fm_content);
         waitUntil(() -> frame.getChildCount() == 1);
@@ -198,7 +196,6 @@ public class SplashActivityTest {
 
     @Test
     public void ownImageAdLeadsHomeWhenNotTapped() {
-        ApiFactory.apiHeaderToken = "seed-token-1001";
         SplashActivity splash = launchReturning("seed-token-1001");
         waitUntil(() -> ((ViewGroup) splash.findViewById(R.id.fm_content)).getChildCount() == 1);
         waitUntil(() -> splash.adShown);
@@ -216,10 +213,8 @@ public class SplashActivityTest {
         assertEquals("未登录", ShadowToast.getTextOfLatestToast());
 
         State.User user = app.server.state.users.get(1001);
-        AppExecutor.instance.userInfo = new com.library.net.bean.UserInfoBean();
-        AppExecutor.instance.userInfo.id = 1001;
-        AppExecutor.instance.userInfo.phone = user.phone;
-        AppExecutor.instance.userInfo.goldBalance = 500;
+        launchReturning("seed-token-1001");
+        waitUntil(() -> AppExecutor.instance.userInfo != null);
         launch(link);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("金币不足", ShadowToast.getTextOfLatestToast());

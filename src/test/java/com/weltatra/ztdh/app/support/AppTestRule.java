@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.library.net.http.ApiFactory;
 import com.weltatra.ztdh.app.base.AppExecutor;
 import com.weltatra.ztdh.app.base.AppLogs;
@@ -32,6 +34,8 @@ public class AppTestRule extends ExternalResource {
         logs.taskConfig = null;
         logs.taskIds = null;
         LoadingDialogHelper.dismiss();
+        TTAdNative.failLoads = false;
+        TTRewardVideoAd.next = TTRewardVideoAd.Outcome.REWARDED;
     }
 
     @Override
