@@ -21,7 +21,7 @@ import java.util.Hashtable;
 import java.util.UUID;
 
 public abstract class QrAndDeviceUtil {
-    public static final WeChatShare wechatShare = new WeChatShare();
+    public static final WeChatShare wechatShare = WeChatShareHolder.INSTANCE;
 
     /**
      * Renders url as a size-by-size black-and-white bitmap, or returns null if encoding fails.
@@ -77,13 +77,13 @@ public abstract class QrAndDeviceUtil {
             }
         } else {
             // From API 29 on, ANDROID_ID is used instead of the IMEI.
-            deviceId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         }
 
         // An empty id reuses the value saved under UUID_KEY, so the generated id stays the same
         // across calls.
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = MMKV.a().getString("UUID_KEY", "");
+            deviceId = MMKV.defaultMMKV().getString("UUID_KEY", "");
 
             if (TextUtils.isEmpty(deviceId)) {
                 String devInfo = Build.BOARD + Build.BRAND + Build.CPU_ABI + Build.DEVICE
@@ -101,7 +101,7 @@ public abstract class QrAndDeviceUtil {
                         : UUID.nameUUIDFromBytes((devInfo + smac).getBytes()).toString();
 
                 // Saved so that later calls return this id without generating it again.
-                MMKV.a().putString("UUID_KEY", deviceId);
+                MMKV.defaultMMKV().putString("UUID_KEY", deviceId);
             }
         }
         return deviceId;

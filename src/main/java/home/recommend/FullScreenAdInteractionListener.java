@@ -7,8 +7,8 @@ import com.weltatra.ztdh.app.base.AppExecutor;
 import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.fragment.recommend.RecommendFragment;
 
-import common.PageIdBuilder;
-import config.ConfigReader;
+import adconfig.ConfigReader;
+import store.PageIdBuilder;
 
 import org.slf4j.Logger;
 
@@ -35,27 +35,27 @@ public final class FullScreenAdInteractionListener implements TTFullScreenVideoA
 	public final void onAdClose() {
 		int initFlag = RecommendFragment.INIT_FLAG;
 		String tag = fragment.tag;
-		if (TextUtils.isEmpty(PageIdBuilder.currentId(fragment.pageInfo))) {
-			Logger logger = AppLogs.LOGGER;
+		if (TextUtils.isEmpty(PageIdBuilder.getToken(fragment.pageInfo))) {
+			Logger logger = AppLogs.logger;
 			// parseInt throws NumberFormatException on a null or non-numeric config value. The
 			// interval and the timer then stay as they were.
 			final int index = Integer.parseInt(
 				ConfigReader.read(
-					AppExecutor.instance.config,
+					AppExecutor.instance.userInfo,
 					"APP_INSERT",
 					"INDEX",
-					PageIdBuilder.buildId(fragment.pageInfo)
+					PageIdBuilder.getAppConfig(fragment.pageInfo)
 				)
 			);
 			fragment.insertInterval = index;
 		} else {
-			Logger logger = AppLogs.LOGGER;
+			Logger logger = AppLogs.logger;
 			final int index = Integer.parseInt(
 				ConfigReader.read(
-					AppExecutor.instance.config,
+					AppExecutor.instance.userInfo,
 					"APP_INSERT",
 					"INDEX",
-					PageIdBuilder.buildId(fragment.pageInfo)
+					PageIdBuilder.getAppConfig(fragment.pageInfo)
 				)
 			);
 			fragment.insertInterval = index;

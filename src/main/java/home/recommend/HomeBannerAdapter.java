@@ -2,21 +2,23 @@ package home.recommend;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.library.net.bean.RecommendBannerBack;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.fragment.recommend.HomeRecommendFragment;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 
-import helper.ScreenUtils;
-import image.ImageSizeUtils;
+import util.ScreenUtils;
 
 import java.util.List;
 
 /**
  * 首页轮播图适配器。
  */
-public final class HomeBannerAdapter extends BannerImageAdapter {
+public final class HomeBannerAdapter extends BannerImageAdapter<RecommendBannerBack> {
 
     /**
 	 * 首页推荐片段。
@@ -35,7 +37,7 @@ public final class HomeBannerAdapter extends BannerImageAdapter {
 	 * 绑定视图。
 	 */
     @Override
-    public final void onBindView(Object holderObj, Object dataObj, int position, int pageSize) {
+    public final void onBindView(BannerImageHolder holderObj, RecommendBannerBack dataObj, int position, int pageSize) {
         final BannerImageHolder holder = (BannerImageHolder) holderObj;
         final RecommendBannerBack bean = (RecommendBannerBack) dataObj;
         int initFlag = HomeRecommendFragment.INIT_FLAG;
@@ -44,17 +46,17 @@ public final class HomeBannerAdapter extends BannerImageAdapter {
         RequestBuilder requestOptions = 
             Glide.with(fragment.context).load(bean.img);
         RequestBuilder op = 
-            (RequestBuilder) requestOptions.p(R.drawable.shape_default_8dp);
+            (RequestBuilder) requestOptions.placeholder(R.drawable.shape_default_8dp);
         // Radius is 8 dp, passed through ScreenUtils.dpToPx before the corner transform is built.
         int radius = 8;
         float radiusFloat = radius;
         int width = 0;
         final int r = ScreenUtils.dpToPx(fragment.context, radiusFloat);
-        com.bumptech.glide.load.resource.bitmap.h_2 roundedCornersFactory = new com.bumptech.glide.load.resource.bitmap.h_2();
-        com.bumptech.glide.load.resource.bitmap.A_2 roundedCornersFactory2 = new com.bumptech.glide.load.resource.bitmap.A_2(r);
-        RequestBuilder transform = (RequestBuilder) op.B(roundedCornersFactory, roundedCornersFactory2);
+        CenterCrop roundedCornersFactory = new CenterCrop();
+        RoundedCorners roundedCornersFactory2 = new RoundedCorners(r);
+        RequestBuilder transform = (RequestBuilder) op.transform(roundedCornersFactory, roundedCornersFactory2);
         width = 300;
-        RequestBuilder std = transform.O(ImageSizeUtils.withDuration(width));
+        RequestBuilder std = transform.transition(DrawableTransitionOptions.withCrossFade(width));
         std.into(holder.imageView);
         return;
     }

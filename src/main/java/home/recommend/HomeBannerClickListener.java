@@ -79,7 +79,7 @@ public final class HomeBannerClickListener implements ItemClickCallback, OnBanne
 	public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		int initFlag = HomeRecommendFragment.INIT_FLAG;
 		final HomeRecommendFragment homeFragment = fragment;
-		Object beanObj = adapter.g.get(position);
+		Object beanObj = adapter.getData().get(position);
 		// Assumes every item in this adapter is a RecommendListBack.
 		RecommendListBack bean = (RecommendListBack) beanObj;
 		Intent intent = new Intent(homeFragment.context, VideoTypeListActivity.class);

@@ -18,9 +18,9 @@ import com.weltatra.ztdh.app.base.LoginFragment;
 import com.weltatra.ztdh.app.databinding.FmHomerecommendBinding;
 import com.weltatra.ztdh.app.fragment.recommend.HomeRecommendFragment;
 
-import common.ResponseChecker;
 import dialog.LoadingDialogHelper;
-import helper.ToastHelper;
+import store.ErrorManager;
+import util.ToastHelper;
 
 import io.reactivex.functions.Consumer;
 
@@ -59,7 +59,7 @@ public final class HomeRecommendResponseConsumer implements Consumer {
 			case 0: {
 				BaseResponse resp = (BaseResponse) value;
 				int initFlag = HomeRecommendFragment.INIT_FLAG;
-				if (ResponseChecker.isSuccess(resp)) {
+				if (ErrorManager.isSuccess(resp)) {
 					List data = (List) resp.getData();
 					// Throws NullPointerException when a successful response has null data, before
 					// bannerList is touched.
@@ -95,7 +95,7 @@ public final class HomeRecommendResponseConsumer implements Consumer {
 						}
 					}
 					// Written on every success, even when the list did not change.
-					SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(App.context);
+					SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(App.instance);
 					String json = new Gson().toJson(homeFragment.bannerList);
 					SharedPreferences.Editor editor = preferences.edit();
 					editor.putString("homeListImg", json);
@@ -104,26 +104,27 @@ public final class HomeRecommendResponseConsumer implements Consumer {
 					homeFragment.loadService.showCallback(
 						LoginFragment.class
 					);
-					ResponseChecker.handleFailure(resp);
+					ErrorManager.handleError(resp);
 				}
 				break;
 			}
 			case 1: {
 				BaseResponse resp = (BaseResponse) value;
 				int initFlag = HomeRecommendFragment.INIT_FLAG;
-				if (ResponseChecker.isSuccess(resp)) {
+				if (ErrorManager.isSuccess(resp)) {
 					List data2 = (List) resp.getData();
 					data2.toString();
 					List newList = (List) resp.getData();
 					homeFragment.typeList = newList;
-					homeFragment.typeListAdapter.y(newList);
-					homeFragment.typeListAdapter.d(homeFragment.footerView);
+					homeFragment.typeListAdapter.setList(newList);
+					homeFragment.typeListAdapter.removeFooterView(homeFragment.footerView);
+					homeFragment.typeListAdapter.addFooterView(homeFragment.footerView);
 					homeFragment.loadService.showSuccess();
 				} else {
 					homeFragment.loadService.showCallback(
 						LoginFragment.class
 					);
-					ResponseChecker.handleFailure(resp);
+					ErrorManager.handleError(resp);
 				}
 				break;
 			}
@@ -145,7 +146,7 @@ public final class HomeRecommendResponseConsumer implements Consumer {
 			case 3: {
 				BaseResponse resp = (BaseResponse) value;
 				int initFlag = HomeRecommendFragment.INIT_FLAG;
-				if (ResponseChecker.isSuccess(resp)) {
+				if (ErrorManager.isSuccess(resp)) {
 					WatchRecordBack data3 = (WatchRecordBack) resp.getData();
 					homeFragment.watchRecord = data3;
 					// A null record on success hides the bottom bar. Otherwise the bar is shown
@@ -156,8 +157,8 @@ public final class HomeRecommendResponseConsumer implements Consumer {
 						((FmHomerecommendBinding) homeFragment.binding).llBottom.setVisibility(View.VISIBLE);
 						RequestBuilder load = (RequestBuilder) Glide.with(homeFragment.context).load(
 							homeFragment.watchRecord.cover
-						).diskCacheStrategy(DiskCacheStrategy.a);
-						RequestBuilder op = (RequestBuilder) load.j(R.drawable.icon_list_default);
+						).diskCacheStrategy(DiskCacheStrategy.ALL);
+						RequestBuilder op = (RequestBuilder) load.placeholder(R.drawable.icon_list_default);
 						op.into(((FmHomerecommendBinding) homeFragment.binding).ivImage);
 						TextView nameView = ((FmHomerecommendBinding) homeFragment.binding).tvName;
 						String name3 = homeFragment.watchRecord.name;
@@ -173,7 +174,7 @@ public final class HomeRecommendResponseConsumer implements Consumer {
 						countView.setText(format);
 					}
 				} else {
-					ResponseChecker.handleFailure(
+					ErrorManager.handleError(
 						resp
 					);
 				}

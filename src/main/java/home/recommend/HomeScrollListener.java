@@ -21,10 +21,10 @@ public final class HomeScrollListener extends RecyclerView.OnScrollListener {
         // 2 is SCROLL_STATE_SETTLING and 0 is SCROLL_STATE_IDLE. Dragging (1) leaves the current
         // state unchanged until the scroll settles to idle.
         if (state == 2) {
-            Glide.with(fragment.getContext()).n();
+            Glide.with(fragment.getContext()).pauseRequests();
             return;
         } else if (state == 0) {
-            Glide.with(fragment.getContext()).o();
+            Glide.with(fragment.getContext()).resumeRequests();
             return;
         } else {
             return;

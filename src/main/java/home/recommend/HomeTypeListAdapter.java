@@ -11,9 +11,6 @@ import com.library.net.bean.RecommendListBack;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.fragment.recommend.HomeRecommendFragment;
 
-import executor.CallbackExecutors;
-import target.PreloadRequestTarget;
-
 import java.util.List;
 
 public final class HomeTypeListAdapter extends BaseQuickAdapter {
@@ -46,13 +43,13 @@ public final class HomeTypeListAdapter extends BaseQuickAdapter {
 		List list = item.recommendSubList;
 		// A null sub-list leaves the new adapter empty and carries nothing over.
 		if (item.recommendSubList != null) {
-			adapter.y(list);
+			adapter.setList(list);
 		}
 		RequestBuilder op = 
 			Glide.with(fragment.context).
 				load(item.cover);
 		// 预加载封面图
-		op.J(new PreloadRequestTarget(op.B), null, op, CallbackExecutors.DEFAULT);
+		op.preload();
 		return;
 	}
 }

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.weltatra.ztdh.app.activity.video.SharePopupView;
-import com.weltatra.ztdh.app.app.ActionDispatcher;
+import com.weltatra.ztdh.app.app.ShareManager;
 import com.weltatra.ztdh.app.fragment.RankContentFragment;
 
 import app.sdk.DebouncedClickListener;
-import util.ScreenUtils;
+import util.ToastHelper;
 
 /**
  * Kind 0 closes the popup. Kind 1 copies the share link. Any other kind dispatches action 11 for
@@ -30,21 +30,21 @@ public final class ShareClickListener extends DebouncedClickListener {
         SharePopupView popup = this.popup;
         switch (kind) {
             case 0:
-                popup.close();
+                popup.b();
                 break;
             case 1:
                 // This assumes popup.source is a RankContentFragment, and any other source throws
                 // ClassCastException. A null or empty URL only shows a toast.
-                if (TextUtils.isEmpty(((RankContentFragment) popup.source).shareInfo.shareUrl)) {
-                    ScreenUtils.showToast(popup.getContext(), "链接为空,请稍后重试");
+                if (TextUtils.isEmpty(((RankContentFragment) popup.source).shareData.shareUrl)) {
+                    ToastHelper.show(popup.getContext(), "链接为空,请稍后重试");
                 } else {
-                    ((ClipboardManager) popup.getContext().getSystemService("clipboard")).setText(((RankContentFragment) popup.source).shareInfo.shareUrl.trim());
-                    ScreenUtils.showToast(popup.getContext(), "已复制");
+                    ((ClipboardManager) popup.getContext().getSystemService("clipboard")).setText(((RankContentFragment) popup.source).shareData.shareUrl.trim());
+                    ToastHelper.show(popup.getContext(), "已复制");
                 }
                 break;
             default:
                 popup.getClass();
-                ActionDispatcher.getInstance().dispatch(popup.getActivity(), 11, new com.lxj.xpopup.util.e_2(popup, 13));
+                ShareManager.getInstance().share(popup.getActivity(), 11, new com.lxj.xpopup.util.e_2(popup, 11));
                 break;
         }
     }

@@ -1,21 +1,31 @@
 package com.library.net.http;
 
 import com.library.net.bean.BaseResponse;
+import com.library.net.bean.CheckTypeBack;
+import com.library.net.bean.CheckTypePageBean;
+import com.library.net.bean.ListBack;
 import com.library.net.bean.PicParamsBean;
+import com.library.net.bean.RecommendBannerBack;
+import com.library.net.bean.RecommendListBack;
+import com.library.net.bean.ShareBack;
 import com.library.net.bean.TaskConfigBean;
 import com.library.net.bean.TaskIdsBack;
 import com.library.net.bean.UserInfoBean;
+import com.library.net.bean.VideoBack;
 import com.library.net.bean.VisitorBack;
+import com.library.net.bean.WatchRecordBack;
 import com.library.net.bean.WelfareBean;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /** The app's server calls. */
 public interface ApiService {
@@ -40,4 +50,44 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/ad/record")
     Observable<BaseResponse<Object>> recordAd(@Field("kind") int kind, @Field("adId") int adId);
+
+    // Area D
+    @GET("api/recommend/banner")
+    Observable<BaseResponse<List<RecommendBannerBack>>> getRecommendBanner();
+
+    @GET("api/recommend/list")
+    Observable<BaseResponse<List<RecommendListBack>>> getRecommendList();
+
+    @GET("api/recommend/watch")
+    Observable<BaseResponse<WatchRecordBack>> getLastWatchRecord();
+
+    @GET("api/recommend/topic")
+    Observable<BaseResponse<List<VideoBack>>> getTypeVideoList(@Query("id") int id);
+
+    @GET("api/video/info")
+    Observable<BaseResponse<VideoBack>> getVideoInfo(@Query("id") int id);
+
+    @GET("api/video/types")
+    Observable<BaseResponse<List<CheckTypeBack>>> getCheckTypes();
+
+    @POST("api/video/check")
+    Observable<BaseResponse<ListBack<VideoBack>>> checkList(@Body CheckTypePageBean body);
+
+    @POST("api/rank/realHot")
+    Observable<BaseResponse<ListBack<VideoBack>>> realHotRank(@Body CheckTypePageBean body);
+
+    @POST("api/rank/wordMouth")
+    Observable<BaseResponse<ListBack<VideoBack>>> wordMouthRank(@Body CheckTypePageBean body);
+
+    @POST("api/rank/hotSearch")
+    Observable<BaseResponse<ListBack<VideoBack>>> hotSearchRank(@Body CheckTypePageBean body);
+
+    @POST("api/rank/dramaList")
+    Observable<BaseResponse<ListBack<VideoBack>>> dramaListRank(@Body CheckTypePageBean body);
+
+    @POST("api/rank/newDrama")
+    Observable<BaseResponse<ListBack<VideoBack>>> newDramaRank(@Body CheckTypePageBean body);
+
+    @GET("api/share/info")
+    Observable<BaseResponse<ShareBack>> getShareData();
 }

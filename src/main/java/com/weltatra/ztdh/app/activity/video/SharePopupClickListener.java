@@ -9,7 +9,7 @@ import app.sdk.DebouncedClickListener;
 
 import com.weltatra.ztdh.app.app.ShareManager;
 
-import a0.ScreenUtils;
+import util.ToastHelper;
 
 /**
  * Kind 0 calls b() on the popup, kind 1 copies the share URL, and any other kind starts a share
@@ -36,12 +36,12 @@ public final class SharePopupClickListener extends DebouncedClickListener {
                 // This casts source to VideoTypeListActivity, so kind 1 only fits a popup built
                 // with that source. A null or empty URL shows a toast instead of copying.
                 if (TextUtils.isEmpty(((VideoTypeListActivity) sharePopupView.source).shareData.shareUrl)) {
-                    ScreenUtils.showToast(sharePopupView.getContext(), "链接为空,请稍后重试");
+                    ToastHelper.show(sharePopupView.getContext(), "链接为空,请稍后重试");
                 } else {
                     Context context = sharePopupView.getContext();
                     String shareUrl = ((VideoTypeListActivity) sharePopupView.source).shareData.shareUrl;
                     ((ClipboardManager) context.getSystemService("clipboard")).setText(shareUrl.trim());
-                    ScreenUtils.showToast(sharePopupView.getContext(), "已复制");
+                    ToastHelper.show(sharePopupView.getContext(), "已复制");
                 }
                 break;
             default:

@@ -8,11 +8,14 @@ import android.widget.LinearLayout;
 
 import app.sdk.QrAndDeviceUtil;
 import app.ui.callback.ShareClickListener;
-import E1.DisplayUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.fragment.RankContentFragment;
+
+import util.ScreenUtils;
 
 /**
  * Bottom share popup with a thumbnail and a QR code. kind 0 expects a VideoTypeListActivity as
@@ -44,28 +47,28 @@ public final class SharePopupView extends BottomPopupView {
         Object obj = this.source;
         switch (kind) {
             case 0:
-                com.bumptech.glide.p_2 requestManager = com.bumptech.glide.b.e(getContext());
+                RequestManager requestManager = Glide.with(getContext());
                 VideoTypeListActivity videoTypeListActivity = (VideoTypeListActivity) obj;
-                requestManager.m(videoTypeListActivity.shareData.shareImg).I(this.thumbView);
+                requestManager.load(videoTypeListActivity.shareData.shareImg).into(this.thumbView);
                 this.thumbView.requestLayout();
                 if (!TextUtils.isEmpty(videoTypeListActivity.shareData.shareUrl)) {
                     String shareUrl = videoTypeListActivity.shareData.shareUrl;
                     // The QR size is 90 dp converted to pixels, for example 270 px at a density of
                     // 3.0.
-                    Bitmap bitmapCreateQrCode = QrAndDeviceUtil.createQrCode(DisplayUtils.dpToPx(getContext(), 90.0f), shareUrl);
-                    com.bumptech.glide.b.e(getContext()).l(bitmapCreateQrCode).I(this.qrView);
+                    Bitmap bitmapCreateQrCode = QrAndDeviceUtil.createQrCode(ScreenUtils.dpToPx(getContext(), 90.0f), shareUrl);
+                    Glide.with(getContext()).load(bitmapCreateQrCode).into(this.qrView);
                     break;
                 }
                 break;
             default:
-                com.bumptech.glide.p_2 requestManager2 = com.bumptech.glide.b.e(getContext());
+                RequestManager requestManager2 = Glide.with(getContext());
                 RankContentFragment rankContentFragment = (RankContentFragment) obj;
-                requestManager2.m(rankContentFragment.shareData.shareImg).I(this.thumbView);
+                requestManager2.load(rankContentFragment.shareData.shareImg).into(this.thumbView);
                 this.thumbView.requestLayout();
                 if (!TextUtils.isEmpty(rankContentFragment.shareData.shareUrl)) {
                     String shareUrl2 = rankContentFragment.shareData.shareUrl;
-                    Bitmap bitmapCreateQrCode2 = QrAndDeviceUtil.createQrCode(DisplayUtils.dpToPx(getContext(), 90.0f), shareUrl2);
-                    com.bumptech.glide.b.e(getContext()).l(bitmapCreateQrCode2).I(this.qrView);
+                    Bitmap bitmapCreateQrCode2 = QrAndDeviceUtil.createQrCode(ScreenUtils.dpToPx(getContext(), 90.0f), shareUrl2);
+                    Glide.with(getContext()).load(bitmapCreateQrCode2).into(this.qrView);
                     break;
                 }
                 break;

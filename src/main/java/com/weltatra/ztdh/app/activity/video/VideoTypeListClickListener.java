@@ -6,8 +6,8 @@ import app.sdk.DebouncedClickListener;
 
 import com.weltatra.ztdh.app.R;
 
-import T3.PopupOptions;
-import a0.ScreenUtils;
+import popup.PopupOptions;
+import util.ScreenUtils;
 
 /**
  * Kind 0 closes the activity, and any other kind shows the share popup.
@@ -35,15 +35,15 @@ public final class VideoTypeListClickListener extends DebouncedClickListener {
                 if (videoTypeListActivity.sharePopup == null) {
                     PopupOptions popupOptions = new PopupOptions();
                     Boolean bool = Boolean.TRUE;
-                    popupOptions.hasShadowBg = bool;
+                    popupOptions.shadowBackground = bool;
                     popupOptions.anchorView = null;
-                    popupOptions.popupCallback = null;
-                    popupOptions.backgroundColor = 0;
-                    popupOptions.autoDismiss = true;
-                    popupOptions.dismissOnBackPressed = bool;
-                    popupOptions.dismissOnTouchOutside = bool;
+                    popupOptions.callback = null;
+                    popupOptions.navigationBarColor = 0;
+                    popupOptions.animationEnabled = true;
+                    popupOptions.dismissOnBack = bool;
+                    popupOptions.dismissOnOutsideTouch = bool;
                     // This overrides the 0 set above; the later assignment is the one that counts.
-                    popupOptions.backgroundColor = videoTypeListActivity.getColor(R.color.main_color_night);
+                    popupOptions.navigationBarColor = videoTypeListActivity.getColor(R.color.main_color_night);
                     popupOptions.darkTheme = ScreenUtils.isDarkMode(videoTypeListActivity);
                     SharePopupView sharePopupView = new SharePopupView(SharePopupView.TYPE_DEFAULT, videoTypeListActivity, videoTypeListActivity);
                     sharePopupView.a = popupOptions;

@@ -1,5 +1,7 @@
 package com.weltatra.ztdh.app.activity.video;
 
+import com.bumptech.glide.Glide;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -20,9 +22,9 @@ public final class VideoTypeListScrollListener extends RecyclerView.OnScrollList
         if (newState == 2) {
             // RecyclerView uses 2 for SCROLL_STATE_SETTLING and 0 for SCROLL_STATE_IDLE; state 1,
             // dragging, leaves requests as they are.
-            com.bumptech.glide.b.b(videoTypeListActivity).c(videoTypeListActivity).n();
+            Glide.with(videoTypeListActivity).pauseRequests();
         } else if (newState == 0) {
-            com.bumptech.glide.b.b(videoTypeListActivity).c(videoTypeListActivity).o();
+            Glide.with(videoTypeListActivity).resumeRequests();
         }
     }
 }

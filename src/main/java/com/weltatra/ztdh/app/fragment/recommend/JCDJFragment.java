@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.kingja.loadsir.core.LoadLayout;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
 import com.library.net.bean.CheckTypeBack;
 import com.library.net.bean.CheckTypePageBean;
 import com.library.net.bean.VideoBack;
@@ -21,8 +22,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import common.RetryListener;
 
-import loadmanager.LoadStateManager;
-import loadstate.LoadStateHolder;
 
 import home.recommend.CacheLoadTask;
 import home.recommend.FragmentEventListener;
@@ -55,7 +54,7 @@ public class JCDJFragment extends LazyViewPager2BaseFragment<FmHomeotherBinding>
 
     public View footView;
     public static final int DEFAULT_POSITION=0;
-    public LoadStateHolder loadService;
+    public LoadService loadService;
     public TopTabAdapter topTabAdapter;
     public VideoListAdapter listAdapter;
 
@@ -77,17 +76,17 @@ public class JCDJFragment extends LazyViewPager2BaseFragment<FmHomeotherBinding>
         ClickGuard.configureTypeList(binding.recyvlerview);
         binding.recyvlerview.setAdapter(listAdapter);
 
-        listAdapter.v(R.layout.view_common_empty);
+        listAdapter.setEmptyView(R.layout.view_common_empty);
         listAdapter.setOnItemClickListener(new FragmentEventListener(this,1));
 
         footView= LayoutInflater.from(mContext).inflate(R.layout.layout_footview,null);
 
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.L = true;
-        refreshLayout.j0 = new FragmentEventListener(this,2);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(new FragmentEventListener(this,2));
 
 
-        refreshLayout.v(new FragmentEventListener(this,3));
+        refreshLayout.setOnLoadMoreListener(new FragmentEventListener(this,3));
 
 
 
@@ -121,8 +120,8 @@ public class JCDJFragment extends LazyViewPager2BaseFragment<FmHomeotherBinding>
             }
         }
         requestBody.condition = conditionBean;
-        if(pageSize==1){
-            listAdapter.u(footView);
+        if(pageNum==1){
+            listAdapter.removeFooterView(footView);
         }
         // The request runs on the io scheduler and its results arrive on the main thread. Callback
         // mode 0 receives the response and mode 1 the error. The subscription is kept in
@@ -141,13 +140,13 @@ public class JCDJFragment extends LazyViewPager2BaseFragment<FmHomeotherBinding>
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        LoadStateManager loadSir = LoadStateManager.getDefault();
+        LoadSir loadSir = LoadSir.getDefault();
         // The root view is registered with the load-state manager, which handles retry through
         // RetryListener.
         loadService = loadSir.register(rootView,new RetryListener(this,22));
         // The wrapping layout is returned in place of rootView, so loading, empty and error states
         // can cover the content.
-        return (LoadLayout) loadService.loadLayout;
+        return loadService.getLoadLayout();
     }
 
     /**

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import common.RankListAdapter;
 import common.RetryListener;
 
-import com.kingja.loadsir.core.LoadLayout;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.CheckTypeBack;
 import com.library.net.bean.CheckTypePageBean;
@@ -32,8 +33,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import loadmanager.LoadStateManager;
-import loadstate.LoadStateHolder;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -59,7 +58,7 @@ public class JCPHBCommonFragment extends LazyViewPager2BaseFragment<FmHomeotherB
 
     public View footView;
     public int rankType;
-    public LoadStateHolder loadService;
+    public LoadService loadService;
     public TopTypeAdapter topTypeAdapter;
     public RankListAdapter listAdapter;
 
@@ -83,17 +82,17 @@ public class JCPHBCommonFragment extends LazyViewPager2BaseFragment<FmHomeotherB
         ClickGuard.configureRankList(binding.recyvlerview);
         binding.recyvlerview.setAdapter(listAdapter);
 
-        listAdapter.v(R.layout.view_common_empty);
+        listAdapter.setEmptyView(R.layout.view_common_empty);
         listAdapter.setOnItemClickListener(new ListEventListener(this,1));
 
         footView= LayoutInflater.from(mContext).inflate(R.layout.layout_footview,null);
 
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.L = true;
-        refreshLayout.j0 = new ListEventListener(this,2);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(new ListEventListener(this,2));
 
 
-        refreshLayout.v(new ListEventListener(this,3));
+        refreshLayout.setOnLoadMoreListener(new ListEventListener(this,3));
 
 
     }
@@ -124,8 +123,8 @@ public class JCPHBCommonFragment extends LazyViewPager2BaseFragment<FmHomeotherB
             }
         }
         requestBody.condition = conditionBean;
-        if(pageSize==1){
-            listAdapter.u(footView);
+        if(pageNum==1){
+            listAdapter.removeFooterView(footView);
         }
         Observable<BaseResponse<ListBack<VideoBack>>>  observable=null;
         // A rankType outside 0 to 4 leaves observable null, and then no request is sent.
@@ -166,13 +165,13 @@ public class JCPHBCommonFragment extends LazyViewPager2BaseFragment<FmHomeotherB
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        LoadStateManager loadSir = LoadStateManager.getDefault();
+        LoadSir loadSir = LoadSir.getDefault();
         // The root view is registered with the load-state manager, which handles retry through
         // RetryListener.
         loadService = loadSir.register(rootView,new RetryListener(this,23));
         // The wrapping layout is returned in place of rootView, so loading, empty and error states
         // can cover the content.
-        return (LoadLayout) loadService.loadLayout;
+        return loadService.getLoadLayout();
     }
 
     /**

@@ -1,0 +1,271 @@
+package com.weltatra.ztdh.app.fragment.recommend;
+
+import static com.weltatra.ztdh.app.support.AppTestRule.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import app.sdk.QrAndDeviceUtil;
+import com.bumptech.glide.Glide;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.library.net.bean.RecommendBannerBack;
+import com.library.net.bean.RecommendListBack;
+import com.lxj.xpopup.core.BasePopupView;
+import com.tencent.mmkv.MMKV;
+import com.weltatra.ztdh.app.R;
+import com.weltatra.ztdh.app.activity.HomeActivity;
+import com.weltatra.ztdh.app.activity.SplashActivity;
+import com.weltatra.ztdh.app.activity.book.BookDetailActivity;
+import com.weltatra.ztdh.app.activity.book.ComicDetailActivity;
+import com.weltatra.ztdh.app.activity.setting.H5WebviewActivity;
+import com.weltatra.ztdh.app.activity.video.LocalShortVideoActivity;
+import com.weltatra.ztdh.app.activity.video.ShareCodeLongClickListener;
+import com.weltatra.ztdh.app.activity.video.SharePopupView;
+import com.weltatra.ztdh.app.activity.video.VideoDetailActivity;
+import com.weltatra.ztdh.app.activity.video.VideoTypeListActivity;
+import com.weltatra.ztdh.app.support.AppTestRule;
+import home.recommend.HomeBannerClickListener;
+import java.io.File;
+import java.time.Duration;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import server.BackendServer;
+import store.PageIdBuilder;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeRecommendTest {
+    @Rule
+    public final AppTestRule app = new AppTestRule();
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    private HomeActivity home;
+
+    private RecommendFragment recommend() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return (RecommendFragment) home.pages.get(0);
+    }
+
+    private HomeRecommendFragment homePage() {
+        HomeRecommendFragment page = (HomeRecommendFragment) recommend().pages.get(0);
+        waitUntil(() -> page.typeListAdapter != null && page.typeListAdapter.getData().size() == 2 && page.bannerList != null);
+        return page;
+    }
+
+    private static ShadowLooper looper() {
+        return shadowOf(Looper.getMainLooper());
+    }
+
+    private Intent next() {
+        looper().idle();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeLoadsBannersTopicsAndNoBarWithoutARecord() {
+        HomeRecommendFragment page = homePage();
+        waitUntil(() -> prefs.getString("homeListImg", "").contains("霸道总裁爱上我"));
+        assertEquals(3, ((RecommendListBack) page.typeListAdapter.getData().get(0)).recommendSubList.size());
+        assertEquals(1, page.typeListAdapter.getFooterLayoutCount());
+        assertEquals(View.GONE, page.binding.llBottom.getVisibility());
+
+        Object banner = page.binding.banner.getAdapter();
+        page.loadData();
+        waitUntil(() -> page.typeListAdapter.getFooterLayout().getChildCount() == 1 && !page.typeListAdapter.getData().isEmpty());
+        assertSame(banner, page.binding.banner.getAdapter());
+
+        app.server.state.seed.getAsJsonArray("homeBanners").get(1).getAsJsonObject().addProperty("name", "新名字");
+        page.loadData();
+        waitUntil(() -> page.binding.banner.getAdapter() != banner);
+        assertEquals("新名字", ((RecommendBannerBack) page.bannerList.get(1)).name);
+    }
+
+    @Test
+    public void continueWatchingBarShowsTheUsersLastRecord() {
+        prefs.edit().putString(PageIdBuilder.TOKEN, "seed-token-1001").apply();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        HomeRecommendFragment page = homePage();
+        waitUntil(() -> page.binding.llBottom.getVisibility() == View.VISIBLE);
+        assertEquals("重生之逆袭", page.binding.tvName.getText().toString());
+        assertEquals("第3/12集", page.binding.tvCount.getText().toString());
+    }
+
+    @Test
+    public void failuresShowTheErrorPageAndTheServerMessage() {
+        app.server.route("api/recommend/list", false, (p, u) -> {
+            throw new BackendServer.Fail(500, "服务维护中");
+        });
+        HomeRecommendFragment page = (HomeRecommendFragment) recommend().pages.get(0);
+        waitUntil(() -> "服务维护中".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.INVISIBLE, page.binding.getRoot().getVisibility());
+
+        app.server.down = true;
+        page.loadData();
+        waitUntil(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.INVISIBLE, page.binding.getRoot().getVisibility());
+    }
+
+    @Test
+    public void bannerTapsOpenWhatTheirTypeNames() {
+        HomeRecommendFragment page = homePage();
+        HomeBannerClickListener listener = new HomeBannerClickListener(page);
+        listener.OnBannerClick(null, 0);
+        Intent web = next();
+        assertEquals(H5WebviewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("活动", web.getStringExtra("title"));
+        assertTrue(web.getStringExtra("url").endsWith("/ad/landing/1"));
+
+        listener.OnBannerClick(null, 1);
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent drama = next();
+        assertEquals(LocalShortVideoActivity.class.getName(), drama.getComponent().getClassName());
+        assertEquals(1, drama.getIntExtra("id", 0));
+
+        Class<?>[] screens = {BookDetailActivity.class, ComicDetailActivity.class, VideoDetailActivity.class};
+        String[] ids = {"6 N1", "7 C1", "4 M1"};
+        for (int i = 0; i < 3; i++) {
+            listener.OnBannerClick(null, i + 2);
+            Intent intent = next();
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            String extras = i < 2 ? intent.getIntExtra("id", 0) + " " + intent.getStringExtra("typeId")
+                    : intent.getIntExtra("vid", 0) + " " + intent.getStringExtra("movieType");
+            assertEquals(ids[i], extras);
+        }
+    }
+
+    /** The ad interval (minutes) of the config that an earlier start kept. */
+    private void interval(String minutes) {
+        prefs.edit().putString(PageIdBuilder.APP_CONFIG, "{\"config\":{\"APP_INSERT\":{\"INDEX\":\"" + minutes + "\"}}}").apply();
+    }
+
+    @Test
+    public void interstitialAdShowsAndItsIntervalRearmsTheTimer() {
+        interval("5");
+        RecommendFragment fragment = recommend();
+        waitUntil(() -> fragment.fullScreenAd != null && fragment.timerSeconds == 300);
+        TTFullScreenVideoAd first = fragment.fullScreenAd;
+        looper().idleFor(Duration.ofMinutes(6));
+        waitUntil(() -> fragment.fullScreenAd != first);
+
+        interval("0");
+        TTFullScreenVideoAd second = fragment.fullScreenAd;
+        looper().idleFor(Duration.ofMinutes(6));
+        waitUntil(() -> fragment.fullScreenAd != second);
+        TTFullScreenVideoAd last = fragment.fullScreenAd;
+        looper().idleFor(Duration.ofMinutes(30));
+        assertEquals(0, fragment.timerSeconds);
+        assertSame(last, fragment.fullScreenAd);
+    }
+
+    @Test
+    public void flingingPausesImageLoadingUntilTheListSettles() {
+        HomeRecommendFragment page = homePage();
+        RecyclerView list = page.binding.recyclerview;
+        list.smoothScrollBy(0, 2000);
+        assertTrue(Glide.with(page.context).isPaused());
+        list.stopScroll();
+        assertFalse(Glide.with(page.context).isPaused());
+    }
+
+    @Test
+    public void deviceIdComesFromTheFirstSourceThatHasOne() {
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "");
+        String stored = QrAndDeviceUtil.getDeviceId(context);
+        assertEquals(stored, QrAndDeviceUtil.getDeviceId(context));
+        assertEquals(stored, MMKV.defaultMMKV().getString("UUID_KEY", ""));
+
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "android-id-1");
+        assertEquals("android-id-1", QrAndDeviceUtil.getDeviceId(context));
+    }
+
+    private Intent tapFirstTopic() {
+        HomeRecommendFragment page = homePage();
+        page.typeListAdapter.getOnItemClickListener().onItemClick(page.typeListAdapter, page.binding.recyclerview, 0);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private VideoTypeListActivity openTopic() {
+        VideoTypeListActivity activity = Robolectric.buildActivity(VideoTypeListActivity.class, tapFirstTopic()).setup().get();
+        waitUntil(() -> activity.videos.size() == 3 && activity.shareData.shareUrl != null);
+        return activity;
+    }
+
+    private static BasePopupView popup(VideoTypeListActivity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View last = content.getChildAt(content.getChildCount() - 1);
+        return last instanceof BasePopupView ? (BasePopupView) last : null;
+    }
+
+    @Test
+    public void topicTapOpensItsPageWithItsVideosAndBackCloses() {
+        Intent intent = tapFirstTopic();
+        assertEquals(VideoTypeListActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("热门短剧", intent.getStringExtra("title"));
+        assertEquals(1, intent.getIntExtra("id", 0));
+        assertEquals("最火的短剧都在这里", intent.getStringExtra("desc"));
+        assertNotNull(intent.getStringExtra("cover"));
+
+        VideoTypeListActivity activity = openTopic();
+        assertEquals("热门短剧", activity.mViewBinding.tvTitle.getText().toString());
+        assertEquals("霸道总裁爱上我", activity.videos.get(0).name);
+        activity.mViewBinding.ivBack.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void sharePopupShowsTheQrCopiesSavesSharesAndCloses() {
+        VideoTypeListActivity activity = openTopic();
+        activity.mViewBinding.tvShare.performClick();
+        assertNotNull(popup(activity));
+        SharePopupView share = activity.sharePopup;
+        waitUntil(() -> share.qrView.getDrawable() != null);
+
+        share.findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(activity.shareData.shareUrl, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        waitUntil(() -> "已复制".equals(ShadowToast.getTextOfLatestToast()));
+
+        share.qrView.performLongClick();
+        assertTrue(new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), ShareCodeLongClickListener.POSTER_NAME).length() > 0);
+
+        share.findViewById(R.id.tv_share).performClick();
+        looper().idle();
+        assertNull(popup(activity));
+
+        looper().idleFor(Duration.ofSeconds(1));
+        activity.mViewBinding.tvShare.performClick();
+        assertEquals(share, popup(activity));
+        share.findViewById(R.id.iv_close).performClick();
+        assertNull(popup(activity));
+    }
+
+    @Test
+    public void copyingAnEmptyLinkOnlyToasts() {
+        app.server.state.seed.getAsJsonObject("shareInfo").addProperty("shareUrl", "");
+        VideoTypeListActivity activity = openTopic();
+        activity.mViewBinding.tvShare.performClick();
+        activity.sharePopup.findViewById(R.id.tv_copy).performClick();
+        waitUntil(() -> "链接为空,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+    }
+}

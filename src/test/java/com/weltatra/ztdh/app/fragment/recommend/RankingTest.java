@@ -1,0 +1,156 @@
+package com.weltatra.ztdh.app.fragment.recommend;
+
+import static com.weltatra.ztdh.app.support.AppTestRule.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.weltatra.ztdh.app.R;
+import com.weltatra.ztdh.app.activity.HomeActivity;
+import com.weltatra.ztdh.app.activity.search.SearchActivity;
+import com.weltatra.ztdh.app.activity.video.LocalShortVideoActivity;
+import com.weltatra.ztdh.app.support.AppTestRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import recommend.ListEventListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class RankingTest {
+    @Rule
+    public final AppTestRule app = new AppTestRule();
+
+    private JCPHBActivity openRanking() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecommendFragment recommend = (RecommendFragment) home.pages.get(0);
+        recommend.binding.search.performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        recommend.binding.phb.performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(JCPHBActivity.class, intent).setup().get();
+    }
+
+    private static JCPHBCommonFragment loaded(JCPHBActivity activity, int tab, int rows) {
+        JCPHBCommonFragment page = (JCPHBCommonFragment) activity.fragments.get(tab);
+        waitUntil(() -> page.listAdapter != null && page.listItems.size() == rows);
+        return page;
+    }
+
+    private static void assertTabStyle(JCPHBActivity activity, int tab, boolean selected) {
+        View view = activity.mViewBinding.tabLayout.getTabAt(tab).getCustomView();
+        TextView title = view.findViewById(R.id.tab_title);
+        assertEquals(selected, title.getTypeface() == Typeface.DEFAULT_BOLD);
+        assertEquals(selected ? View.VISIBLE : View.INVISIBLE, view.findViewById(R.id.vw_tag).getVisibility());
+    }
+
+    @Test
+    public void rankingShowsFourTabsAndEachTabsRankWithChips() {
+        JCPHBActivity activity = openRanking();
+        assertEquals("排行榜", activity.mViewBinding.titleLl.title.getText().toString());
+        assertEquals(4, activity.mViewBinding.tabLayout.getTabCount());
+        assertTabStyle(activity, 0, true);
+        assertTabStyle(activity, 1, false);
+
+        JCPHBCommonFragment wordMouth = loaded(activity, 0, 7);
+        assertEquals("海贼王", wordMouth.listItems.get(0).name);
+        assertEquals(3, wordMouth.typeTabs.size());
+        assertTrue(wordMouth.typeTabs.get(0).isSelect);
+        assertEquals(1, wordMouth.listAdapter.getFooterLayoutCount());
+
+        activity.mViewBinding.tabLayout.getTabAt(1).select();
+        assertTabStyle(activity, 0, false);
+        assertTabStyle(activity, 1, true);
+        assertEquals("重生之逆袭", loaded(activity, 1, 7).listItems.get(0).name);
+
+        wordMouth.topTypeAdapter.getOnItemClickListener().onItemClick(wordMouth.topTypeAdapter, wordMouth.binding.topRecyvlerview, 2);
+        waitUntil(() -> wordMouth.listItems.size() == 1);
+        assertEquals("宫廷秘史", wordMouth.listItems.get(0).name);
+
+        wordMouth.listAdapter.getOnItemClickListener().onItemClick(wordMouth.listAdapter, wordMouth.binding.recyvlerview, 0);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LocalShortVideoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(3, intent.getIntExtra("id", 0));
+
+        activity.mViewBinding.titleLl.leftIv.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rankPagesBy40AndRefreshStartsOver() {
+        JsonArray videos = app.server.state.seed.getAsJsonArray("catalogVideos");
+        JsonObject template = videos.get(0).getAsJsonObject();
+        for (int i = 100; i < 140; i++) {
+            JsonObject v = template.deepCopy();
+            v.addProperty("movieId", i);
+            v.addProperty("score", 1);
+            videos.add(v);
+        }
+        JCPHBCommonFragment page = loaded(openRanking(), 0, 40);
+        assertEquals(0, page.listAdapter.getFooterLayoutCount());
+        new ListEventListener(page, 3).onLoadMore();
+        waitUntil(() -> page.listItems.size() == 47);
+        assertEquals(1, page.listAdapter.getFooterLayoutCount());
+
+        new ListEventListener(page, 2).onRefresh(page.binding.refreshLayout);
+        assertEquals(0, page.listAdapter.getFooterLayoutCount());
+        waitUntil(() -> page.listItems.size() == 40);
+    }
+
+    @Test
+    public void emptyRankShowsTheEmptyPageAndAFailureTheRetryPage() {
+        JCPHBCommonFragment page = loaded(openRanking(), 0, 7);
+        JsonArray videos = app.server.state.seed.getAsJsonArray("catalogVideos");
+        app.server.state.seed.add("catalogVideos", new JsonArray());
+        new ListEventListener(page, 2).onRefresh(page.binding.refreshLayout);
+        waitUntil(() -> page.listItems.isEmpty());
+        assertEquals(1, page.listAdapter.getItemCount());
+
+        app.server.down = true;
+        new ListEventListener(page, 2).onRefresh(page.binding.refreshLayout);
+        waitUntil(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.INVISIBLE, page.binding.getRoot().getVisibility());
+
+        app.server.down = false;
+        app.server.state.seed.add("catalogVideos", videos);
+        ((ViewGroup) page.binding.getRoot().getParent()).getChildAt(1).performClick();
+        waitUntil(() -> page.listItems.size() == 7);
+        assertEquals(View.VISIBLE, page.binding.getRoot().getVisibility());
+    }
+
+    @Test
+    public void typePageShowsItsChipsAndVideos() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecommendFragment recommend = (RecommendFragment) home.pages.get(0);
+        waitUntil(() -> recommend.pages.size() == 3);
+        assertEquals("短剧", recommend.binding.tabLayout.getTabAt(1).getText().toString());
+        recommend.binding.viewPagerList.setCurrentItem(2);
+        JCDJFragment movies = (JCDJFragment) recommend.pages.get(2);
+        waitUntil(() -> movies.listItems.size() == 2);
+        assertEquals("动作", movies.typeTabs.get(1).name);
+        assertEquals(1, movies.listAdapter.getFooterLayoutCount());
+
+        movies.topTabAdapter.getOnItemClickListener().onItemClick(movies.topTabAdapter, movies.binding.topRecyvlerview, 2);
+        waitUntil(() -> movies.listItems.size() == 1);
+        assertEquals("欢乐喜剧人", movies.listItems.get(0).name);
+        assertTrue(movies.typeTabs.get(2).isSelect);
+        assertEquals(1, movies.listAdapter.getFooterLayoutCount());
+
+        movies.listAdapter.getOnItemClickListener().onItemClick(movies.listAdapter, movies.binding.recyvlerview, 0);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.weltatra.ztdh.app.activity.video.VideoDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(5, intent.getIntExtra("vid", 0));
+    }
+}

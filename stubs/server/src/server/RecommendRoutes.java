@@ -1,0 +1,104 @@
+// Area D's part of the backend stand-in: home banners and topics, the last watch record, video types, the
+// type and rank lists, and the share data, answered from the seed's own keys.
+package server;
+
+import static server.BackendServer.intParam;
+import static server.BackendServer.obj;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+final class RecommendRoutes {
+    private RecommendRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        JsonObject seed = s.state.seed;
+        s.route("api/recommend/banner", false, (p, u) -> seed.get("homeBanners"));
+        s.route("api/recommend/list", false, (p, u) -> {
+            List<Object> topics = new ArrayList<>();
+            for (JsonElement t : seed.getAsJsonArray("homeTopics")) {
+                JsonObject topic = t.getAsJsonObject();
+                List<JsonObject> videos = topicVideos(seed, topic.get("id").getAsInt());
+                topics.add(obj("id", topic.get("id"), "title", topic.get("title"), "cover", topic.get("cover"),
+                        "desc", topic.get("desc"), "recommendSubList", videos.subList(0, Math.min(3, videos.size()))));
+            }
+            return topics;
+        });
+        s.route("api/recommend/topic", false, (p, u) -> topicVideos(seed, intParam(p, "id")));
+        s.route("api/recommend/watch", false, (p, u) -> {
+            JsonElement last = null;
+            for (JsonElement r : seed.getAsJsonArray("watchRecords")) {
+                last = u != null && r.getAsJsonObject().get("userId").getAsInt() == u.id ? r : last;
+            }
+            return last;
+        });
+        s.route("api/video/info", false, (p, u) -> video(seed, intParam(p, "id")));
+        s.route("api/video/types", false, (p, u) -> seed.get("videoTypes"));
+        s.route("api/share/info", false, (p, u) -> seed.get("shareInfo"));
+        s.route("api/video/check", false, (p, u) -> page(seed, p, null));
+        String[][] ranks = {{"realHot", "hot"}, {"wordMouth", "score"}, {"hotSearch", "searchCount"},
+            {"dramaList", "collectNum"}, {"newDrama", "createTime"}};
+        for (String[] rank : ranks) {
+            s.route("api/rank/" + rank[0], false, (p, u) -> page(seed, p, rank[1]));
+        }
+    }
+
+    /** The catalog's video whose movieId is id. */
+    static JsonObject video(JsonObject seed, int id) {
+        for (JsonElement v : seed.getAsJsonArray("catalogVideos")) {
+            if (v.getAsJsonObject().get("movieId").getAsInt() == id) {
+                return v.getAsJsonObject();
+            }
+        }
+        throw new BackendServer.Fail(404, "视频不存在");
+    }
+
+    private static List<JsonObject> topicVideos(JsonObject seed, int id) {
+        for (JsonElement t : seed.getAsJsonArray("homeTopics")) {
+            if (t.getAsJsonObject().get("id").getAsInt() == id) {
+                List<JsonObject> videos = new ArrayList<>();
+                t.getAsJsonObject().getAsJsonArray("videoIds").forEach(v -> videos.add(video(seed, v.getAsInt())));
+                return videos;
+            }
+        }
+        throw new BackendServer.Fail(404, "专题不存在");
+    }
+
+    /** A page of the catalog's videos of typeId and classify (each when given), by field from the highest if set. */
+    static Object page(JsonObject seed, Map<String, String> p, String field) {
+        List<JsonObject> videos = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("catalogVideos")) {
+            if (matches(e.getAsJsonObject(), p, "typeId") && matches(e.getAsJsonObject(), p, "classify")) {
+                videos.add(e.getAsJsonObject());
+            }
+        }
+        if (field != null) {
+            videos.sort(Comparator.comparing((JsonObject v) -> v.get(field).getAsJsonPrimitive(), RecommendRoutes::compare).reversed());
+        }
+        return page(videos, intParam(p, "pageNum"), intParam(p, "pageSize"));
+    }
+
+    /** Rows pageNum (from 1) of pageSize, with the count of all. */
+    static Object page(List<?> rows, int pageNum, int pageSize) {
+        if (pageNum < 1 || pageSize < 1) {
+            throw new BackendServer.Fail(400, "参数错误: pageNum");
+        }
+        int from = Math.min(rows.size(), (pageNum - 1) * pageSize);
+        return obj("records", rows.subList(from, Math.min(rows.size(), from + pageSize)), "total", rows.size());
+    }
+
+    private static boolean matches(JsonObject video, Map<String, String> p, String key) {
+        String wanted = p.get(key);
+        return wanted == null || wanted.isEmpty() || wanted.equals(video.get(key).getAsString());
+    }
+
+    private static int compare(JsonPrimitive a, JsonPrimitive b) {
+        return a.isNumber() ? Double.compare(a.getAsDouble(), b.getAsDouble()) : a.getAsString().compareTo(b.getAsString());
+    }
+}
