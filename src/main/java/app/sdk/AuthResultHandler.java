@@ -7,7 +7,7 @@ import com.weltatra.ztdh.app.activity.cash.TXActivity;
 import com.weltatra.ztdh.app.databinding.AcTxBinding;
 
 import Q0.PayResultCallback;
-import b4.ActivityClickListener;
+import listener.ActivityClickListener;
 import d4.AccountHolder;
 
 import java.lang.ref.WeakReference;

@@ -12,7 +12,7 @@ public final class FuliTaskClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public final void onDebouncedClick(View v) {
+    public final void onSingleClick(View v) {
         // Type 0 restarts the welfare flow. Any other type posts an empty event on the fuli_task
         // tag.
         switch (type) {

@@ -1,7 +1,11 @@
 package com.library.net.http;
 
 import com.library.net.bean.BaseResponse;
+import com.library.net.bean.CashInfoBack;
+import com.library.net.bean.HelpBack;
 import com.library.net.bean.PicParamsBean;
+import com.library.net.bean.SignInBack;
+import com.library.net.bean.SwitchConfig;
 import com.library.net.bean.TaskConfigBean;
 import com.library.net.bean.TaskIdsBack;
 import com.library.net.bean.UserInfoBean;
@@ -40,4 +44,24 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/ad/record")
     Observable<BaseResponse<Object>> recordAd(@Field("kind") int kind, @Field("adId") int adId);
+
+    // Area K
+    @GET("api/config/switch")
+    Observable<BaseResponse<SwitchConfig>> getSwitchConfig();
+
+    @GET("api/sign/list")
+    Observable<BaseResponse<SignInBack>> getSignInDays();
+
+    @POST("api/sign/in")
+    Observable<BaseResponse<Object>> signIn();
+
+    @GET("api/cash/info")
+    Observable<BaseResponse<CashInfoBack>> getCashInfo();
+
+    @FormUrlEncoded
+    @POST("api/cash/bindAlipay")
+    Observable<BaseResponse<Object>> bindAlipay(@Field("authCode") String authCode);
+
+    @GET("api/help/list")
+    Observable<BaseResponse<HelpBack>> getHelpList();
 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import app.sdk.WelfareManager;
+
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcHomeBinding;
 
@@ -45,5 +47,12 @@ public class HomeActivity extends BaseActivity<AcHomeBinding> {
 
     @Override
     public void bodyMethod() {
+        WelfareManager.load(0, true, findViewById(android.R.id.content));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        WelfareManager.container = null;
     }
 }

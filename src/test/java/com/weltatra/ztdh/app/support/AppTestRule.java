@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.sdk.WelfareManager;
+
+import com.alipay.sdk.app.OpenAuthTask;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.library.net.http.ApiFactory;
@@ -36,6 +39,8 @@ public class AppTestRule extends ExternalResource {
         LoadingDialogHelper.dismiss();
         TTAdNative.failLoads = false;
         TTRewardVideoAd.next = TTRewardVideoAd.Outcome.REWARDED;
+        OpenAuthTask.nextStatus = OpenAuthTask.OK;
+        WelfareManager.container = null;
     }
 
     @Override

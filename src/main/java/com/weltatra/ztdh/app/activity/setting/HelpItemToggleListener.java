@@ -26,7 +26,7 @@ public final class HelpItemToggleListener extends DebouncedClickListener {
     }
 
     @Override
-    public void onDebouncedClick(View view) {
+    public void onSingleClick(View view) {
         // status 1 means expanded. The state is kept on the data item, not on the view, so it
         // survives the row being rebound.
         if (helpItem.status == 1) {

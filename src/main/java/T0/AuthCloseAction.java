@@ -1,0 +1,5 @@
+package T0;
+
+/** The app's one AuthCloseAction (SettingsHolder.instance); nothing in the app calls a member of it. */
+public final class AuthCloseAction {
+}

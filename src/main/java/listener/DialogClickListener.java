@@ -1,0 +1,30 @@
+package listener;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+/** A dialog's cancel button, by kind: 6 AppAgreementDialog's disagree closes it and leaves the screen. */
+public final class DialogClickListener implements View.OnClickListener {
+    private final Object dialog;
+    private final int kind;
+
+    public DialogClickListener(Object dialog, int kind) {
+        this.dialog = dialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 6: {
+                DialogFragment agreement = (DialogFragment) dialog;
+                agreement.requireActivity().finish();
+                agreement.dismiss();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
