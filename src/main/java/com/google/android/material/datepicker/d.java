@@ -3,7 +3,12 @@ package com.google.android.material.datepicker;
 import android.app.Activity;
 import android.view.View;
 
-/** The app's own click actions (merged under this name), by kind: 11 closes the activity. */
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * The app's own click handler (the shrinker put it in this package), by kind: 7 WithdrawTipsDialog's sure closes
+ * it; 11 closes the activity.
+ */
 public final class d implements View.OnClickListener {
     private final Object owner;
     private final int kind;
@@ -14,8 +19,11 @@ public final class d implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view) {
+    public void onClick(View v) {
         switch (kind) {
+            case 7:
+                ((DialogFragment) owner).dismiss();
+                break;
             case 11:
                 ((Activity) owner).finish();
                 break;
