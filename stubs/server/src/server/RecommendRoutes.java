@@ -98,7 +98,7 @@ final class RecommendRoutes {
         return wanted == null || wanted.isEmpty() || wanted.equals(video.get(key).getAsString());
     }
 
-    private static int compare(JsonPrimitive a, JsonPrimitive b) {
+    static int compare(JsonPrimitive a, JsonPrimitive b) {
         return a.isNumber() ? Double.compare(a.getAsDouble(), b.getAsDouble()) : a.getAsString().compareTo(b.getAsString());
     }
 }

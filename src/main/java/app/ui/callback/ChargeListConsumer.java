@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import response.ResponseChecker;
+import store.ErrorManager;
 
 /**
  * Kinds 0 and 2 share the same response handling. Kind 1 and any other kind share the same error
@@ -32,10 +32,8 @@ public final class ChargeListConsumer implements Consumer {
         switch (kind) {
             case 0:
                 BaseResponse baseResponse = (BaseResponse) obj;
-                chargeListFragment.responseChecker.getClass();
-                if (!ResponseChecker.isSuccess(baseResponse)) {
-                    chargeListFragment.responseChecker.getClass();
-                    ResponseChecker.showError(baseResponse);
+                if (!ErrorManager.isSuccess(baseResponse)) {
+                    ErrorManager.handleError(baseResponse);
                     // After the first success, a failed response only shows the error, and the
                     // loaded list and view stay as they are.
                     if (chargeListFragment.firstLoad) {
@@ -51,19 +49,19 @@ public final class ChargeListConsumer implements Consumer {
                     if (page == 1) {
                         list2.clear();
                         list2.addAll(list);
-                        ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.k();
+                        ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.finishRefresh();
                         // A short first page triggers the end-of-list call only when it has items.
                         // With pageSize 20, 7 records make the call and 0 records skip it.
                         if (list2.size() != 0 && list.size() < pageSize) {
-                            ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.m();
+                            ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.finishRefreshWithNoMoreData();
                         }
                     } else {
                         list2.addAll(list);
-                        ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.h();
+                        ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.finishLoadMore();
                         // On later pages any short page triggers this call, including an empty one
                         // (0 < 20).
                         if (list.size() < pageSize) {
-                            ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.j();
+                            ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                     chargeListFragment.adapter.notifyDataSetChanged();
@@ -88,10 +86,8 @@ public final class ChargeListConsumer implements Consumer {
                 break;
             case 2:
                 BaseResponse baseResponse2 = (BaseResponse) obj;
-                chargeListFragment.responseChecker.getClass();
-                if (!ResponseChecker.isSuccess(baseResponse2)) {
-                    chargeListFragment.responseChecker.getClass();
-                    ResponseChecker.showError(baseResponse2);
+                if (!ErrorManager.isSuccess(baseResponse2)) {
+                    ErrorManager.handleError(baseResponse2);
                     if (chargeListFragment.firstLoad) {
                         chargeListFragment.loadService.showCallback(LoginFragment.class);
                         break;
@@ -105,16 +101,16 @@ public final class ChargeListConsumer implements Consumer {
                     if (page2 == 1) {
                         list4.clear();
                         list4.addAll(list3);
-                        ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.k();
+                        ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.finishRefresh();
                         // As in kind 0, an empty first page skips the end-of-list call.
                         if (list4.size() != 0 && list3.size() < pageSize2) {
-                            ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.m();
+                            ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.finishRefreshWithNoMoreData();
                         }
                     } else {
                         list4.addAll(list3);
-                        ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.h();
+                        ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.finishLoadMore();
                         if (list3.size() < pageSize2) {
-                            ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.j();
+                            ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                     chargeListFragment.adapter.notifyDataSetChanged();

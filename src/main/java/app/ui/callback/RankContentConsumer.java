@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import response.ResponseChecker;
+import store.ErrorManager;
 import util.ToastHelper;
 
 /**
@@ -37,13 +37,11 @@ public final class RankContentConsumer implements Consumer {
         switch (kind) {
             case 0:
                 BaseResponse baseResponse = (BaseResponse) obj;
-                rankContentFragment.responseChecker.getClass();
-                if (!ResponseChecker.isSuccess(baseResponse)) {
+                if (!ErrorManager.isSuccess(baseResponse)) {
                     // On a failed response the load service switches to the LoginFragment
                     // callback, then the error is shown.
                     rankContentFragment.loadService.showCallback(LoginFragment.class);
-                    rankContentFragment.responseChecker.getClass();
-                    ResponseChecker.showError(baseResponse);
+                    ErrorManager.handleError(baseResponse);
                     break;
                 } else {
                     ((List) baseResponse.getData()).toString();

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-import response.ResponseChecker;
+import store.ErrorManager;
 import util.ToastHelper;
 
 /**
@@ -33,11 +33,9 @@ public final class RankHomeConsumer implements Consumer {
         switch (kind) {
             case 0:
                 BaseResponse baseResponse = (BaseResponse) obj;
-                rankHomement.responseChecker.getClass();
-                if (!ResponseChecker.isSuccess(baseResponse)) {
+                if (!ErrorManager.isSuccess(baseResponse)) {
                     rankHomement.loadService.showCallback(LoginFragment.class);
-                    rankHomement.responseChecker.getClass();
-                    ResponseChecker.showError(baseResponse);
+                    ErrorManager.handleError(baseResponse);
                 } else {
                     int page = rankHomement.page;
                     ArrayList list = rankHomement.dataList;
@@ -47,7 +45,7 @@ public final class RankHomeConsumer implements Consumer {
                     }
                     list.addAll(((ListBack) baseResponse.getData()).records);
                     // The whole accumulated list is handed to the adapter, not just the new page.
-                    rankHomement.adapter.y(list);
+                    rankHomement.adapter.setList(list);
                     // The empty check runs after merging, so only a list that is empty overall
                     // shows EmptyCallback.
                     if (list.size() == 0) {
@@ -57,7 +55,7 @@ public final class RankHomeConsumer implements Consumer {
                         ((FmRankBinding) rankHomement.binding).recyclerview.setVisibility(0);
                     }
                 }
-                ((FmRankBinding) rankHomement.binding).refreshLayout.k();
+                ((FmRankBinding) rankHomement.binding).refreshLayout.finishRefresh();
                 break;
             default:
                 Throwable th = (Throwable) obj;
@@ -66,7 +64,7 @@ public final class RankHomeConsumer implements Consumer {
                 // An error leaves dataList as it was and switches to the LoginFragment callback.
                 rankHomement.loadService.showCallback(LoginFragment.class);
                 ToastHelper.show(rankHomement.context, "网络异常，请稍后再试");
-                ((FmRankBinding) rankHomement.binding).refreshLayout.k();
+                ((FmRankBinding) rankHomement.binding).refreshLayout.finishRefresh();
                 break;
         }
     }

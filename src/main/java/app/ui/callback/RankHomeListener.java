@@ -31,7 +31,7 @@ public final class RankHomeListener implements ItemClickCallback, RefreshCallbac
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         RankHomement rankHomement = this.fragment;
         rankHomement.getClass();
-        RankListBack rankListBack = (RankListBack) baseQuickAdapter.g.get(i);
+        RankListBack rankListBack = (RankListBack) baseQuickAdapter.getData().get(i);
         String str = rankListBack.typeId;
         // The type id prefix tells short dramas, novels, comics and videos apart
         if (str.startsWith("S")) {

@@ -56,11 +56,11 @@ public final class SearchListener implements ItemClickCallback, RefreshCallback,
     @Override
     public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
         SearchFragment searchFragment = this.fragment;
-        searchFragment.adapter.u(searchFragment.footerView);
+        searchFragment.adapter.removeFooterView(searchFragment.footerView);
         SmartRefreshLayout smartRefreshLayout2 = ((FmRankBinding) searchFragment.binding).refreshLayout;
-        smartRefreshLayout2.u(false);
+        smartRefreshLayout2.setNoMoreData(false);
         SmartRefreshLayout smartRefreshLayout3 = ((FmRankBinding) searchFragment.binding).refreshLayout;
-        smartRefreshLayout3.t(true);
+        smartRefreshLayout3.setEnableLoadMore(true);
         // Setting the page to 1 makes the consumer clear dataList before adding the new results.
         searchFragment.page = 1;
         searchFragment.search(searchFragment.keyword, false);

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import dialog.LoadingDialogHelper;
-import response.ResponseChecker;
+import store.ErrorManager;
 import util.ToastHelper;
 
 /**
@@ -34,11 +34,9 @@ public final class SearchRankConsumer implements Consumer {
         switch (kind) {
             case 0:
                 BaseResponse baseResponse = (BaseResponse) obj;
-                searchRankFragment.responseChecker.getClass();
-                if (!ResponseChecker.isSuccess(baseResponse)) {
+                if (!ErrorManager.isSuccess(baseResponse)) {
                     searchRankFragment.loadService.showCallback(LoginFragment.class);
-                    searchRankFragment.responseChecker.getClass();
-                    ResponseChecker.showError(baseResponse);
+                    ErrorManager.handleError(baseResponse);
                     break;
                 } else {
                     List list = ((ListBack) baseResponse.getData()).records;
@@ -46,7 +44,7 @@ public final class SearchRankConsumer implements Consumer {
                     // There is no paging here: every successful response replaces the whole list.
                     list2.clear();
                     list2.addAll(list);
-                    searchRankFragment.adapter.y(list2);
+                    searchRankFragment.adapter.setList(list2);
                     // An empty result shows EmptyCallback, and anything else shows success.
                     if (list2.size() == 0) {
                         searchRankFragment.loadService.showCallback(EmptyCallback.class);

@@ -2,6 +2,8 @@ package app.ui.callback;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.weltatra.ztdh.app.fragment.SearchRankFragment;
 
 public final class SearchRankScrollListener extends RecyclerView.OnScrollListener {
@@ -18,9 +20,9 @@ public final class SearchRankScrollListener extends RecyclerView.OnScrollListene
         // State 2 is SCROLL_STATE_SETTLING and 0 is SCROLL_STATE_IDLE. Dragging (1) makes neither
         // call.
         if (i == 2) {
-            com.bumptech.glide.b.e(searchRankFragment.getContext()).n();
+            Glide.with(searchRankFragment.getContext()).pauseRequests();
         } else if (i == 0) {
-            com.bumptech.glide.b.e(searchRankFragment.getContext()).o();
+            Glide.with(searchRankFragment.getContext()).resumeRequests();
         }
     }
 }

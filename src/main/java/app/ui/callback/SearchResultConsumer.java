@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import response.ResponseChecker;
+import store.ErrorManager;
 import util.ToastHelper;
 
 /**
@@ -34,15 +34,13 @@ public final class SearchResultConsumer implements Consumer {
         switch (kind) {
             case 0:
                 BaseResponse baseResponse = (BaseResponse) obj;
-                searchFragment.responseChecker.getClass();
-                if (!ResponseChecker.isSuccess(baseResponse)) {
+                if (!ErrorManager.isSuccess(baseResponse)) {
                     // The load service is only switched on failure once a search has succeeded
                     // before.
                     if (searchFragment.loaded) {
                         searchFragment.loadService.showCallback(EmptyCallback.class);
                     }
-                    searchFragment.responseChecker.getClass();
-                    ResponseChecker.showError(baseResponse);
+                    ErrorManager.handleError(baseResponse);
                 } else {
                     List list = ((ListBack) baseResponse.getData()).records;
                     int page = searchFragment.page;
@@ -64,24 +62,24 @@ public final class SearchResultConsumer implements Consumer {
                         if (searchFragment.footerView.getParent() != null) {
                             ((ViewGroup) searchFragment.footerView.getParent()).removeView(searchFragment.footerView);
                         }
-                        searchFragment.adapter.d(searchFragment.footerView);
-                        ((FmRankBinding) searchFragment.binding).refreshLayout.m();
+                        searchFragment.adapter.addFooterView(searchFragment.footerView);
+                        ((FmRankBinding) searchFragment.binding).refreshLayout.finishRefreshWithNoMoreData();
                     }
-                    if (searchFragment.loaded) {
+                    if (!list2.isEmpty()) {
                         searchFragment.loadService.showSuccess();
                     }
                     // loaded becomes true only after a success. Earlier failures leave the load
                     // service untouched.
                     searchFragment.loaded = true;
                 }
-                ((FmRankBinding) searchFragment.binding).refreshLayout.k();
-                ((FmRankBinding) searchFragment.binding).refreshLayout.h();
+                ((FmRankBinding) searchFragment.binding).refreshLayout.finishRefresh();
+                ((FmRankBinding) searchFragment.binding).refreshLayout.finishLoadMore();
                 break;
             default:
                 Throwable th = (Throwable) obj;
                 ToastHelper.show(searchFragment.context, "网络异常，请稍后再试");
-                ((FmRankBinding) searchFragment.binding).refreshLayout.k();
-                ((FmRankBinding) searchFragment.binding).refreshLayout.h();
+                ((FmRankBinding) searchFragment.binding).refreshLayout.finishRefresh();
+                ((FmRankBinding) searchFragment.binding).refreshLayout.finishLoadMore();
                 th.printStackTrace();
                 // An error keeps the current results and shows a toast.
                 if (searchFragment.loaded) {

@@ -6,6 +6,7 @@ import java.util.List;
 public class CheckTypeBack {
     public String id;
     public String name;
+    public int sort;
     public List<ChildrenDTO> children;
 
     public static class ChildrenDTO {

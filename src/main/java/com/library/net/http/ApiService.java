@@ -2,13 +2,16 @@ package com.library.net.http;
 
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.CashInfoBack;
+import com.library.net.bean.ChargeRecordBack;
 import com.library.net.bean.CheckTypeBack;
 import com.library.net.bean.CheckTypePageBean;
 import com.library.net.bean.HelpBack;
 import com.library.net.bean.ListBack;
 import com.library.net.bean.PicParamsBean;
+import com.library.net.bean.RankListBack;
 import com.library.net.bean.RecommendBannerBack;
 import com.library.net.bean.RecommendListBack;
+import com.library.net.bean.SearchRecordBean;
 import com.library.net.bean.ShareBack;
 import com.library.net.bean.SignInBack;
 import com.library.net.bean.SwitchConfig;
@@ -114,4 +117,25 @@ public interface ApiService {
 
     @GET("api/share/info")
     Observable<BaseResponse<ShareBack>> getShareData();
+
+    // Area E
+    @GET("api/search")
+    Observable<BaseResponse<ListBack<VideoBack>>> searchVideo(@Query("keyword") String keyword, @Query("pageNum") int pageNum,
+            @Query("pageSize") int pageSize);
+
+    @GET("api/search/hot")
+    Observable<BaseResponse<ListBack<VideoBack>>> getHotSearch();
+
+    @POST("api/search/record")
+    Observable<BaseResponse<Object>> addSearchRecord(@Body SearchRecordBean record);
+
+    @GET("api/rank/types")
+    Observable<BaseResponse<List<CheckTypeBack>>> getRankTypes();
+
+    @GET("api/rank/list")
+    Observable<BaseResponse<ListBack<RankListBack>>> getRankList(@Query("typeId") String typeId, @Query("pageNum") int pageNum,
+            @Query("pageSize") int pageSize);
+
+    @GET("api/charge/records")
+    Observable<BaseResponse<ListBack<ChargeRecordBack>>> getChargeRecords(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 }

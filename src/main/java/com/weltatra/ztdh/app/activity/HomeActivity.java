@@ -9,6 +9,8 @@ import app.sdk.WelfareManager;
 
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcHomeBinding;
+import com.weltatra.ztdh.app.fragment.ChargeListFragment;
+import com.weltatra.ztdh.app.fragment.RankContentFragment;
 import com.weltatra.ztdh.app.fragment.recommend.RecommendFragment;
 
 import java.util.ArrayList;
@@ -27,6 +29,10 @@ public class HomeActivity extends BaseActivity<AcHomeBinding> {
     public void initView() {
         titles.add("推荐");
         pages.add(new RecommendFragment());
+        titles.add("排行");
+        pages.add(new RankContentFragment());
+        titles.add("充值记录");
+        pages.add(new ChargeListFragment());
         mViewBinding.viewPager.setOffscreenPageLimit(Math.max(1, pages.size()));
         mViewBinding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

@@ -1,10 +1,124 @@
 package com.weltatra.ztdh.app.fragment;
 
+import android.content.Context;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import app.ui.callback.RankContentConsumer;
+import app.ui.callback.RankTabListener;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
+import com.library.net.bean.CheckTypeBack;
 import com.library.net.bean.ShareBack;
+import com.weltatra.ztdh.app.R;
+import com.weltatra.ztdh.app.activity.video.SharePopupView;
+import com.weltatra.ztdh.app.base.AppExecutor;
+import com.weltatra.ztdh.app.databinding.FragmentRankBinding;
+import com.weltatra.ztdh.app.fragment.recommend.HomeRecommendFragment;
 
-/** The rank tab. */
+import java.util.ArrayList;
+import java.util.List;
+
+import store.ErrorManager;
+
+/** The rank tab: one page per rank type (kept as JSON under rankListImg), and the share popup. */
 public class RankContentFragment extends Fragment {
+    public Context context;
+    public FragmentRankBinding binding;
+    public LoadService loadService;
+    public List typeList;
     public ShareBack shareData = new ShareBack();
+    public SharePopupView sharePopup;
+    public final List<Fragment> pages = new ArrayList<>();
+    private final RankTabListener tabListener = new RankTabListener(this);
+    private boolean shown;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = getContext();
+        binding = FragmentRankBinding.inflate(inflater);
+        binding.tvShare.setOnClickListener(v -> {
+            if (sharePopup == null) {
+                sharePopup = new SharePopupView(1, context, this);
+            }
+            sharePopup.o();
+        });
+        String types = PreferenceManager.getDefaultSharedPreferences(context).getString("rankListImg", null);
+        if (types != null) {
+            typeList = new Gson().fromJson(types, new TypeToken<List<CheckTypeBack>>() { }.getType());
+            binding.hit.setVisibility(View.VISIBLE);
+            initTabs();
+        }
+        loadService = LoadSir.getDefault().register(binding.getRoot(), v -> load());
+        shown = false;
+        return loadService.getLoadLayout();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!shown) {
+            shown = true;
+            load();
+        }
+    }
+
+    /** Loads the rank types and the share data. */
+    public void load() {
+        HomeRecommendFragment.onMain(AppExecutor.instance.getApiService().getRankTypes())
+                .subscribe(new RankContentConsumer(this, 0), new RankContentConsumer(this, 1)).isDisposed();
+        HomeRecommendFragment.onMain(AppExecutor.instance.getApiService().getShareData()).subscribe(response -> {
+            if (ErrorManager.isSuccess(response)) {
+                shareData = response.getData();
+            }
+        }, Throwable::printStackTrace).isDisposed();
+    }
+
+    /** Builds a tab and a RankHomement for each of typeList, the first selected. */
+    public void initTabs() {
+        pages.clear();
+        for (Object type : typeList) {
+            Bundle args = new Bundle();
+            args.putString("typeId", ((CheckTypeBack) type).id);
+            pages.add(new RankHomement());
+            pages.get(pages.size() - 1).setArguments(args);
+        }
+        binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(),
+                FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override
+            public Fragment getItem(int position) {
+                return pages.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+        });
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        binding.tabLayout.removeOnTabSelectedListener(tabListener);
+        binding.tabLayout.addOnTabSelectedListener(tabListener);
+        for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_phb_tablayout, null);
+            ((TextView) view.findViewById(R.id.tab_title)).setText(((CheckTypeBack) typeList.get(i)).name);
+            tab.setCustomView(view);
+            if (tab.isSelected()) {
+                tabListener.onTabSelected(tab);
+            } else {
+                tabListener.onTabUnselected(tab);
+            }
+        }
+    }
 }

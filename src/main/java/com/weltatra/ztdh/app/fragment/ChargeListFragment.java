@@ -1,0 +1,77 @@
+package com.weltatra.ztdh.app.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.ui.callback.ChargeListConsumer;
+import app.ui.callback.ChargeListListener;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
+import com.library.net.bean.ChargeRecordBack;
+import com.weltatra.ztdh.app.R;
+import com.weltatra.ztdh.app.base.AppExecutor;
+import com.weltatra.ztdh.app.databinding.FragmentInviteBinding;
+import com.weltatra.ztdh.app.fragment.recommend.HomeRecommendFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The user's charge records, newest first, a page at a time; loaded when first shown. */
+public class ChargeListFragment extends Fragment {
+    public FragmentInviteBinding binding;
+    public LoadService loadService;
+    public boolean firstLoad = true;
+    public int page = 1;
+    public final int pageSize = 20;
+    public final List<ChargeRecordBack> dataList = new ArrayList<>();
+    public BaseQuickAdapter<ChargeRecordBack, BaseViewHolder> adapter;
+    private boolean shown;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentInviteBinding.inflate(inflater);
+        adapter = new BaseQuickAdapter<ChargeRecordBack, BaseViewHolder>(android.R.layout.simple_list_item_2, dataList) {
+            @Override
+            protected void convert(@NonNull BaseViewHolder holder, ChargeRecordBack item) {
+                holder.setText(android.R.id.text1, item.title + "  ¥" + item.price);
+                holder.setText(android.R.id.text2, item.createTime);
+            }
+        };
+        adapter.setEmptyView(R.layout.view_common_empty);
+        binding.recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerview.setAdapter(adapter);
+        ChargeListListener listener = new ChargeListListener(this);
+        binding.refreshLayout.setOnRefreshListener(listener);
+        binding.refreshLayout.setOnLoadMoreListener(listener);
+        loadService = LoadSir.getDefault().register(binding.getRoot(), v -> loadData());
+        shown = false;
+        return loadService.getLoadLayout();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!shown) {
+            shown = true;
+            loadData();
+        }
+    }
+
+    public void nextPage() {
+        page++;
+    }
+
+    public void loadData() {
+        HomeRecommendFragment.onMain(AppExecutor.instance.getApiService().getChargeRecords(page, pageSize))
+                .subscribe(new ChargeListConsumer(this, 0), new ChargeListConsumer(this, 1)).isDisposed();
+    }
+}
