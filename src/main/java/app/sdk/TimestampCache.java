@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import androidx.collection.LruCache;
 
-import o8.KeyValueStore;
+import xyz.doikki.videoplayer.player.ProgressManager;
 
-public final class TimestampCache extends KeyValueStore {
+public final class TimestampCache extends ProgressManager {
     public static final LruCache<Integer, Long> cache = new LruCache<>(100);
 
     @Override
-    public final void put(long timestamp, String key) {
+    public final void saveProgress(String key, long timestamp) {
         if (TextUtils.isEmpty(key)) return;
         // Entries are keyed by hash code, so two keys with the same hash share one slot.
         int id = key.hashCode();
@@ -20,5 +20,11 @@ public final class TimestampCache extends KeyValueStore {
         } else {
             cache.put(id, timestamp);
         }
+    }
+
+    @Override
+    public final long getSavedProgress(String key) {
+        Long timestamp = TextUtils.isEmpty(key) ? null : cache.get(key.hashCode());
+        return timestamp == null ? 0 : timestamp;
     }
 }

@@ -1,10 +1,13 @@
 package com.library.net.http;
 
 import com.library.net.bean.BaseResponse;
+import com.library.net.bean.OtherTopBean;
 import com.library.net.bean.PicParamsBean;
 import com.library.net.bean.TaskConfigBean;
 import com.library.net.bean.TaskIdsBack;
 import com.library.net.bean.UserInfoBean;
+import com.library.net.bean.VideoBack;
+import com.library.net.bean.VideoDetailBack;
 import com.library.net.bean.VisitorBack;
 import com.library.net.bean.WelfareBean;
 
@@ -16,6 +19,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /** The app's server calls. */
 public interface ApiService {
@@ -40,4 +44,28 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/ad/record")
     Observable<BaseResponse<Object>> recordAd(@Field("kind") int kind, @Field("adId") int adId);
+
+    // Area G
+    @GET("api/video/detail")
+    Observable<BaseResponse<VideoDetailBack>> getVideoDetail(@Query("vid") int vid);
+
+    @GET("api/video/sources")
+    Observable<BaseResponse<List<VideoDetailBack.SourceDTO>>> getVideoSources(@Query("vid") int vid);
+
+    @GET("api/video/otherTop")
+    Observable<BaseResponse<List<OtherTopBean>>> getOtherTop(@Query("vid") int vid, @Query("movieType") String movieType);
+
+    @GET("api/video/recommend")
+    Observable<BaseResponse<List<VideoBack>>> getVideoRecommend(@Query("vid") int vid);
+
+    /** The source the user last played of the video, or none. */
+    @GET("api/video/history")
+    Observable<BaseResponse<Integer>> getVideoHistory(@Query("vid") int vid);
+
+    @GET("api/video/playUrl")
+    Observable<BaseResponse<String>> getPlayUrl(@Query("vid") int vid, @Query("sourceId") int sourceId);
+
+    @FormUrlEncoded
+    @POST("api/video/collect")
+    Observable<BaseResponse<Object>> collectVideo(@Field("vid") int vid, @Field("collect") int collect);
 }

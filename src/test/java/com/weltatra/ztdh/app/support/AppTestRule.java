@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.sdk.TimestampCache;
+
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.library.net.http.ApiFactory;
@@ -36,6 +38,7 @@ public class AppTestRule extends ExternalResource {
         LoadingDialogHelper.dismiss();
         TTAdNative.failLoads = false;
         TTRewardVideoAd.next = TTRewardVideoAd.Outcome.REWARDED;
+        TimestampCache.cache.evictAll();
     }
 
     @Override

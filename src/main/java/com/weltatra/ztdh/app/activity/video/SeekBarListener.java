@@ -6,45 +6,37 @@ import com.warkiz.widget.IndicatorSeekBar;
  * Shows live skip times while the user drags and saves them when the drag ends. Index 0 is the
  * start skip; every other index is the end skip.
  */
-public final class SeekBarListener implements U4.ProgressChangeListener {
+public final class SeekBarListener implements seekbar.ProgressChangeListener {
     public final int index;
-    public final VideoSettingDialog popup;
+    public final VideoSettingPopup popup;
 
-    public SeekBarListener(VideoSettingDialog popup, int i) {
+    public SeekBarListener(VideoSettingPopup popup, int i) {
         this.index = i;
         this.popup = popup;
     }
 
 
     @Override
-    public void onProgressChanged(A2.ProgressInfo progressInfo) {
+    public void onProgressChanged(seekparams.ProgressInfo progressInfo) {
         switch (index) {
             case 0:
                 // Progress is shown as seconds in minutes:seconds form. For example, 125 gives 125
-                // % 60 = 5 and 125 / 60 = 2, shown as "02:05" with the seconds padded below 10.
+                // % 60 = 5 and 125 / 60 = 2, shown as "02:05", each part padded to two digits.
                 int i = progressInfo.progress;
                 int i1 = i % 60;
                 int i2 = (i % 3600) / 60;
-                if (i1 >= 10) {
-                    popup.startTimeText.setText("0" + i2 + ":" + i1);
-                } else {
-                    popup.startTimeText.setText("0" + i2 + ":0" + i1);
-                }
+                popup.startTimeText.setText(String.format("%02d:%02d", i2, i1));
                 break;
             default:
                 int x = progressInfo.progress;
                 int y = x % 60;
                 int z = (x % 3600) / 60;
-                if (y >= 10) {
-                    popup.endTimeText.setText("0" + z + ":" + y);
-                } else {
-                    popup.endTimeText.setText("0" + z + ":0" + y);
-                }
+                popup.endTimeText.setText(String.format("%02d:%02d", z, y));
         }
     }
 
     @Override
-    public void onSeekFinished(IndicatorSeekBar indicatorSeekBar) {
+    public void onStopTracking(IndicatorSeekBar indicatorSeekBar) {
         switch (index) {
             case 0:
                 // The field is updated before saving, so the stored string holds the new value.

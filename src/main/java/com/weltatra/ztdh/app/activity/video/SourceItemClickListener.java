@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.library.net.bean.OtherTopBean;
 import com.library.net.bean.VideoDetailBack;
 
-import k2.ItemClickCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * One callback serves two lists in the full source popup: type 0 picks from sourceList, and any
  * other type picks from otherTopList.
  */
-public final class SourceItemClickListener implements ItemClickCallback {
+public final class SourceItemClickListener implements OnItemClickListener {
     public final int type;
     public final VideoDetailActivity.SourceFullPopupView sourcePopup;
 
@@ -21,7 +21,7 @@ public final class SourceItemClickListener implements ItemClickCallback {
         this.sourcePopup = sourceFullPopupView;
     }
 
-    @Override // k2.ItemClickCallback
+    @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         VideoDetailActivity.SourceFullPopupView sourceFullPopupView = this.sourcePopup;
         switch (this.type) {

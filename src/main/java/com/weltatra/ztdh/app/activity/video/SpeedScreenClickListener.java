@@ -8,20 +8,20 @@ import com.weltatra.ztdh.app.databinding.AcVideodetailBinding;
 import app.sdk.DebouncedClickListener;
 
 /**
- * Handles the scale and speed choices in VideoSettingDialog. The index picks the action, and codes
+ * Handles the scale and speed choices in VideoSettingPopup. The index picks the action, and codes
  * differ from the speedMode values they set.
  */
 public final class SpeedScreenClickListener extends DebouncedClickListener {
     public final int index;
-    public final VideoSettingDialog popup;
+    public final VideoSettingPopup popup;
 
-    public SpeedScreenClickListener(VideoSettingDialog popup, int i) {
+    public SpeedScreenClickListener(VideoSettingPopup popup, int i) {
         this.index = i;
         this.popup = popup;
     }
 
     @Override
-    public void onDebouncedClick(View view) {
+    public void onSingleClick(View view) {
         // Each speed branch highlights exactly one option and resets the other five, so only one
         // speed ever shows as chosen. It also stores speedMode so the option number and the player
         // speed stay paired. For example, index 6 gives 1x, option 2 and speedMode 2.
@@ -50,17 +50,19 @@ public final class SpeedScreenClickListener extends DebouncedClickListener {
             case 2:
                 popup.b();
                 break;
-            // Scale branches only repaint the two screen options and set the player's scale type.
-            // They leave speedMode untouched.
+            // Scale branches repaint the two screen options, set the player's scale type and store
+            // screenMode. They leave speedMode untouched.
             case 3:
                 popup.screenOption1.setBackgroundResource(R.drawable.shape_impr_6dp);
                 popup.screenOption2.setBackgroundResource(R.drawable.shape_default_6dp);
                 ((AcVideodetailBinding) VideoDetailActivity.bindingForDefaultScale(popup.activity)).player.setScreenScaleType(0);
+                popup.activity.screenMode = 1;
                 break;
             case 4:
                 popup.screenOption1.setBackgroundResource(R.drawable.shape_default_6dp);
                 popup.screenOption2.setBackgroundResource(R.drawable.shape_impr_6dp);
                 ((AcVideodetailBinding) VideoDetailActivity.bindingForCropScale(popup.activity)).player.setScreenScaleType(5);
+                popup.activity.screenMode = 2;
                 break;
             case 5:
                 popup.speedOption1.setBackgroundResource(R.drawable.shape_impr_6dp);

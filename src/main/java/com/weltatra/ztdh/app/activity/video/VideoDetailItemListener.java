@@ -7,15 +7,13 @@ import com.library.net.bean.OtherTopBean;
 import com.library.net.bean.VideoDetailBack;
 import com.weltatra.ztdh.app.video.YJPrepareView;
 
-import k2.ItemClickCallback;
-
-import x4.ListItemListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * List click handler for VideoDetailActivity. i 0 plays from sourceList, 1 plays from
  * otherTopList, and any other value defers to handleItemClick.
  */
-public final class VideoDetailItemListener implements ItemClickCallback, ListItemListener {
+public final class VideoDetailItemListener implements OnItemClickListener {
     public final VideoDetailActivity activity;
     
     public final int i;

@@ -3,7 +3,7 @@ package com.weltatra.ztdh.app.activity.video;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import m0.LoadingDialogHelper;
+import dialog.LoadingDialogHelper;
 
 /**
  * Load listener for the reward video. Every outcome, success or error, dismisses the loading
@@ -20,7 +20,7 @@ public final class VideoDetailRewardAdLoadListener implements TTAdNative.RewardV
     public void onError(int i, String str) {
         VideoDetailActivity videoDetailActivity = this.activity;
         VideoDetailActivity.onRewardLoadError(videoDetailActivity);
-        LoadingDialogHelper.dismissLoading();
+        LoadingDialogHelper.dismiss();
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class VideoDetailRewardAdLoadListener implements TTAdNative.RewardV
         // The ad is shown as soon as it loads, without waiting for the cached callback. The
         // activity's rewardAdListener is attached before showing.
         this.activity.rewardVideoAd = tTRewardVideoAd;
-        LoadingDialogHelper.dismissLoading();
+        LoadingDialogHelper.dismiss();
         TTRewardVideoAd tTRewardVideoAd2 = this.activity.rewardVideoAd;
         // A null ad skips showing, but the loading dialog has already been dismissed.
         if (tTRewardVideoAd2 != null) {
@@ -43,14 +43,14 @@ public final class VideoDetailRewardAdLoadListener implements TTAdNative.RewardV
     public void onRewardVideoCached() {
         VideoDetailActivity videoDetailActivity = this.activity;
         VideoDetailActivity.onRewardCached(videoDetailActivity);
-        LoadingDialogHelper.dismissLoading();
+        LoadingDialogHelper.dismiss();
     }
 
     @Override
     public void onRewardVideoCached(TTRewardVideoAd tTRewardVideoAd) {
         VideoDetailActivity videoDetailActivity = this.activity;
         VideoDetailActivity.onRewardAdCached(videoDetailActivity);
-        LoadingDialogHelper.dismissLoading();
+        LoadingDialogHelper.dismiss();
         // The cached callback replaces rewardVideoAd with the cached instance without showing it
         // again.
         this.activity.rewardVideoAd = tTRewardVideoAd;

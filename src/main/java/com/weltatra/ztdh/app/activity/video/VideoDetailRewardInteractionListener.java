@@ -6,9 +6,9 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.weltatra.ztdh.app.video.YJStandardVideoController;
 import com.tencent.mmkv.MMKV;
 
-import a0.ToastHelper;
+import util.ToastHelper;
 
-import m8.AdPlayerView;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 
 /**
  * Reward-ad interaction listener. Only a valid onRewardArrived sets rewarded, and rewarded decides
@@ -17,7 +17,7 @@ import m8.AdPlayerView;
 public final class VideoDetailRewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionListener {
     public final VideoDetailActivity activity;
     /**
-     * Stays true once set; nothing here resets it.
+     * Set by a valid reward and cleared when that ad closes, so each ad needs its own reward.
      */
     public boolean rewarded = false;
 
@@ -32,9 +32,10 @@ public final class VideoDetailRewardInteractionListener implements TTRewardVideo
         VideoDetailActivity.onRewardAdClosed(videoDetailActivity);
         // Closing without a valid reward keeps the watch-ad overlay, and playback remains blocked.
         if (this.rewarded) {
+            this.rewarded = false;
             this.activity.watchAdView.setup(false, 0, null);
             YJStandardVideoController yJStandardVideoController = this.activity.videoController;
-            AdPlayerView adView = this.activity.watchAdView;
+            IControlComponent adView = this.activity.watchAdView;
 
             // The overlay is removed from both the controller's view tree and its component list,
             // then dropped. A later play URL response can then create a fresh one.

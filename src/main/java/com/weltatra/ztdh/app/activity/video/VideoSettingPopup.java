@@ -74,22 +74,23 @@ public final class VideoSettingPopup extends DrawerPopupView {
         endSeekBar.setProgress(activity.endSkipProgress);
 
         // Listener index 0 handles the start skip and 1 handles the end skip.
-        startSeekBar.setOnSeekChangeListener(new VideoSettingSeekListener(0, this));
-        endSeekBar.setOnSeekChangeListener(new VideoSettingSeekListener(1, this));
+        startSeekBar.setOnSeekChangeListener(new SeekBarListener(this, 0));
+        endSeekBar.setOnSeekChangeListener(new SeekBarListener(this, 1));
 
 
         // 显示比例
-        screenOption1.setOnClickListener(new VideoSettingClickListener(this, 1));
-        screenOption2.setOnClickListener(new VideoSettingClickListener(this, 2));
+        screenOption1.setOnClickListener(new SpeedScreenClickListener(this, 3));
+        screenOption2.setOnClickListener(new SpeedScreenClickListener(this, 4));
         // 播放速度
-        speedOption1.setOnClickListener(new VideoSettingClickListener(this, 3));
-        // Click codes are not speedMode values. Speeds use 3 to 7 and then 0 for the sixth option;
-        // screens use 1 and 2 above.
-        speedOption2.setOnClickListener(new VideoSettingClickListener(this, 4));
-        speedOption3.setOnClickListener(new VideoSettingClickListener(this, 5));
-        speedOption4.setOnClickListener(new VideoSettingClickListener(this, 6));
-        speedOption5.setOnClickListener(new VideoSettingClickListener(this, 7));
-        speedOption6.setOnClickListener(new VideoSettingClickListener(this, 0));
+        speedOption1.setOnClickListener(new SpeedScreenClickListener(this, 5));
+        // Click codes are not speedMode values. Speeds use 5 to 8 and then 0 and 1 for the fifth
+        // and sixth options; screens use 3 and 4 above.
+        speedOption2.setOnClickListener(new SpeedScreenClickListener(this, 6));
+        speedOption3.setOnClickListener(new SpeedScreenClickListener(this, 7));
+        speedOption4.setOnClickListener(new SpeedScreenClickListener(this, 8));
+        speedOption5.setOnClickListener(new SpeedScreenClickListener(this, 0));
+        speedOption6.setOnClickListener(new SpeedScreenClickListener(this, 1));
+        findViewById(R.id.tv_close).setOnClickListener(new SpeedScreenClickListener(this, 2));
 
     }
 

@@ -1,0 +1,34 @@
+// Stand-in for IndicatorSeekBar (com.warkiz.widget, not served here): a plain SeekBar that reports each
+// progress change and the end of a drag to the app's listener.
+package com.warkiz.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.SeekBar;
+
+import seekbar.ProgressChangeListener;
+import seekparams.ProgressInfo;
+
+public class IndicatorSeekBar extends SeekBar {
+    public IndicatorSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnSeekChangeListener(ProgressChangeListener listener) {
+        setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                listener.onProgressChanged(new ProgressInfo(progress));
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                listener.onStopTracking(IndicatorSeekBar.this);
+            }
+        });
+    }
+}
