@@ -19,14 +19,19 @@ import com.weltatra.ztdh.app.activity.SplashActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Starts the app the way the system does (the launcher intent, or -Dlaunch.uri) against the server at
@@ -42,6 +47,7 @@ public class AppLauncher {
     @Test
     public void run() throws IOException {
         out.mkdirs();
+        knowSeedVideos();
         String uri = System.getProperty("launch.uri", "");
         Intent intent = uri.isEmpty() ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
@@ -67,6 +73,16 @@ public class AppLauncher {
             }
         }
         show(activity);
+    }
+
+    /** Tells Robolectric's MediaPlayer about the seed's play URLs (on the server), a minute of video each. */
+    private static void knowSeedVideos() throws IOException {
+        String base = System.getProperty("app.api.url", "http://127.0.0.1:8080/");
+        String seed = new String(AppLauncher.class.getResourceAsStream("/seed.json").readAllBytes(), StandardCharsets.UTF_8);
+        Matcher url = Pattern.compile("\\{base}/([^\"]+\\.mp4)").matcher(seed);
+        while (url.find()) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + url.group(1)), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        }
     }
 
     @SuppressWarnings("unchecked")

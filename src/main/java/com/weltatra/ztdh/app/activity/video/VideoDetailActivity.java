@@ -518,7 +518,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
         }
     }
 
-    /** The source list from the bottom, with its sort toggle; it shows the page's sourceList itself. */
+    /** The source list from the bottom, with its sort toggle; it shows the page's sourceList through the page's adapter. */
     public static class SourceBottomPopupView extends BottomPopupView {
         public final VideoDetailActivity activity;
         public final List<VideoDetailBack.SourceDTO> sourceItems;
@@ -543,7 +543,10 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
             sortText.setText(activity.descending ? "倒序" : "正序");
             findViewById(R.id.ll_sort).setOnClickListener(new SortOrderToggleListener(this, sortIcon, sortText));
             findViewById(R.id.tv_close).setOnClickListener(new SourcePopupDismissListener(this));
-            sourceAdapter = list(findViewById(R.id.rv_list), sourceItems, s -> s.name, new VideoDetailItemListener(activity, 0), false);
+            // The page's own adapter, so that a sort shows on the page too.
+            RecyclerView list = findViewById(R.id.rv_list);
+            list.setLayoutManager(new LinearLayoutManager(getContext()));
+            list.setAdapter(sourceAdapter = activity.sourceAdapter);
         }
     }
 

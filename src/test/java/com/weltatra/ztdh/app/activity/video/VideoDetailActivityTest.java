@@ -254,6 +254,9 @@ public class VideoDetailActivityTest {
         assertEquals("第3集,第2集,第1集,", names(a.sourceList, s -> s.name));
         click(sources.findViewById(R.id.rv_list), 0);
         waitUntilPlaying(a, "1-3");
+        click(a.mViewBinding.rvSource, 2);
+        waitUntilPlaying(a, "1-1");
+        assertEquals("第1集", ((TextView) a.mViewBinding.rvSource.findViewHolderForAdapterPosition(2).itemView).getText().toString());
         sources.findViewById(R.id.tv_close).performClick();
         assertNull(popup(a));
 
