@@ -3,12 +3,15 @@ package com.library.net.http;
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.CashInfoBack;
 import com.library.net.bean.HelpBack;
+import com.library.net.bean.OtherTopBean;
 import com.library.net.bean.PicParamsBean;
 import com.library.net.bean.SignInBack;
 import com.library.net.bean.SwitchConfig;
 import com.library.net.bean.TaskConfigBean;
 import com.library.net.bean.TaskIdsBack;
 import com.library.net.bean.UserInfoBean;
+import com.library.net.bean.VideoBack;
+import com.library.net.bean.VideoDetailBack;
 import com.library.net.bean.VisitorBack;
 import com.library.net.bean.WelfareBean;
 
@@ -20,6 +23,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /** The app's server calls. */
 public interface ApiService {
@@ -64,4 +68,27 @@ public interface ApiService {
 
     @GET("api/help/list")
     Observable<BaseResponse<HelpBack>> getHelpList();
+    // Area G
+    @GET("api/video/detail")
+    Observable<BaseResponse<VideoDetailBack>> getVideoDetail(@Query("vid") int vid);
+
+    @GET("api/video/sources")
+    Observable<BaseResponse<List<VideoDetailBack.SourceDTO>>> getVideoSources(@Query("vid") int vid);
+
+    @GET("api/video/otherTop")
+    Observable<BaseResponse<List<OtherTopBean>>> getOtherTop(@Query("vid") int vid, @Query("movieType") String movieType);
+
+    @GET("api/video/recommend")
+    Observable<BaseResponse<List<VideoBack>>> getVideoRecommend(@Query("vid") int vid);
+
+    /** The source the user last played of the video, or none. */
+    @GET("api/video/history")
+    Observable<BaseResponse<Integer>> getVideoHistory(@Query("vid") int vid);
+
+    @GET("api/video/playUrl")
+    Observable<BaseResponse<String>> getPlayUrl(@Query("vid") int vid, @Query("sourceId") int sourceId);
+
+    @FormUrlEncoded
+    @POST("api/video/collect")
+    Observable<BaseResponse<Object>> collectVideo(@Field("vid") int vid, @Field("collect") int collect);
 }

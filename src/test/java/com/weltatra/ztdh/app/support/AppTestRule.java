@@ -7,6 +7,8 @@ import android.os.Looper;
 import app.sdk.WelfareManager;
 
 import com.alipay.sdk.app.OpenAuthTask;
+import app.sdk.TimestampCache;
+
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.library.net.http.ApiFactory;
@@ -41,6 +43,7 @@ public class AppTestRule extends ExternalResource {
         TTRewardVideoAd.next = TTRewardVideoAd.Outcome.REWARDED;
         OpenAuthTask.nextStatus = OpenAuthTask.OK;
         WelfareManager.container = null;
+        TimestampCache.cache.evictAll();
     }
 
     @Override
