@@ -7,7 +7,7 @@ import android.view.View;
 import app.sdk.DebouncedClickListener;
 import app.sdk.WeChatShare;
 import app.sdk.WeChatShareHolder;
-import app.toast.ToastHelper;
+import util.ToastHelper;
 
 import com.weltatra.ztdh.app.activity.login.LoginPhoneActivity;
 import com.weltatra.ztdh.app.activity.login.NewLoginPhoneActivity;
@@ -60,7 +60,7 @@ public final class LoginPhoneClickListener extends DebouncedClickListener {
                 String obj = ((AcLoginPhoneBinding) LoginPhoneActivity.bindingForPhoneNumber(loginPhoneActivity)).etPhone.getText().toString();
                 // The whole text must match: a listed three-character prefix followed by exactly
                 // eight digits. Spaces or a leading country code are rejected.
-                if (!Pattern.compile("^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|166|198|199|(147))\\d{8}$").matcher(obj).matches()) {
+                if (!Pattern.compile("^((13[0-9])|(14[57])|(15[0-35-9])|(17[035-8])|(18[0-9])|166|198|199|(147))\\d{8}$").matcher(obj).matches()) {
                     ToastHelper.show(LoginPhoneActivity.contextForInvalidPhoneToast(loginPhoneActivity), "请输入正确的手机号");
                     return;
                 } else if (!((AcLoginPhoneBinding) LoginPhoneActivity.bindingForAgreementCheck(loginPhoneActivity)).ckBox.isChecked()) {

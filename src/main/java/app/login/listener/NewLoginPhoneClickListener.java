@@ -3,7 +3,7 @@ package app.login.listener;
 import android.view.View;
 
 import app.sdk.DebouncedClickListener;
-import app.toast.ToastHelper;
+import util.ToastHelper;
 
 import com.weltatra.ztdh.app.activity.login.NewLoginPhoneActivity;
 import com.weltatra.ztdh.app.databinding.AcLoginPhonenewBinding;

@@ -2,8 +2,8 @@ package app.login.listener;
 
 import android.content.Context;
 
-import app.loading.LoadingDialogHelper;
-import app.toast.ToastHelper;
+import dialog.LoadingDialogHelper;
+import util.ToastHelper;
 
 import com.library.net.bean.BaseResponse;
 import com.weltatra.ztdh.app.activity.login.NewLoginPhoneActivity;

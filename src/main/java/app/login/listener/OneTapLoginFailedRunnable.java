@@ -1,7 +1,7 @@
 package app.login.listener;
 
-import app.loading.LoadingDialogHelper;
-import app.toast.ToastHelper;
+import dialog.LoadingDialogHelper;
+import util.ToastHelper;
 
 import com.alicom.fusion.auth.error.AlicomFusionEvent;
 import com.lxj.xpopup.util.e_2;

@@ -1,5 +1,6 @@
 package com.library.net.http;
 
+import com.library.net.bean.AuthTokenBack;
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.PicParamsBean;
 import com.library.net.bean.TaskConfigBean;
@@ -16,6 +17,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /** The app's server calls. */
 public interface ApiService {
@@ -40,4 +42,32 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/ad/record")
     Observable<BaseResponse<Object>> recordAd(@Field("kind") int kind, @Field("adId") int adId);
+
+    // Area C
+    /** Sends an SMS code to phone. */
+    @FormUrlEncoded
+    @POST("api/login/sendCode")
+    Observable<BaseResponse<Object>> sendCode(@Field("phone") String phone);
+
+    @FormUrlEncoded
+    @POST("api/login/phone")
+    Observable<BaseResponse<VisitorBack>> phoneLogin(@Field("phone") String phone, @Field("code") String code);
+
+    /** The auth token that the one-tap login SDK starts with. */
+    @POST("api/login/authToken")
+    Observable<BaseResponse<AuthTokenBack>> getAuthToken();
+
+    /** Logs in with the one-tap SDK's token, which the server turns into the device's number. */
+    @FormUrlEncoded
+    @POST("api/login/oneTap")
+    Observable<BaseResponse<VisitorBack>> oneTapLogin(@Field("token") String token);
+
+    /** Binds phone to the signed-in (WeChat) user. */
+    @FormUrlEncoded
+    @POST("api/login/wxBind")
+    Observable<BaseResponse<Object>> wxBindPhone(@Field("phone") String phone, @Field("code") String code);
+
+    /** The HTML of the user agreement (type PAID) or the privacy policy (AGENT). */
+    @GET("api/config/agreement")
+    Observable<BaseResponse<String>> getAgreement(@Query("type") String type);
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alicom.fusion.auth.AlicomFusionBusiness;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.library.net.http.ApiFactory;
@@ -36,6 +37,7 @@ public class AppTestRule extends ExternalResource {
         LoadingDialogHelper.dismiss();
         TTAdNative.failLoads = false;
         TTRewardVideoAd.next = TTRewardVideoAd.Outcome.REWARDED;
+        AlicomFusionBusiness.fail = false;
     }
 
     @Override

@@ -1,0 +1,34 @@
+package app.callback;
+
+import android.content.Context;
+
+import app.login.listener.NewLoginPhoneAuthUiCallback;
+
+import com.mobile.auth.gatewayauth.CustomInterface;
+import com.weltatra.ztdh.app.activity.login.NewLoginPhoneActivity;
+
+/** Clicks on the views the app adds to SDK pages; kind picks the view. 23: the one-tap page's close. */
+public final class IndexedCallback implements CustomInterface {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    public IndexedCallback(int kind, Object owner, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onClick(Context context) {
+        switch (kind) {
+            case 23:
+                NewLoginPhoneActivity activity = ((NewLoginPhoneAuthUiCallback) owner).activity;
+                activity.fusionAuth.stopSceneWithTemplateId(activity.templateId);
+                activity.finish();
+                return;
+            default:
+                return;
+        }
+    }
+}

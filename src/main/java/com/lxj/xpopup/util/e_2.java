@@ -1,0 +1,45 @@
+package com.lxj.xpopup.util;
+
+import app.login.listener.OneTapLoginFailedRunnable;
+
+import com.alicom.fusion.auth.AlicomFusionAuthCallBack;
+import com.alicom.fusion.auth.error.AlicomFusionEvent;
+import com.weltatra.ztdh.app.activity.login.NewLoginPhoneActivity;
+
+/**
+ * The app's own callbacks that the shrinker merged under this library name; kind picks the job. Kind 0 is the
+ * one-tap login's SDK callback, b_3 its NewLoginPhoneActivity.
+ */
+public final class e_2 implements AlicomFusionAuthCallBack {
+    public final Object b_3;
+    public final int kind;
+
+    public e_2(Object b_3, int kind) {
+        this.b_3 = b_3;
+        this.kind = kind;
+    }
+
+    /** The token is accepted: open the one-tap page, with the loading popup up until it is built. */
+    @Override
+    public void onSDKTokenUpdateSuccess() {
+        NewLoginPhoneActivity activity = (NewLoginPhoneActivity) b_3;
+        activity.tokenValid = true;
+        activity.loadingPopup.o();
+        activity.fusionAuth.startSceneWithTemplateId(activity, activity.templateId);
+    }
+
+    @Override
+    public void onSDKTokenAuthFailure(AlicomFusionEvent event) {
+        ((NewLoginPhoneActivity) b_3).tokenValid = false;
+    }
+
+    @Override
+    public void onVerifySuccess(String token, String nodeId, AlicomFusionEvent event) {
+        NewLoginPhoneActivity.loginWithToken((NewLoginPhoneActivity) b_3, token);
+    }
+
+    @Override
+    public void onVerifyFailed(AlicomFusionEvent event, String nodeId) {
+        ((NewLoginPhoneActivity) b_3).runOnUiThread(new OneTapLoginFailedRunnable(this, event, 0));
+    }
+}

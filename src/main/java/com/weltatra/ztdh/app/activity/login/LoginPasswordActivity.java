@@ -1,0 +1,137 @@
+package com.weltatra.ztdh.app.activity.login;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import app.login.listener.LoginPasswordClickListener;
+import app.login.listener.LoginPasswordCodeFinishListener;
+import app.login.listener.LoginPasswordResultConsumer;
+import app.login.listener.LoginPasswordTimerTask;
+
+import com.library.net.bean.BaseResponse;
+import com.library.net.bean.VisitorBack;
+import com.library.net.http.ApiFactory;
+import com.weltatra.ztdh.app.base.AppExecutor;
+import com.weltatra.ztdh.app.base.AppLogs;
+import com.weltatra.ztdh.app.base.BaseActivity;
+import com.weltatra.ztdh.app.databinding.AcLoginPasswordBinding;
+
+import dialog.LoadingDialogHelper;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Timer;
+
+import store.ErrorManager;
+import store.PageIdBuilder;
+import util.ToastHelper;
+
+/** The code entry of the phone login, for the "phone" extra: a 60 s countdown before a resend, and login on the full code. */
+public class LoginPasswordActivity extends BaseActivity<AcLoginPasswordBinding> {
+    public int countdown;
+    private Timer timer;
+    private String phone;
+
+    @Override
+    public void initHeadView(Bundle bundle) {
+        phone = getIntent().getStringExtra("phone");
+    }
+
+    @Override
+    public void initView() {
+        mViewBinding.tvPhone.setText("验证码已发送至 " + phone);
+        mViewBinding.ivClose.setOnClickListener(new LoginPasswordClickListener(this, 0));
+        mViewBinding.tvResend.setOnClickListener(new LoginPasswordClickListener(this, 1));
+        mViewBinding.etCode.setOnTextFinishListener(new LoginPasswordCodeFinishListener(this));
+    }
+
+    @Override
+    public void bodyMethod() {
+        startCountdown();
+        timer.schedule(new LoginPasswordTimerTask(this, 0), 300);
+    }
+
+    private void startCountdown() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        countdown = 60;
+        showCountdown(this);
+        timer = new Timer(true);
+        timer.schedule(new LoginPasswordTimerTask(this, 1), 1000, 1000);
+    }
+
+    /** Shows the seconds left; at 0 the timer stops and the code can be sent again. */
+    public static void showCountdown(LoginPasswordActivity a) {
+        boolean done = a.countdown <= 0;
+        a.mViewBinding.tvResend.setEnabled(done);
+        a.mViewBinding.tvResend.setText(done ? "重新发送" : a.countdown + "s后重新发送");
+        if (done) {
+            a.timer.cancel();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
+    public static AcLoginPasswordBinding bindingOf(LoginPasswordActivity a) {
+        return a.mViewBinding;
+    }
+
+    public static void onResendCodeClick(LoginPasswordActivity a) {
+        a.getApiService().sendCode(a.phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginPasswordResultConsumer(a, 0), new LoginPasswordResultConsumer(a, 1)).isDisposed();
+    }
+
+    public static void onSendCodeResponse(LoginPasswordActivity a, BaseResponse response) {
+        if (ErrorManager.isSuccess(response)) {
+            ToastHelper.show(a, "验证码已发送");
+            a.startCountdown();
+        } else {
+            ErrorManager.handleError(response);
+        }
+    }
+
+    public static void onSendCodeError(LoginPasswordActivity a, Throwable e) {
+        ToastHelper.show(a, "网络异常，请稍后再试");
+    }
+
+    public static void onCodeInputFinished(LoginPasswordActivity a, String code) {
+        LoadingDialogHelper.show(a);
+        a.getApiService().phoneLogin(a.phone, code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginPasswordResultConsumer(a, 2), new LoginPasswordResultConsumer(a, 3)).isDisposed();
+    }
+
+    /** Logged in: the token is kept, the user reloaded, and the login screens close. */
+    public static void onLoginResponse(LoginPasswordActivity a, BaseResponse response) {
+        LoadingDialogHelper.dismiss();
+        if (ErrorManager.isSuccess(response)) {
+            saveLogin(a, ((VisitorBack) response.getData()).token);
+            a.setResult(Activity.RESULT_OK);
+            a.finish();
+        } else {
+            ErrorManager.handleError(response);
+            a.mViewBinding.etCode.setText("");
+        }
+    }
+
+    public static void onLoginError(LoginPasswordActivity a, Throwable e) {
+        LoadingDialogHelper.dismiss();
+        ToastHelper.show(a, "网络异常，请稍后再试");
+    }
+
+    /** Keeps the new session token as the visitor login does, drops what was cached for the old one, and reloads the user. */
+    static void saveLogin(BaseActivity<?> a, String token) {
+        ApiFactory.apiHeaderToken = token;
+        PageIdBuilder.saveToken(a.mSetting, token);
+        AppLogs appLogs = AppExecutor.instance;
+        appLogs.cachedUserData = null;
+        appLogs.cachedAdData = null;
+        appLogs.cachedTaskData = null;
+        appLogs.refreshUser(null, null, true);
+    }
+}

@@ -1,0 +1,32 @@
+package com.weltatra.ztdh.app.activity.setting;
+
+import android.os.Bundle;
+
+import app.login.listener.MultiActivityTextWatcher;
+
+import com.weltatra.ztdh.app.base.BaseActivity;
+import com.weltatra.ztdh.app.databinding.AcSettingYoungPassBinding;
+
+/** Turning youth mode off: OK takes the four-character password. */
+public class YoungCloseActivity extends BaseActivity<AcSettingYoungPassBinding> {
+    @Override
+    public void initHeadView(Bundle bundle) {
+    }
+
+    @Override
+    public void initView() {
+        mViewBinding.etPass.addTextChangedListener(new MultiActivityTextWatcher(this, 6));
+    }
+
+    @Override
+    public void bodyMethod() {
+    }
+
+    public static AcSettingYoungPassBinding bindingForOkEnable(YoungCloseActivity a) {
+        return a.mViewBinding;
+    }
+
+    public static AcSettingYoungPassBinding bindingForOkDisable(YoungCloseActivity a) {
+        return a.mViewBinding;
+    }
+}

@@ -1,0 +1,34 @@
+package com.weltatra.ztdh.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.weltatra.ztdh.app.R;
+
+/** Holds the views of ac_webview: the agreement page. */
+public final class AcWebviewBinding implements ViewBinding {
+    private final View root;
+    public final View ivBack;
+    public final TextView tvTitle;
+    public final WebView webView;
+
+    private AcWebviewBinding(View root) {
+        this.root = root;
+        ivBack = root.findViewById(R.id.iv_back);
+        tvTitle = root.findViewById(R.id.tv_title);
+        webView = root.findViewById(R.id.web_view);
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    public static AcWebviewBinding inflate(LayoutInflater inflater) {
+        return new AcWebviewBinding(inflater.inflate(R.layout.ac_webview, null, false));
+    }
+}
