@@ -1,42 +1,33 @@
-// The backend stand-in's login: SMS codes (kept here, readable by tests; nothing is sent), login by phone and
-// code, the one-tap SDK's auth tokens and its login token "<auth token>:<number>", and the WeChat user's phone bind.
+// The backend stand-in's login: SMS codes (kept for tests to read; nothing is sent), login by phone and code,
+// the one-tap SDK's auth tokens and its login token "<auth token>:<number>", and a WeChat user's phone bind.
 package server;
 
 import com.google.gson.JsonObject;
 import java.util.Map;
 import java.util.UUID;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadLocalRandom;
 
 public class LoginRoutes {
-    private static final Map<BackendServer, LoginRoutes> ROUTES = new WeakHashMap<>();
-
-    private record Code(String code, long expiresAt) {}
-
+    /** The last server's codes not used yet: phone to code and the time it expires. */
+    public static final Map<String, String[]> codes = new ConcurrentHashMap<>();
     private final State state;
     private final JsonObject seed;
-    private final Map<String, Code> codes = new ConcurrentHashMap<>();
     private final Map<String, Long> authTokens = new ConcurrentHashMap<>();
 
-    private LoginRoutes(BackendServer s) {
-        state = s.state;
-        seed = s.state.seed.getAsJsonObject("login");
+    private LoginRoutes(State state) {
+        this.state = state;
+        seed = state.seed.getAsJsonObject("login");
     }
 
     static void register(BackendServer s) {
-        LoginRoutes r = new LoginRoutes(s);
-        synchronized (ROUTES) {
-            ROUTES.put(s, r);
-        }
+        LoginRoutes r = new LoginRoutes(s.state);
+        codes.clear();
         s.route("api/login/sendCode", false, (p, u) -> r.sendCode(phone(p.get("phone"))));
-        s.route("api/login/phone", false, (p, u) -> {
-            r.checkCode(p.get("phone"), p.get("code"));
-            return r.login(p.get("phone"));
-        });
+        s.route("api/login/phone", false, (p, u) -> r.login(r.checkCode(p.get("phone"), p.get("code"))));
         s.route("api/login/authToken", false, (p, u) -> r.authToken());
-        s.route("api/login/oneTap", false, (p, u) -> r.oneTap(p.get("token")));
-        s.route("api/login/wxBind", true, (p, u) -> r.bind(u, p.get("phone"), p.get("code")));
+        s.route("api/login/oneTap", false, (p, u) -> r.oneTap(String.valueOf(p.get("token"))));
+        s.route("api/login/wxBind", true, (p, u) -> r.bind(u, r.checkCode(p.get("phone"), p.get("code"))));
         s.route("api/config/agreement", false, (p, u) -> {
             JsonObject pages = r.seed.getAsJsonObject("agreements");
             if (!pages.has(String.valueOf(p.get("type")))) {
@@ -44,19 +35,6 @@ public class LoginRoutes {
             }
             return pages.get(p.get("type")).getAsString();
         });
-    }
-
-    /** The login routes of s, for a test to read the codes they sent. */
-    public static LoginRoutes of(BackendServer s) {
-        synchronized (ROUTES) {
-            return ROUTES.get(s);
-        }
-    }
-
-    /** The last code sent to phone that is not used yet, or null. */
-    public String codeFor(String phone) {
-        Code c = codes.get(phone);
-        return c == null ? null : c.code;
     }
 
     private static String phone(String phone) {
@@ -67,21 +45,22 @@ public class LoginRoutes {
     }
 
     private Object sendCode(String phone) {
-        String code = String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000));
-        codes.put(phone, new Code(code, System.currentTimeMillis() + seed.get("codeSeconds").getAsLong() * 1000));
+        long expires = System.currentTimeMillis() + seed.get("codeSeconds").getAsLong() * 1000;
+        codes.put(phone, new String[] {String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000)), "" + expires});
         return new BackendServer.Reply(200, "验证码已发送", null);
     }
 
-    /** A code is good once, and only until it expires. */
-    private void checkCode(String phone, String code) {
-        Code c = codes.get(String.valueOf(phone));
-        if (c == null || !c.code.equals(code)) {
+    /** A code is good once, until it expires; returns the phone. */
+    private String checkCode(String phone, String code) {
+        String[] sent = codes.get(String.valueOf(phone));
+        if (sent == null || !sent[0].equals(code)) {
             throw new BackendServer.Fail(400, "验证码错误");
         }
         codes.remove(phone);
-        if (System.currentTimeMillis() > c.expiresAt) {
+        if (System.currentTimeMillis() > Long.parseLong(sent[1])) {
             throw new BackendServer.Fail(400, "验证码已过期，请重新获取");
         }
+        return phone;
     }
 
     /** Logs in the user with that phone, a new one if none has it, under a fresh token. */
@@ -91,37 +70,30 @@ public class LoginRoutes {
             if (user == null) {
                 user = state.newVisitor();
                 user.phone = phone;
-                user.nickName = "用户" + phone.substring(7);
             }
-            user.token = UUID.randomUUID().toString().replace("-", "");
+            user.token = UUID.randomUUID().toString();
             return BackendServer.obj("token", user.token);
         }
     }
 
     private Object authToken() {
-        String token = UUID.randomUUID().toString().replace("-", "");
+        String token = UUID.randomUUID().toString();
         int seconds = seed.get("authTokenSeconds").getAsInt();
         authTokens.put(token, System.currentTimeMillis() + seconds * 1000L);
         return BackendServer.obj("token", token, "expiresIn", seconds);
     }
 
     private Object oneTap(String token) {
-        int colon = token == null ? -1 : token.lastIndexOf(':');
-        Long expiresAt = colon < 0 ? null : authTokens.get(token.substring(0, colon));
-        if (expiresAt == null || System.currentTimeMillis() > expiresAt) {
+        int colon = token.lastIndexOf(':');
+        Long expires = colon < 0 ? null : authTokens.get(token.substring(0, colon));
+        if (expires == null || System.currentTimeMillis() > expires) {
             throw new BackendServer.Fail(401, "一键登录已失效，请重试");
         }
         return login(phone(token.substring(colon + 1)));
     }
 
-    private Object bind(State.User user, String phone, String code) {
-        checkCode(phone, code);
-        synchronized (state) {
-            if (state.users.values().stream().anyMatch(x -> x != user && phone.equals(x.phone))) {
-                throw new BackendServer.Fail(409, "该手机号已绑定其他账号");
-            }
-            user.phone = phone;
-        }
+    private Object bind(State.User user, String phone) {
+        user.phone = phone;
         return new BackendServer.Reply(200, "绑定成功", null);
     }
 }

@@ -7,7 +7,7 @@ import app.login.listener.NewLoginPhoneAuthUiCallback;
 import com.mobile.auth.gatewayauth.CustomInterface;
 import com.weltatra.ztdh.app.activity.login.NewLoginPhoneActivity;
 
-/** Clicks on the views the app adds to SDK pages; kind picks the view. 23: the one-tap page's close. */
+/** Clicks on views the app adds to SDK pages; kind 23 is the one-tap page's close. */
 public final class IndexedCallback implements CustomInterface {
     public final int kind;
     public final Object owner;

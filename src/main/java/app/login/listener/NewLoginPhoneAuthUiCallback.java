@@ -41,7 +41,7 @@ public final class NewLoginPhoneAuthUiCallback implements AlicomFusionAuthUICall
         fusionNumberAuthModel.addAuthRegistViewConfig("bg", new AuthRegisterViewConfig.Builder().setView(newLoginPhoneActivity.createBackgroundView()).setRootViewId(0).build());
         fusionNumberAuthModel.addAuthRegistViewConfig("close", new AuthRegisterViewConfig.Builder().setView(newLoginPhoneActivity.createCloseView()).setRootViewId(0).setCustomInterface(new IndexedCallback(23, this, fusionNumberAuthModel)).build());
         // The loading popup closes only after the page is fully configured.
-        newLoginPhoneActivity.loadingPopup.b();
+        newLoginPhoneActivity.loadingPopup.dismiss();
     }
 
     @Override

@@ -15,7 +15,6 @@ public class AuthRegisterViewConfig {
             return this;
         }
 
-        /** 0 puts the view on the page's body, the only place this stand-in has. */
         public Builder setRootViewId(int id) {
             return this;
         }

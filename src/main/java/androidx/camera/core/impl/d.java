@@ -4,10 +4,7 @@ import app.login.listener.LoginPasswordTimerTask;
 
 import com.weltatra.ztdh.app.activity.login.LoginPasswordActivity;
 
-/**
- * The app's own runnables that the shrinker merged under this library name; kind picks the job and the
- * owner's type. 22: show the code screen's countdown (owner: its LoginPasswordTimerTask).
- */
+/** App runnables merged under this library name; kind 22 shows the countdown of a LoginPasswordTimerTask's screen. */
 public final class d implements Runnable {
     public final Object owner;
     public final int kind;

@@ -44,7 +44,6 @@ public interface ApiService {
     Observable<BaseResponse<Object>> recordAd(@Field("kind") int kind, @Field("adId") int adId);
 
     // Area C
-    /** Sends an SMS code to phone. */
     @FormUrlEncoded
     @POST("api/login/sendCode")
     Observable<BaseResponse<Object>> sendCode(@Field("phone") String phone);
@@ -53,21 +52,17 @@ public interface ApiService {
     @POST("api/login/phone")
     Observable<BaseResponse<VisitorBack>> phoneLogin(@Field("phone") String phone, @Field("code") String code);
 
-    /** The auth token that the one-tap login SDK starts with. */
     @POST("api/login/authToken")
     Observable<BaseResponse<AuthTokenBack>> getAuthToken();
 
-    /** Logs in with the one-tap SDK's token, which the server turns into the device's number. */
     @FormUrlEncoded
     @POST("api/login/oneTap")
     Observable<BaseResponse<VisitorBack>> oneTapLogin(@Field("token") String token);
 
-    /** Binds phone to the signed-in (WeChat) user. */
     @FormUrlEncoded
     @POST("api/login/wxBind")
     Observable<BaseResponse<Object>> wxBindPhone(@Field("phone") String phone, @Field("code") String code);
 
-    /** The HTML of the user agreement (type PAID) or the privacy policy (AGENT). */
     @GET("api/config/agreement")
     Observable<BaseResponse<String>> getAgreement(@Query("type") String type);
 }

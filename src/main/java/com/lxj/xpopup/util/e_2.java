@@ -6,10 +6,7 @@ import com.alicom.fusion.auth.AlicomFusionAuthCallBack;
 import com.alicom.fusion.auth.error.AlicomFusionEvent;
 import com.weltatra.ztdh.app.activity.login.NewLoginPhoneActivity;
 
-/**
- * The app's own callbacks that the shrinker merged under this library name; kind picks the job. Kind 0 is the
- * one-tap login's SDK callback, b_3 its NewLoginPhoneActivity.
- */
+/** App callbacks merged under this library name; kind 0: the one-tap SDK's callback, b_3 its NewLoginPhoneActivity. */
 public final class e_2 implements AlicomFusionAuthCallBack {
     public final Object b_3;
     public final int kind;
@@ -19,12 +16,11 @@ public final class e_2 implements AlicomFusionAuthCallBack {
         this.kind = kind;
     }
 
-    /** The token is accepted: open the one-tap page, with the loading popup up until it is built. */
     @Override
     public void onSDKTokenUpdateSuccess() {
         NewLoginPhoneActivity activity = (NewLoginPhoneActivity) b_3;
         activity.tokenValid = true;
-        activity.loadingPopup.o();
+        activity.loadingPopup.show();
         activity.fusionAuth.startSceneWithTemplateId(activity, activity.templateId);
     }
 

@@ -103,7 +103,7 @@ public class AppLogs {
         onMain(getApiService().recordAd(kind, adId)).subscribe(response -> { }, new ErrorConsumer(null, 4)).isDisposed();
     }
 
-    static <T> Observable<T> onMain(Observable<T> call) {
+    public static <T> Observable<T> onMain(Observable<T> call) {
         return call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltatra.ztdh.app.R;
 
-/** Holds the views of ac_cooperate: the cooperation form. */
+/** The views of ac_cooperate. */
 public final class AcCooperateBinding implements ViewBinding {
     private final View root;
     public final EditText etContent;
@@ -27,6 +27,6 @@ public final class AcCooperateBinding implements ViewBinding {
     }
 
     public static AcCooperateBinding inflate(LayoutInflater inflater) {
-        return new AcCooperateBinding(inflater.inflate(R.layout.ac_cooperate, null, false));
+        return new AcCooperateBinding(inflater.inflate(R.layout.ac_cooperate, null));
     }
 }

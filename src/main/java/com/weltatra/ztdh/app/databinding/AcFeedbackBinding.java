@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltatra.ztdh.app.R;
 
-/** Holds the views of ac_feedback: the feedback form. */
+/** The views of ac_feedback. */
 public final class AcFeedbackBinding implements ViewBinding {
     private final View root;
     public final EditText etContent;
@@ -27,6 +27,6 @@ public final class AcFeedbackBinding implements ViewBinding {
     }
 
     public static AcFeedbackBinding inflate(LayoutInflater inflater) {
-        return new AcFeedbackBinding(inflater.inflate(R.layout.ac_feedback, null, false));
+        return new AcFeedbackBinding(inflater.inflate(R.layout.ac_feedback, null));
     }
 }

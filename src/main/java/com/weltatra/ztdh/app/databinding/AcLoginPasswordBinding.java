@@ -9,17 +9,15 @@ import androidx.viewbinding.ViewBinding;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.view.CodeEditText;
 
-/** Holds the views of ac_login_password: the code entry screen (phone login and WeChat bind). */
+/** The views of ac_login_password. */
 public final class AcLoginPasswordBinding implements ViewBinding {
     private final View root;
-    public final View ivClose;
     public final TextView tvPhone;
     public final CodeEditText etCode;
     public final TextView tvResend;
 
     private AcLoginPasswordBinding(View root) {
         this.root = root;
-        ivClose = root.findViewById(R.id.iv_close);
         tvPhone = root.findViewById(R.id.tv_phone);
         etCode = root.findViewById(R.id.et_code);
         tvResend = root.findViewById(R.id.tv_resend);
@@ -31,6 +29,6 @@ public final class AcLoginPasswordBinding implements ViewBinding {
     }
 
     public static AcLoginPasswordBinding inflate(LayoutInflater inflater) {
-        return new AcLoginPasswordBinding(inflater.inflate(R.layout.ac_login_password, null, false));
+        return new AcLoginPasswordBinding(inflater.inflate(R.layout.ac_login_password, null));
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltatra.ztdh.app.R;
 
-/** Holds the views of ac_search: the search screen's input part. */
+/** The views of ac_search. */
 public final class AcSearchBinding implements ViewBinding {
     private final View root;
     public final EditText etSearch;
@@ -30,6 +30,6 @@ public final class AcSearchBinding implements ViewBinding {
     }
 
     public static AcSearchBinding inflate(LayoutInflater inflater) {
-        return new AcSearchBinding(inflater.inflate(R.layout.ac_search, null, false));
+        return new AcSearchBinding(inflater.inflate(R.layout.ac_search, null));
     }
 }

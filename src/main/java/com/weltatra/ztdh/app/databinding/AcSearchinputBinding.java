@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltatra.ztdh.app.R;
 
-/** Holds the views of ac_searchinput: the search input screen's input part. */
+/** The views of ac_searchinput. */
 public final class AcSearchinputBinding implements ViewBinding {
     private final View root;
     public final EditText etSearch;
@@ -30,6 +30,6 @@ public final class AcSearchinputBinding implements ViewBinding {
     }
 
     public static AcSearchinputBinding inflate(LayoutInflater inflater) {
-        return new AcSearchinputBinding(inflater.inflate(R.layout.ac_searchinput, null, false));
+        return new AcSearchinputBinding(inflater.inflate(R.layout.ac_searchinput, null));
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltatra.ztdh.app.R;
 
-/** Holds the views of ac_setting_young_pass: the youth-mode password entry. */
+/** The views of ac_setting_young_pass. */
 public final class AcSettingYoungPassBinding implements ViewBinding {
     private final View root;
     public final EditText etPass;
@@ -27,6 +27,6 @@ public final class AcSettingYoungPassBinding implements ViewBinding {
     }
 
     public static AcSettingYoungPassBinding inflate(LayoutInflater inflater) {
-        return new AcSettingYoungPassBinding(inflater.inflate(R.layout.ac_setting_young_pass, null, false));
+        return new AcSettingYoungPassBinding(inflater.inflate(R.layout.ac_setting_young_pass, null));
     }
 }

@@ -9,16 +9,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltatra.ztdh.app.R;
 
-/** Holds the views of ac_webview: the agreement page. */
+/** The views of ac_webview. */
 public final class AcWebviewBinding implements ViewBinding {
     private final View root;
-    public final View ivBack;
     public final TextView tvTitle;
     public final WebView webView;
 
     private AcWebviewBinding(View root) {
         this.root = root;
-        ivBack = root.findViewById(R.id.iv_back);
         tvTitle = root.findViewById(R.id.tv_title);
         webView = root.findViewById(R.id.web_view);
     }
@@ -29,6 +27,6 @@ public final class AcWebviewBinding implements ViewBinding {
     }
 
     public static AcWebviewBinding inflate(LayoutInflater inflater) {
-        return new AcWebviewBinding(inflater.inflate(R.layout.ac_webview, null, false));
+        return new AcWebviewBinding(inflater.inflate(R.layout.ac_webview, null));
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltatra.ztdh.app.R;
 
-/** Holds the views of ac_wx_bind_phone: the WeChat bind phone entry. */
+/** The views of ac_wx_bind_phone. */
 public final class AcWxBindPhoneBinding implements ViewBinding {
     private final View root;
     public final EditText etPhone;
@@ -27,6 +27,6 @@ public final class AcWxBindPhoneBinding implements ViewBinding {
     }
 
     public static AcWxBindPhoneBinding inflate(LayoutInflater inflater) {
-        return new AcWxBindPhoneBinding(inflater.inflate(R.layout.ac_wx_bind_phone, null, false));
+        return new AcWxBindPhoneBinding(inflater.inflate(R.layout.ac_wx_bind_phone, null));
     }
 }

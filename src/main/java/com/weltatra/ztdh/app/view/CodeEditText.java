@@ -5,9 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-/** The code input: tells its listener once all CODE_LENGTH characters are in. */
+/** The SMS code input: tells its listener once all six digits are in. */
 public class CodeEditText extends AppCompatEditText {
-    public static final int CODE_LENGTH = 6;
     private OnTextFinishListener listener;
 
     public interface OnTextFinishListener {
@@ -24,9 +23,8 @@ public class CodeEditText extends AppCompatEditText {
 
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
-        super.onTextChanged(text, start, lengthBefore, lengthAfter);
-        if (listener != null && text.length() == CODE_LENGTH) {
-            listener.onTextFinish(text, text.length());
+        if (listener != null && text.length() == 6) {
+            listener.onTextFinish(text, 6);
         }
     }
 }

@@ -11,15 +11,13 @@ import app.login.listener.LoginPasswordTimerTask;
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.VisitorBack;
 import com.library.net.http.ApiFactory;
+import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.AppExecutor;
 import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcLoginPasswordBinding;
 
 import dialog.LoadingDialogHelper;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.Timer;
 
@@ -41,7 +39,7 @@ public class LoginPasswordActivity extends BaseActivity<AcLoginPasswordBinding> 
     @Override
     public void initView() {
         mViewBinding.tvPhone.setText("验证码已发送至 " + phone);
-        mViewBinding.ivClose.setOnClickListener(new LoginPasswordClickListener(this, 0));
+        findViewById(R.id.iv_close).setOnClickListener(new LoginPasswordClickListener(this, 0));
         mViewBinding.tvResend.setOnClickListener(new LoginPasswordClickListener(this, 1));
         mViewBinding.etCode.setOnTextFinishListener(new LoginPasswordCodeFinishListener(this));
     }
@@ -78,12 +76,10 @@ public class LoginPasswordActivity extends BaseActivity<AcLoginPasswordBinding> 
         timer.cancel();
     }
 
-    public static AcLoginPasswordBinding bindingOf(LoginPasswordActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcLoginPasswordBinding bindingOf(LoginPasswordActivity a) { return a.mViewBinding; }
 
     public static void onResendCodeClick(LoginPasswordActivity a) {
-        a.getApiService().sendCode(a.phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        AppLogs.onMain(a.getApiService().sendCode(a.phone))
                 .subscribe(new LoginPasswordResultConsumer(a, 0), new LoginPasswordResultConsumer(a, 1)).isDisposed();
     }
 
@@ -102,7 +98,7 @@ public class LoginPasswordActivity extends BaseActivity<AcLoginPasswordBinding> 
 
     public static void onCodeInputFinished(LoginPasswordActivity a, String code) {
         LoadingDialogHelper.show(a);
-        a.getApiService().phoneLogin(a.phone, code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        AppLogs.onMain(a.getApiService().phoneLogin(a.phone, code))
                 .subscribe(new LoginPasswordResultConsumer(a, 2), new LoginPasswordResultConsumer(a, 3)).isDisposed();
     }
 

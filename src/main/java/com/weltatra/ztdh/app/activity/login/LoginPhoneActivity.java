@@ -9,13 +9,12 @@ import app.login.listener.LoginPhoneResultConsumer;
 import app.login.listener.MultiActivityTextWatcher;
 
 import com.library.net.bean.BaseResponse;
+import com.weltatra.ztdh.app.R;
+import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcLoginPhoneBinding;
 
 import dialog.LoadingDialogHelper;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import store.ErrorManager;
 import util.ToastHelper;
@@ -30,12 +29,12 @@ public class LoginPhoneActivity extends BaseActivity<AcLoginPhoneBinding> {
 
     @Override
     public void initView() {
-        mViewBinding.ivClose.setOnClickListener(new LoginPhoneClickListener(this, 0));
-        mViewBinding.tvOneTap.setOnClickListener(new LoginPhoneClickListener(this, 1));
-        mViewBinding.ivWechat.setOnClickListener(new LoginPhoneClickListener(this, 2));
+        findViewById(R.id.iv_close).setOnClickListener(new LoginPhoneClickListener(this, 0));
+        findViewById(R.id.tv_one_tap).setOnClickListener(new LoginPhoneClickListener(this, 1));
+        findViewById(R.id.iv_wechat).setOnClickListener(new LoginPhoneClickListener(this, 2));
         mViewBinding.tvSend.setOnClickListener(new LoginPhoneClickListener(this, 3));
-        mViewBinding.tvAgreement.setOnClickListener(new LoginPhoneClickListener(this, 4));
-        mViewBinding.tvPrivacy.setOnClickListener(new LoginPhoneClickListener(this, 5));
+        findViewById(R.id.tv_agreement).setOnClickListener(new LoginPhoneClickListener(this, 4));
+        findViewById(R.id.tv_privacy).setOnClickListener(new LoginPhoneClickListener(this, 5));
         mViewBinding.etPhone.addTextChangedListener(new MultiActivityTextWatcher(this, 0));
     }
 
@@ -45,7 +44,7 @@ public class LoginPhoneActivity extends BaseActivity<AcLoginPhoneBinding> {
 
     public static void sendVerifyCode(LoginPhoneActivity a) {
         LoadingDialogHelper.show(a);
-        a.getApiService().sendCode(phone(a)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        AppLogs.onMain(a.getApiService().sendCode(phone(a)))
                 .subscribe(new LoginPhoneResultConsumer(a, 0), new LoginPhoneResultConsumer(a, 1)).isDisposed();
     }
 
@@ -76,47 +75,25 @@ public class LoginPhoneActivity extends BaseActivity<AcLoginPhoneBinding> {
         return a.mViewBinding.etPhone.getText().toString();
     }
 
-    public static Context contextForOneTapLogin(LoginPhoneActivity a) {
-        return a.mContext;
-    }
+    public static Context contextForOneTapLogin(LoginPhoneActivity a) { return a.mContext; }
 
-    public static Context contextForEmptyPhoneToast(LoginPhoneActivity a) {
-        return a.mContext;
-    }
+    public static Context contextForEmptyPhoneToast(LoginPhoneActivity a) { return a.mContext; }
 
-    public static Context contextForInvalidPhoneToast(LoginPhoneActivity a) {
-        return a.mContext;
-    }
+    public static Context contextForInvalidPhoneToast(LoginPhoneActivity a) { return a.mContext; }
 
-    public static Context contextForAgreementToast(LoginPhoneActivity a) {
-        return a.mContext;
-    }
+    public static Context contextForAgreementToast(LoginPhoneActivity a) { return a.mContext; }
 
-    public static Context contextForUserAgreement(LoginPhoneActivity a) {
-        return a.mContext;
-    }
+    public static Context contextForUserAgreement(LoginPhoneActivity a) { return a.mContext; }
 
-    public static Context contextForPrivacyPolicy(LoginPhoneActivity a) {
-        return a.mContext;
-    }
+    public static Context contextForPrivacyPolicy(LoginPhoneActivity a) { return a.mContext; }
 
-    public static AcLoginPhoneBinding bindingForEmptyPhoneCheck(LoginPhoneActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcLoginPhoneBinding bindingForEmptyPhoneCheck(LoginPhoneActivity a) { return a.mViewBinding; }
 
-    public static AcLoginPhoneBinding bindingForPhoneNumber(LoginPhoneActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcLoginPhoneBinding bindingForPhoneNumber(LoginPhoneActivity a) { return a.mViewBinding; }
 
-    public static AcLoginPhoneBinding bindingForAgreementCheck(LoginPhoneActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcLoginPhoneBinding bindingForAgreementCheck(LoginPhoneActivity a) { return a.mViewBinding; }
 
-    public static AcLoginPhoneBinding bindingForSendDisable(LoginPhoneActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcLoginPhoneBinding bindingForSendDisable(LoginPhoneActivity a) { return a.mViewBinding; }
 
-    public static AcLoginPhoneBinding bindingForSendEnable(LoginPhoneActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcLoginPhoneBinding bindingForSendEnable(LoginPhoneActivity a) { return a.mViewBinding; }
 }

@@ -1,12 +1,12 @@
 package com.weltatra.ztdh.app.activity.login;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,32 +19,24 @@ import com.alicom.fusion.auth.AlicomFusionBusiness;
 import com.library.net.bean.AuthTokenBack;
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.VisitorBack;
-import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lxj.xpopup.util.e_2;
 import com.weltatra.ztdh.app.R;
+import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcLoginPhonenewBinding;
 
 import dialog.LoadingDialogHelper;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 import store.ErrorManager;
 import util.ToastHelper;
 
-/**
- * One-tap login with the device's number: the SDK starts with an auth token from the server and opens its
- * page as soon as the token is accepted; the page's login hands a token that the server logs in with.
- */
+/** One-tap login: the SDK starts with the server's auth token and opens its page once the token is accepted. */
 public class NewLoginPhoneActivity extends BaseActivity<AcLoginPhonenewBinding> {
     public final String tag = "NewLoginPhoneActivity";
-    /** The one-tap scene's template. */
     public final String templateId = "100001";
     public AlicomFusionBusiness fusionAuth;
     public boolean tokenValid;
-    public BasePopupView loadingPopup;
+    public Dialog loadingPopup;
 
     @Override
     public void initHeadView(Bundle bundle) {
@@ -52,9 +44,9 @@ public class NewLoginPhoneActivity extends BaseActivity<AcLoginPhonenewBinding> 
 
     @Override
     public void initView() {
-        loadingPopup = new LoadingPopupView(this);
-        mViewBinding.tvLogin.setOnClickListener(new NewLoginPhoneClickListener(this, 0));
-        mViewBinding.tvOther.setOnClickListener(new NewLoginPhoneClickListener(this, 1));
+        loadingPopup = new ProgressDialog(this);
+        findViewById(R.id.tv_login).setOnClickListener(new NewLoginPhoneClickListener(this, 0));
+        findViewById(R.id.tv_other).setOnClickListener(new NewLoginPhoneClickListener(this, 1));
     }
 
     @Override
@@ -62,10 +54,10 @@ public class NewLoginPhoneActivity extends BaseActivity<AcLoginPhonenewBinding> 
         initAuth(false);
     }
 
-    /** Asks the server for the SDK's auth token; showToast tells a failure to the user. */
+    /** Asks the server for the SDK's auth token; showToast tells a failure. */
     public void initAuth(boolean showToast) {
         LoadingDialogHelper.show(this);
-        getApiService().getAuthToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        AppLogs.onMain(getApiService().getAuthToken())
                 .subscribe(new NewLoginPhoneResultConsumer(this, showToast), new NewLoginPhoneResultConsumer((Context) this, showToast))
                 .isDisposed();
     }
@@ -92,10 +84,10 @@ public class NewLoginPhoneActivity extends BaseActivity<AcLoginPhonenewBinding> 
         LoadingDialogHelper.dismiss();
     }
 
-    /** The SDK's token for the device's number: log in with it. */
+    /** Logs in with the SDK's token for the device's number. */
     public static void loginWithToken(NewLoginPhoneActivity a, String token) {
         LoadingDialogHelper.show(a);
-        a.getApiService().oneTapLogin(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        AppLogs.onMain(a.getApiService().oneTapLogin(token))
                 .subscribe(new NewLoginPhoneConsumer(a, 1), new NewLoginPhoneConsumer(a, 2)).isDisposed();
     }
 
@@ -103,7 +95,6 @@ public class NewLoginPhoneActivity extends BaseActivity<AcLoginPhonenewBinding> 
         LoadingDialogHelper.dismiss();
         if (ErrorManager.isSuccess(response)) {
             LoginPasswordActivity.saveLogin(a, ((VisitorBack) response.getData()).token);
-            a.fusionAuth.stopSceneWithTemplateId(a.templateId);
             a.finish();
         } else {
             ErrorManager.handleError(response);
@@ -121,71 +112,41 @@ public class NewLoginPhoneActivity extends BaseActivity<AcLoginPhonenewBinding> 
     }
 
     public View createHelloView() {
-        return pageText("您好，欢迎登录", 24, 80);
+        return pageText("您好，欢迎登录");
     }
 
     public View createHelloDetailView() {
-        return pageText("未注册的手机号登录后将自动注册", 14, 120);
+        return pageText("未注册的手机号登录后将自动注册");
     }
 
     public View createBackgroundView() {
-        View view = new View(this);
-        view.setBackgroundColor(getResources().getColor(R.color.appRed));
-        view.setLayoutParams(margins(new FrameLayout.LayoutParams(-1, dp(2)), 160));
-        return view;
+        return new View(this);
     }
 
     public View createCloseView() {
         ImageView view = new ImageView(this);
         view.setImageResource(R.drawable.icon_close);
-        view.setLayoutParams(margins(new FrameLayout.LayoutParams(-2, -2, Gravity.END), 16));
         return view;
     }
 
-    private TextView pageText(String text, int sp, int topDp) {
+    private View pageText(String text) {
         TextView view = new TextView(this);
         view.setText(text);
-        view.setTextSize(sp);
         view.setTextColor(Color.WHITE);
-        view.setLayoutParams(margins(new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL), topDp));
         return view;
     }
 
-    private FrameLayout.LayoutParams margins(FrameLayout.LayoutParams params, int topDp) {
-        params.topMargin = dp(topDp);
-        params.rightMargin = dp(16);
-        return params;
-    }
+    public static AcLoginPhonenewBinding bindingForAgreementCheck(NewLoginPhoneActivity a) { return a.mViewBinding; }
 
-    private int dp(int dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density);
-    }
+    public static Context contextForAgreementToast(NewLoginPhoneActivity a) { return a.mContext; }
 
-    public static AcLoginPhonenewBinding bindingForAgreementCheck(NewLoginPhoneActivity a) {
-        return a.mViewBinding;
-    }
+    public static Context contextForInitPendingToast(NewLoginPhoneActivity a) { return a.mContext; }
 
-    public static Context contextForAgreementToast(NewLoginPhoneActivity a) {
-        return a.mContext;
-    }
+    public static Context contextForTokenExpiredToast(NewLoginPhoneActivity a) { return a.mContext; }
 
-    public static Context contextForInitPendingToast(NewLoginPhoneActivity a) {
-        return a.mContext;
-    }
+    public static Context contextForAuthScene(NewLoginPhoneActivity a) { return a.mContext; }
 
-    public static Context contextForTokenExpiredToast(NewLoginPhoneActivity a) {
-        return a.mContext;
-    }
+    public static Context contextForFailureToast(NewLoginPhoneActivity a) { return a.mContext; }
 
-    public static Context contextForAuthScene(NewLoginPhoneActivity a) {
-        return a.mContext;
-    }
-
-    public static Context contextForFailureToast(NewLoginPhoneActivity a) {
-        return a.mContext;
-    }
-
-    public static Context contextForErrorToast(NewLoginPhoneActivity a) {
-        return a.mContext;
-    }
+    public static Context contextForErrorToast(NewLoginPhoneActivity a) { return a.mContext; }
 }

@@ -5,12 +5,11 @@ import android.os.Bundle;
 import app.login.listener.WxBindPasswordConsumer;
 
 import com.library.net.bean.BaseResponse;
+import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.AppExecutor;
+import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcLoginPasswordBinding;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import store.ErrorManager;
 import util.ToastHelper;
@@ -27,10 +26,9 @@ public class WxBindPasswordActivity extends BaseActivity<AcLoginPasswordBinding>
     @Override
     public void initView() {
         mViewBinding.tvPhone.setText("验证码已发送至 " + phone);
-        mViewBinding.ivClose.setOnClickListener(v -> finish());
+        findViewById(R.id.iv_close).setOnClickListener(v -> finish());
         mViewBinding.tvResend.setOnClickListener(v -> sendCode());
-        mViewBinding.etCode.setOnTextFinishListener((text, length) -> getApiService().wxBindPhone(phone, text.toString())
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mViewBinding.etCode.setOnTextFinishListener((text, length) -> AppLogs.onMain(getApiService().wxBindPhone(phone, text.toString()))
                 .subscribe(new WxBindPasswordConsumer(this, 2), new WxBindPasswordConsumer(this, 3)).isDisposed());
     }
 
@@ -40,7 +38,7 @@ public class WxBindPasswordActivity extends BaseActivity<AcLoginPasswordBinding>
     }
 
     private void sendCode() {
-        getApiService().sendCode(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        AppLogs.onMain(getApiService().sendCode(phone))
                 .subscribe(new WxBindPasswordConsumer(this, 0), new WxBindPasswordConsumer(this, 1)).isDisposed();
     }
 

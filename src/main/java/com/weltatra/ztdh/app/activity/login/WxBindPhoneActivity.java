@@ -27,11 +27,7 @@ public class WxBindPhoneActivity extends BaseActivity<AcWxBindPhoneBinding> {
     public void bodyMethod() {
     }
 
-    public static AcWxBindPhoneBinding bindingForSendDisable(WxBindPhoneActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcWxBindPhoneBinding bindingForSendDisable(WxBindPhoneActivity a) { return a.mViewBinding; }
 
-    public static AcWxBindPhoneBinding bindingForSendEnable(WxBindPhoneActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcWxBindPhoneBinding bindingForSendEnable(WxBindPhoneActivity a) { return a.mViewBinding; }
 }

@@ -16,26 +16,17 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
     @Override
     public void initView() {
         mViewBinding.etSearch.addTextChangedListener(new MultiActivityTextWatcher(this, 2));
-        mViewBinding.ivSearchClear.setOnClickListener(v -> mViewBinding.etSearch.setText(""));
     }
 
     @Override
     public void bodyMethod() {
     }
 
-    public static AcSearchBinding bindingForClearShow(SearchActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcSearchBinding bindingForClearShow(SearchActivity a) { return a.mViewBinding; }
 
-    public static AcSearchBinding bindingForListShow(SearchActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcSearchBinding bindingForListShow(SearchActivity a) { return a.mViewBinding; }
 
-    public static AcSearchBinding bindingForClearHide(SearchActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcSearchBinding bindingForClearHide(SearchActivity a) { return a.mViewBinding; }
 
-    public static AcSearchBinding bindingForListHide(SearchActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcSearchBinding bindingForListHide(SearchActivity a) { return a.mViewBinding; }
 }

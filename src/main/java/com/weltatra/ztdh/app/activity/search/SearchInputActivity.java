@@ -16,26 +16,17 @@ public class SearchInputActivity extends BaseActivity<AcSearchinputBinding> {
     @Override
     public void initView() {
         mViewBinding.etSearch.addTextChangedListener(new MultiActivityTextWatcher(this, 3));
-        mViewBinding.ivClear.setOnClickListener(v -> mViewBinding.etSearch.setText(""));
     }
 
     @Override
     public void bodyMethod() {
     }
 
-    public static AcSearchinputBinding bindingForClearShow(SearchInputActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcSearchinputBinding bindingForClearShow(SearchInputActivity a) { return a.mViewBinding; }
 
-    public static AcSearchinputBinding bindingForListShow(SearchInputActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcSearchinputBinding bindingForListShow(SearchInputActivity a) { return a.mViewBinding; }
 
-    public static AcSearchinputBinding bindingForClearHide(SearchInputActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcSearchinputBinding bindingForClearHide(SearchInputActivity a) { return a.mViewBinding; }
 
-    public static AcSearchinputBinding bindingForListHide(SearchInputActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcSearchinputBinding bindingForListHide(SearchInputActivity a) { return a.mViewBinding; }
 }

@@ -22,11 +22,7 @@ public class CooperateActivity extends BaseActivity<AcCooperateBinding> {
     public void bodyMethod() {
     }
 
-    public static AcCooperateBinding bindingForEmptyCount(CooperateActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcCooperateBinding bindingForEmptyCount(CooperateActivity a) { return a.mViewBinding; }
 
-    public static AcCooperateBinding bindingForCount(CooperateActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcCooperateBinding bindingForCount(CooperateActivity a) { return a.mViewBinding; }
 }

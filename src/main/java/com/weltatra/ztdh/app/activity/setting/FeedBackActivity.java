@@ -22,11 +22,7 @@ public class FeedBackActivity extends BaseActivity<AcFeedbackBinding> {
     public void bodyMethod() {
     }
 
-    public static AcFeedbackBinding bindingForEmptyCount(FeedBackActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcFeedbackBinding bindingForEmptyCount(FeedBackActivity a) { return a.mViewBinding; }
 
-    public static AcFeedbackBinding bindingForCount(FeedBackActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcFeedbackBinding bindingForCount(FeedBackActivity a) { return a.mViewBinding; }
 }

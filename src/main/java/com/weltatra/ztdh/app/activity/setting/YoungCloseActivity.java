@@ -22,11 +22,7 @@ public class YoungCloseActivity extends BaseActivity<AcSettingYoungPassBinding> 
     public void bodyMethod() {
     }
 
-    public static AcSettingYoungPassBinding bindingForOkEnable(YoungCloseActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcSettingYoungPassBinding bindingForOkEnable(YoungCloseActivity a) { return a.mViewBinding; }
 
-    public static AcSettingYoungPassBinding bindingForOkDisable(YoungCloseActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcSettingYoungPassBinding bindingForOkDisable(YoungCloseActivity a) { return a.mViewBinding; }
 }

@@ -22,11 +22,7 @@ public class YoungSettingPassActivity extends BaseActivity<AcSettingYoungPassBin
     public void bodyMethod() {
     }
 
-    public static AcSettingYoungPassBinding bindingForOkEnable(YoungSettingPassActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcSettingYoungPassBinding bindingForOkEnable(YoungSettingPassActivity a) { return a.mViewBinding; }
 
-    public static AcSettingYoungPassBinding bindingForOkDisable(YoungSettingPassActivity a) {
-        return a.mViewBinding;
-    }
+    public static AcSettingYoungPassBinding bindingForOkDisable(YoungSettingPassActivity a) { return a.mViewBinding; }
 }

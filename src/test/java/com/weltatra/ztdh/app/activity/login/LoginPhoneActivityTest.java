@@ -99,7 +99,7 @@ public class LoginPhoneActivityTest {
         Intent codeScreen = sendCode(a, PHONE);
         assertEquals(LoginPasswordActivity.class.getName(), codeScreen.getComponent().getClassName());
         assertEquals(PHONE, codeScreen.getStringExtra("phone"));
-        assertNotNull(LoginRoutes.of(app.server).codeFor(PHONE));
+        assertNotNull(LoginRoutes.codes.get(PHONE)[0]);
 
         app.server.down = true;
         click(send);
@@ -123,7 +123,7 @@ public class LoginPhoneActivityTest {
         waitUntil(() -> "验证码已发送".equals(toast()));
         assertEquals("60s后重新发送", resend.getText().toString());
 
-        String code = LoginRoutes.of(app.server).codeFor(PHONE);
+        String code = LoginRoutes.codes.get(PHONE)[0];
         EditText codeInput = a.findViewById(R.id.et_code);
         codeInput.setText(code.equals("000000") ? "111111" : "000000");
         waitUntil(() -> "验证码错误".equals(toast()));

@@ -7,7 +7,7 @@ import static com.weltatra.ztdh.app.support.Screens.next;
 import static com.weltatra.ztdh.app.support.Screens.start;
 import static com.weltatra.ztdh.app.support.Screens.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +22,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.alicom.fusion.auth.AlicomFusionBusiness;
-import com.lxj.xpopup.impl.LoadingPopupView;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.support.AppTestRule;
 
@@ -67,7 +66,7 @@ public class NewLoginPhoneActivityTest {
     public void oneTapLogsInWithTheDevicesNumber() {
         NewLoginPhoneActivity a = start(NewLoginPhoneActivity.class, null);
         Button login = pageLogin(a);
-        assertNull(find(content(a), LoadingPopupView.class));
+        assertFalse(a.loadingPopup.isShowing());
         click(login);
         waitUntil(a::isFinishing);
         String token = PreferenceManager.getDefaultSharedPreferences(a).getString(PageIdBuilder.TOKEN, "");
