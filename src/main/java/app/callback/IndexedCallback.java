@@ -11,12 +11,10 @@ import com.weltatra.ztdh.app.activity.login.NewLoginPhoneActivity;
 public final class IndexedCallback implements CustomInterface {
     public final int kind;
     public final Object owner;
-    public final Object payload;
 
     public IndexedCallback(int kind, Object owner, Object payload) {
         this.kind = kind;
         this.owner = owner;
-        this.payload = payload;
     }
 
     @Override

@@ -21,8 +21,6 @@ import util.ToastHelper;
 
 /** Login by phone and SMS code, with the ways to one-tap and WeChat login; closes once the code screen logs in. */
 public class LoginPhoneActivity extends BaseActivity<AcLoginPhoneBinding> {
-    private static final int REQUEST_CODE = 1;
-
     @Override
     public void initHeadView(Bundle bundle) {
     }
@@ -52,7 +50,7 @@ public class LoginPhoneActivity extends BaseActivity<AcLoginPhoneBinding> {
     public static void onSendCodeResponse(LoginPhoneActivity a, BaseResponse response) {
         LoadingDialogHelper.dismiss();
         if (ErrorManager.isSuccess(response)) {
-            a.startActivityForResult(new Intent(a, LoginPasswordActivity.class).putExtra("phone", phone(a)), REQUEST_CODE);
+            a.startActivityForResult(new Intent(a, LoginPasswordActivity.class).putExtra("phone", phone(a)), 1);
         } else {
             ErrorManager.handleError(response);
         }
@@ -66,7 +64,7 @@ public class LoginPhoneActivity extends BaseActivity<AcLoginPhoneBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             finish();
         }
     }

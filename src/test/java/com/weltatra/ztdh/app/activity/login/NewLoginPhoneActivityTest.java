@@ -112,6 +112,7 @@ public class NewLoginPhoneActivityTest {
         find(content(a), ImageView.class).performClick();
         assertTrue(a.isFinishing());
         NewLoginPhoneActivity b = start(NewLoginPhoneActivity.class, null);
+        pageLogin(b);
         click(b.findViewById(R.id.tv_other));
         assertEquals(LoginPhoneActivity.class.getName(), next(b));
         assertTrue(b.isFinishing());
