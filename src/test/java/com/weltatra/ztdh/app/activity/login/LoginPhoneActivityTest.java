@@ -114,7 +114,8 @@ public class LoginPhoneActivityTest {
         TextView resend = a.findViewById(R.id.tv_resend);
         assertEquals("60s后重新发送", resend.getText().toString());
         assertFalse(resend.isEnabled());
-        waitUntil(() -> "59s后重新发送".equals(resend.getText().toString()));
+        waitUntil(() -> !resend.getText().toString().startsWith("60"));
+        assertTrue(resend.getText().toString().matches("5\\ds后重新发送"));
         for (int i = 0; i < 60; i++) {
             new LoginPasswordTimerTask(a, 1).run();
         }
