@@ -25,7 +25,7 @@ import store.ErrorManager;
 import store.PageIdBuilder;
 import util.ToastHelper;
 
-/** The code entry of the phone login, for the "phone" extra: a 60 s countdown before a resend, and login on the full code. */
+/** The code entry of the phone login for the "phone" extra: resend after 60 s, login on the full code. */
 public class LoginPasswordActivity extends BaseActivity<AcLoginPasswordBinding> {
     public int countdown;
     private Timer timer;
@@ -60,7 +60,6 @@ public class LoginPasswordActivity extends BaseActivity<AcLoginPasswordBinding> 
         timer.schedule(new LoginPasswordTimerTask(this, 1), 1000, 1000);
     }
 
-    /** Shows the seconds left; at 0 the timer stops and the code can be sent again. */
     public static void showCountdown(LoginPasswordActivity a) {
         boolean done = a.countdown <= 0;
         a.mViewBinding.tvResend.setEnabled(done);
@@ -102,7 +101,6 @@ public class LoginPasswordActivity extends BaseActivity<AcLoginPasswordBinding> 
                 .subscribe(new LoginPasswordResultConsumer(a, 2), new LoginPasswordResultConsumer(a, 3)).isDisposed();
     }
 
-    /** Logged in: the token is kept, the user reloaded, and the login screens close. */
     public static void onLoginResponse(LoginPasswordActivity a, BaseResponse response) {
         LoadingDialogHelper.dismiss();
         if (ErrorManager.isSuccess(response)) {
@@ -120,7 +118,7 @@ public class LoginPasswordActivity extends BaseActivity<AcLoginPasswordBinding> 
         ToastHelper.show(a, "网络异常，请稍后再试");
     }
 
-    /** Keeps the new session token as the visitor login does, drops what was cached for the old one, and reloads the user. */
+    /** Keeps the token as the visitor login does, drops the old token's cache and reloads the user. */
     static void saveLogin(BaseActivity<?> a, String token) {
         ApiFactory.apiHeaderToken = token;
         PageIdBuilder.saveToken(a.mSetting, token);

@@ -46,7 +46,6 @@ public class LoginPhoneActivity extends BaseActivity<AcLoginPhoneBinding> {
                 .subscribe(new LoginPhoneResultConsumer(a, 0), new LoginPhoneResultConsumer(a, 1)).isDisposed();
     }
 
-    /** The code is sent: the code screen opens for the phone. */
     public static void onSendCodeResponse(LoginPhoneActivity a, BaseResponse response) {
         LoadingDialogHelper.dismiss();
         if (ErrorManager.isSuccess(response)) {

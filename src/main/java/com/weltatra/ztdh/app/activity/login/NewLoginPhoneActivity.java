@@ -84,7 +84,6 @@ public class NewLoginPhoneActivity extends BaseActivity<AcLoginPhonenewBinding> 
         LoadingDialogHelper.dismiss();
     }
 
-    /** Logs in with the SDK's token for the device's number. */
     public static void loginWithToken(NewLoginPhoneActivity a, String token) {
         LoadingDialogHelper.show(a);
         AppLogs.onMain(a.getApiService().oneTapLogin(token))
