@@ -1,5 +1,6 @@
 package com.library.net.http;
 
+import com.library.net.bean.AuthTokenBack;
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.CashInfoBack;
 import com.library.net.bean.HelpBack;
@@ -68,6 +69,7 @@ public interface ApiService {
 
     @GET("api/help/list")
     Observable<BaseResponse<HelpBack>> getHelpList();
+
     // Area G
     @GET("api/video/detail")
     Observable<BaseResponse<VideoDetailBack>> getVideoDetail(@Query("vid") int vid);
@@ -91,4 +93,27 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/video/collect")
     Observable<BaseResponse<Object>> collectVideo(@Field("vid") int vid, @Field("collect") int collect);
+
+    // Area C
+    @FormUrlEncoded
+    @POST("api/login/sendCode")
+    Observable<BaseResponse<Object>> sendCode(@Field("phone") String phone);
+
+    @FormUrlEncoded
+    @POST("api/login/phone")
+    Observable<BaseResponse<VisitorBack>> phoneLogin(@Field("phone") String phone, @Field("code") String code);
+
+    @POST("api/login/authToken")
+    Observable<BaseResponse<AuthTokenBack>> getAuthToken();
+
+    @FormUrlEncoded
+    @POST("api/login/oneTap")
+    Observable<BaseResponse<VisitorBack>> oneTapLogin(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("api/login/wxBind")
+    Observable<BaseResponse<Object>> wxBindPhone(@Field("phone") String phone, @Field("code") String code);
+
+    @GET("api/config/agreement")
+    Observable<BaseResponse<String>> getAgreement(@Query("type") String type);
 }

@@ -4,11 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.sdk.TimestampCache;
 import app.sdk.WelfareManager;
 
+import com.alicom.fusion.auth.AlicomFusionBusiness;
 import com.alipay.sdk.app.OpenAuthTask;
-import app.sdk.TimestampCache;
-
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.library.net.http.ApiFactory;
@@ -44,6 +44,7 @@ public class AppTestRule extends ExternalResource {
         OpenAuthTask.nextStatus = OpenAuthTask.OK;
         WelfareManager.container = null;
         TimestampCache.cache.evictAll();
+        AlicomFusionBusiness.fail = false;
     }
 
     @Override
