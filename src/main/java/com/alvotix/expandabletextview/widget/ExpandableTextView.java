@@ -16,4 +16,8 @@ public class ExpandableTextView extends FrameLayout {
         textView.setMaxLines(COLLAPSED_LINES);
         addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
+
+    public void setExpandText(String text) {
+        textView.setText(text);
+    }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcHomeBinding;
+import com.weltatra.ztdh.app.fragment.HomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,8 @@ public class HomeActivity extends BaseActivity<AcHomeBinding> {
 
     @Override
     public void initView() {
+        titles.add("短剧");
+        pages.add(new HomeFragment());
         mViewBinding.viewPager.setOffscreenPageLimit(Math.max(1, pages.size()));
         mViewBinding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

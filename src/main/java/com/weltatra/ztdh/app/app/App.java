@@ -2,6 +2,8 @@ package com.weltatra.ztdh.app.app;
 
 import android.app.Application;
 
+import org.litepal.LitePal;
+
 /** The application; its instance is the app-wide context. */
 public class App extends Application {
     public static App instance;
@@ -10,5 +12,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        LitePal.initialize(this);
     }
 }

@@ -25,11 +25,15 @@ public final class ViewTitleLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final TextView leftTitle;
+
   private ViewTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView leftIv,
-      @NonNull TextView title) {
+      @NonNull TextView title, @NonNull TextView leftTitle) {
     this.rootView = rootView;
     this.leftIv = leftIv;
     this.title = title;
+    this.leftTitle = leftTitle;
   }
 
   @Override
@@ -69,7 +73,13 @@ public final class ViewTitleLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewTitleLayoutBinding((LinearLayout) rootView, leftIv, title);
+      id = R.id.left_title;
+      TextView leftTitle = ViewBindings.findChildViewById(rootView, id);
+      if (leftTitle == null) {
+        break missingId;
+      }
+
+      return new ViewTitleLayoutBinding((LinearLayout) rootView, leftIv, title, leftTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,16 +1,17 @@
 package com.weltatra.ztdh.app.activity.video
 
 import com.library.net.bean.BaseResponse
+import store.ErrorManager
 import com.weltatra.ztdh.app.R
 import com.weltatra.ztdh.app.databinding.DramaActivityDetailBinding
-import loading.LoadingDialogHelper
+import dialog.LoadingDialogHelper
 
 /**
  * Action 0 means remove from collection, and any other value means add.
  */
 class CollectResultHandler(private val activity: DramaDetailActivity, private val action: Int) : (BaseResponse<*>?) -> Unit{
     override fun invoke(it: BaseResponse<*>?) {
-        if (activity.mErrorManager.isSuccess(it)) {
+        if (ErrorManager.isSuccess(it)) {
             if (action == 0) {
                 (activity.mViewBinding as DramaActivityDetailBinding).ivCollect.setImageResource(R.drawable.icon_video_uncollect)
                 activity.setCollect(false)
@@ -20,7 +21,7 @@ class CollectResultHandler(private val activity: DramaDetailActivity, private va
             }
         } else {
             // On failure, the icon and collect state stay as they were.
-            activity.mErrorManager.handleError(it)
+            ErrorManager.handleError(it)
 
         }
         // Praise data is refreshed after every collect response, including failed ones.

@@ -28,7 +28,7 @@ public final class CsjDetailClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public final void onDebouncedClick(final View v) {
+    public final void onSingleClick(final View v) {
         // 0 toggles collect, 1 toggles like, 2 runs DelayedTask 14, 3 calls showVideo, any other
         // value handles back.
         switch (this.action) {
@@ -68,9 +68,9 @@ public final class CsjDetailClickListener extends DebouncedClickListener {
                 shareData.cover = introduceBack.cover;
                 shareData.totalEpisode = this.activity.drama.totalEpisode;
                 Logger logger = ShortVideoHelper.logger;
-                // currentEpisode is 1-based and showVideo takes a 0-based position, e.g. episode 3
+                // currentIndex is 1-based and showVideo takes a 0-based position, e.g. episode 3
                 // is passed as 2.
-                ShortVideoHelperHolder.instance.showVideo(this.activity, this.activity.episodes, this.activity.currentEpisode - 1, shareData, new DelayedTask(this, 0));
+                ShortVideoHelperHolder.instance.showVideo(this.activity, this.activity.episodes, this.activity.currentIndex - 1, shareData, new DelayedTask(this, 0));
                 break;
             }
             default: {

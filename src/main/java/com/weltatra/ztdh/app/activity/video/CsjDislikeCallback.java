@@ -29,7 +29,7 @@ public final class CsjDislikeCallback implements TTAdDislike.DislikeInteractionC
         binding.fmContent.removeAllViews();
         ((AcShortvideodetailBinding) CSJShortVideoDetailActivity.getBannerBinding(activity)).rlBanner.setVisibility(View.GONE);
         // Cleared last, after its views are removed from fmContent and the banner is hidden.
-        activity.expressAd = null;
+        activity.bannerAd = null;
     }
 
     @Override

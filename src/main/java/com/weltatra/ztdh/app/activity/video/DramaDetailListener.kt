@@ -64,13 +64,13 @@ class DramaDetailListener(
             if (it.videoId == activity.group_id) time = it.duration.toInt()
         }
         // Seeks only after group_id has been set above, because the lookup depends on it.
-        activity.dpWidget?.seekTo(time)
+        activity.dpWidget?.seekTo(time.toLong())
         // The detail request and the fade-out run after the header and position are filled in.
         activity.getDetail()
         activity.startFadeOut()
     }
 
-    override fun createCustomView(parent: ViewGroup?, params: MutableMap<String, Any>?): View {
+    override fun createCustomView(parent: ViewGroup?, params: MutableMap<String, Any>?): View? {
         "createCustomView: ${params}".logE()
         // A custom view from the wrapped listener takes priority, and the default one is used only
         // when it returns null.
@@ -121,7 +121,7 @@ class DramaDetailListener(
         activity.startFadeIn()
     }
 
-    override fun onDJXRequestSuccess(dramaList: MutableList<Any>?) {
+    override fun onDJXRequestSuccess(dramaList: MutableList<MutableMap<String, Any>>?) {
         super.onDJXRequestSuccess(dramaList)
         "onDJXRequestSuccess: $dramaList".logE()
         listener?.onDJXRequestSuccess(dramaList)
@@ -197,7 +197,7 @@ class DramaDetailListener(
                 // rows all get the same duration.
                 VideoRecord().apply {
                     videoId = activity.group_id
-                    duration = activity.duration
+                    duration = activity.duration.toLong()
                     updateAll("videoId = ?", activity.group_id.toString())
                 }
                 found = true
@@ -207,7 +207,7 @@ class DramaDetailListener(
         if (!found) {
             val record = VideoRecord().apply {
                 videoId = activity.group_id
-                duration = activity.duration
+                duration = activity.duration.toLong()
             }
             record.save()
         }

@@ -315,6 +315,7 @@ public final class DramaListenerDispatcher extends IDJXDramaListener {
                 Integer.parseInt(String.valueOf(map.get("drama_id")));
                 activity.videoId = Integer.parseInt(groupId);
                 // Resume from the stored position of this video, if any
+                activity.lastPosition = 0;
                 Iterator it = LitePal.findAll(VideoRecord.class).iterator();
                 while (it.hasNext()) {
                     VideoRecord videoRecord = (VideoRecord) it.next();
@@ -325,8 +326,6 @@ public final class DramaListenerDispatcher extends IDJXDramaListener {
                         CSJShortVideoDetailActivity.logRecordFound(activity);
                     }
                 }
-                // lastPosition is not reset before the lookup. With no matching row, the seek uses
-                // the value left from an earlier play.
                 activity.dramaWidget.seekTo(activity.lastPosition);
                 CSJShortVideoDetailActivity.logSeekToRecord(activity);
                 // index and total use toString, so a missing key throws NullPointerException.
@@ -341,8 +340,8 @@ public final class DramaListenerDispatcher extends IDJXDramaListener {
                 ((AcShortvideodetailBinding) CSJShortVideoDetailActivity.bindingForTitle(activity)).tvTitle.setText(title);
                 ((AcShortvideodetailBinding) CSJShortVideoDetailActivity.bindingForTotal(activity)).totleNum.setText(total + (char) 38598);
                 ((AcShortvideodetailBinding) CSJShortVideoDetailActivity.bindingForType(activity)).type.setText(dramaType);
-                ((AcShortvideodetailBinding) CSJShortVideoDetailActivity.bindingForDesc(activity)).tvDesc.setContent("第" + activity.currentIndex + "集 | " + (TextUtils.isEmpty(desc) ? "" : desc));
-                ((AcShortvideodetailBinding) CSJShortVideoDetailActivity.bindingForTitleClick(activity)).tvTitle.setOnClickListener(new ActivityClickListener(this, 11));
+                ((AcShortvideodetailBinding) CSJShortVideoDetailActivity.bindingForDesc(activity)).tvDesc.setExpandText("第" + activity.currentIndex + "集 | " + (TextUtils.isEmpty(desc) ? "" : desc));
+                ((AcShortvideodetailBinding) CSJShortVideoDetailActivity.bindingForTitleClick(activity)).tvTitle.setOnClickListener(new ActivityClickListener(activity, 11));
                 ((AcShortvideodetailBinding) CSJShortVideoDetailActivity.bindingForTitleVisible(activity)).tvTitle.setVisibility(0);
                 ((AcShortvideodetailBinding) CSJShortVideoDetailActivity.bindingForMoreVisible(activity)).tvMore.setVisibility(0);
                 // Cleared first so each play replaces the episode list instead of appending to it.

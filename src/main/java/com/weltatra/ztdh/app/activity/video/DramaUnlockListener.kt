@@ -8,8 +8,8 @@ import com.bytedance.sdk.djx.model.DJXDramaUnlockMethod
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdLoadType
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import loading.LoadingDialogHelper
-import manager.PageIdBuilder
+import dialog.LoadingDialogHelper
+import store.PageIdBuilder
 
 /**
  * 短剧解锁回调：通过激励视频广告解锁
@@ -26,7 +26,7 @@ internal class DramaUnlockListener(val activity: DramaDetailActivity) : IDJXDram
 		activity.adId = AdConfigReader.read(
 			"GOMORE_SHORT_EXCITATION",
 			"EVERY_EPISODE_PAGE_ID",
-			PageIdBuilder.build(activity.mSetting))
+			PageIdBuilder.getTaskIds(activity.mSetting))
 		TTAdSdk.getAdManager().createAdNative(activity)
 			.loadRewardVideoAd(
 				AdSlot.Builder()
@@ -39,7 +39,7 @@ internal class DramaUnlockListener(val activity: DramaDetailActivity) : IDJXDram
 	override fun unlockFlowStart(
 		drama: DJXDrama,
 		callback: IDJXDramaUnlockListener.UnlockCallback,
-		map: MutableMap<Any?, Any?>?
+		map: Map<String, *>?
 	) {
 		// Always confirms with METHOD_AD and activity.lockSet; map is not read.
 		callback.onConfirm(DJXDramaUnlockInfo(
@@ -52,5 +52,5 @@ internal class DramaUnlockListener(val activity: DramaDetailActivity) : IDJXDram
 	override fun unlockFlowEnd(
 		drama: DJXDrama,
 		status: IDJXDramaUnlockListener.UnlockErrorStatus?,
-		map: MutableMap<Any?, Any?>?) { }
+		map: Map<String, *>?) { }
 }

@@ -12,8 +12,8 @@ import java.util.Map;
 import java.util.Objects;
 
 import adconfig.AdConfigReader;
-import adpage.PageIdBuilder;
-import loading.LoadingDialogHelper;
+import store.PageIdBuilder;
+import dialog.LoadingDialogHelper;
 
 public final class DramaUnlockListener2 implements IDJXDramaUnlockListener {
 
@@ -29,7 +29,7 @@ public final class DramaUnlockListener2 implements IDJXDramaUnlockListener {
         LoadingDialogHelper.show(cSJShortVideoDetailActivity);
         // The code id is looked up with fixed keys and a page id built from the activity's ad page
         // key.
-        String codeId = AdConfigReader.getCodeId("GOMORE_SHORT_EXCITATION", "EVERY_EPISODE_PAGE_ID", PageIdBuilder.build(CSJShortVideoDetailActivity.getAdPageKey(cSJShortVideoDetailActivity)));
+        String codeId = AdConfigReader.read("GOMORE_SHORT_EXCITATION", "EVERY_EPISODE_PAGE_ID", PageIdBuilder.getTaskIds(CSJShortVideoDetailActivity.getAdPageKey(cSJShortVideoDetailActivity)));
         AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).setAdLoadType(TTAdLoadType.LOAD).build();
         // A new RewardVideoLoadListener2 per request ties each customAdCallback to its own ad
         // load.

@@ -1,6 +1,6 @@
 package com.weltatra.ztdh.app.activity.video
 
-import loading.LoadingDialogHelper
+import dialog.LoadingDialogHelper
 
 /**
  * 请求失败时只打印异常

@@ -1,6 +1,6 @@
 package com.weltatra.ztdh.app.activity.video
 
-import toast.ToastHelper
+import util.ToastHelper
 
 /**
  * 请求失败时打印异常并提示网络异常

@@ -1,25 +1,26 @@
 package com.weltatra.ztdh.app.activity.video
 
 import android.text.TextUtils
+import store.ErrorManager
 import android.widget.TextView
 import com.library.net.bean.BaseResponse
 import com.library.net.bean.VideoIntroduceBack
 import com.weltatra.ztdh.app.databinding.DramaActivityDetailBinding
-import loading.LoadingDialogHelper
+import dialog.LoadingDialogHelper
 
 /**
  * 处理简介请求结果，有备案信息时显示
  */
 internal class IntroduceResponseHandler(private val activity: DramaDetailActivity) : (BaseResponse<VideoIntroduceBack>) -> Unit {
     override fun invoke(response: BaseResponse<VideoIntroduceBack>) {
-        if (activity.mErrorManager.isSuccess(response)) {
+        if (ErrorManager.isSuccess(response)) {
             activity.introduceBack = response.data
             // Null or empty filings leave the beian text as it was, not blanked.
             if (!TextUtils.isEmpty(activity.introduceBack?.filings)) {
                 (activity.mViewBinding as DramaActivityDetailBinding).beian.text = activity.introduceBack?.filings
             }
         } else {
-            activity.mErrorManager.handleError(response)
+            ErrorManager.handleError(response)
         }
         // Dismissed on both branches.
         LoadingDialogHelper.dismiss()

@@ -1,7 +1,7 @@
 package com.weltatra.ztdh.app.activity.video
 
-import loading.LoadingDialogHelper
-import toast.ToastHelper
+import dialog.LoadingDialogHelper
+import util.ToastHelper
 
 /**
  * 请求失败时打印异常并提示网络异常

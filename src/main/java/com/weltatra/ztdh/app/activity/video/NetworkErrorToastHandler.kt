@@ -1,7 +1,7 @@
 package com.weltatra.ztdh.app.activity.video
 
-import loading.LoadingDialogHelper
-import toast.ToastHelper
+import dialog.LoadingDialogHelper
+import util.ToastHelper
 
 /**
  * Logs the error, shows the network toast and closes the loading dialog.

@@ -1,10 +1,11 @@
 package com.weltatra.ztdh.app.activity.video
 
 import com.library.net.bean.BaseResponse
+import store.ErrorManager
 import com.library.net.bean.PraiseBack
 import com.weltatra.ztdh.app.R
 import com.weltatra.ztdh.app.databinding.DramaActivityDetailBinding
-import loading.LoadingDialogHelper
+import dialog.LoadingDialogHelper
 import app.sdk.formatCount
 
 /**
@@ -12,7 +13,7 @@ import app.sdk.formatCount
  */
 internal class PraiseResponseHandler(private val activity: DramaDetailActivity) : (BaseResponse<PraiseBack>) -> Unit {
     override fun invoke(response: BaseResponse<PraiseBack>) {
-        if (activity.mErrorManager.isSuccess(response)) {
+        if (ErrorManager.isSuccess(response)) {
             // A success from mErrorManager must also carry code 200; any other code updates
             // nothing.
             if (response.code == 200) {
@@ -36,7 +37,7 @@ internal class PraiseResponseHandler(private val activity: DramaDetailActivity) 
                 }
             }
         } else {
-            activity.mErrorManager.handleError(response)
+            ErrorManager.handleError(response)
         }
         // Runs on every path, including a success with a non-200 code.
         LoadingDialogHelper.dismiss()

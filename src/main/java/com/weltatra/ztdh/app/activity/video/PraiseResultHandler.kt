@@ -1,17 +1,18 @@
 package com.weltatra.ztdh.app.activity.video
 
 import com.library.net.bean.BaseResponse
+import store.ErrorManager
 import com.weltatra.ztdh.app.R
 import com.weltatra.ztdh.app.databinding.DramaActivityDetailBinding
-import loading.LoadingDialogHelper
-import toast.ToastHelper
+import dialog.LoadingDialogHelper
+import util.ToastHelper
 
 /**
  * Action 0 removes the like, and any other value adds it.
  */
 class PraiseResultHandler(private val activity: DramaDetailActivity, private val action: Int) : (BaseResponse<Boolean>) -> Unit{
     override fun invoke(it: BaseResponse<Boolean>) {
-        if (activity.mErrorManager.isSuccess(it)) {
+        if (ErrorManager.isSuccess(it)) {
             // Even when isSuccess passes, state, icon, toast and the praise refresh change only
             // for code 200.
             if (it.code == 200) {
@@ -27,7 +28,7 @@ class PraiseResultHandler(private val activity: DramaDetailActivity, private val
                 activity.getPraise()
             }
         } else {
-            activity.mErrorManager.handleError(it)
+            ErrorManager.handleError(it)
 
         }
         // The dialog closes on every path, including the non-200 success case.

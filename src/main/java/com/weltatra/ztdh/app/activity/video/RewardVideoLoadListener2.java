@@ -4,7 +4,7 @@ import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import loading.LoadingDialogHelper;
+import dialog.LoadingDialogHelper;
 
 /**
  * Every load outcome dismisses the loading dialog that showCustomAd opened.
@@ -30,6 +30,7 @@ public final class RewardVideoLoadListener2 implements TTAdNative.RewardVideoAdL
         LoadingDialogHelper.dismiss();
         // The interaction listener is attached before the ad is shown, so onAdShow and the reward
         // callbacks reach adCallback.
+        this.unlockListener.activity.rewardArrived = false;
         rewardVideoAd.setRewardAdInteractionListener(new RewardAdInteractionAdapter(this));
         // The ad is shown over the detail activity that owns the unlock listener.
         rewardVideoAd.showRewardVideoAd(this.unlockListener.activity);

@@ -1,6 +1,6 @@
 package com.weltatra.ztdh.app.activity.video
 
-import loading.LoadingDialogHelper
+import dialog.LoadingDialogHelper
 
 /**
  * A single shared instance that only logs the error and closes the loading dialog. It shows no
