@@ -57,7 +57,7 @@ public final class DJXSdk {
         return map;
     }
 
-    abstract static class WidgetFragment extends Fragment implements IDJXWidget {
+    public abstract static class WidgetFragment extends Fragment implements IDJXWidget {
         @Override
         public Fragment getFragment() {
             return this;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-final class DramaFeedFragment extends DJXSdk.WidgetFragment {
+public final class DramaFeedFragment extends DJXSdk.WidgetFragment {
     private final IDJXDramaListener listener;
     private final IDJXDramaHomeListener homeListener;
 

@@ -23,7 +23,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-final class DramaPlayerFragment extends DJXSdk.WidgetFragment {
+public final class DramaPlayerFragment extends DJXSdk.WidgetFragment {
     private final DJXWidgetDramaDetailParams p;
     private final DJXDrama drama;
     private final Set<Integer> unlocked = new HashSet<>();
@@ -149,6 +149,7 @@ final class DramaPlayerFragment extends DJXSdk.WidgetFragment {
             overlay.addView(custom);
         }
         p.listener.onDJXVideoPlay(map());
+        p.listener.onDurationChange(position);
         start();
     }
 

@@ -1,0 +1,150 @@
+package com.weltatra.ztdh.app.activity.video;
+
+import static com.weltatra.ztdh.app.activity.video.DramaDetailActivityTest.icon;
+import static com.weltatra.ztdh.app.activity.video.DramaDetailActivityTest.play;
+import static com.weltatra.ztdh.app.activity.video.DramaDetailActivityTest.signIn;
+import static com.weltatra.ztdh.app.activity.video.DramaDetailActivityTest.text;
+import static com.weltatra.ztdh.app.support.AppTestRule.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams;
+import com.weltatra.ztdh.app.R;
+import com.weltatra.ztdh.app.database.VideoRecord;
+import com.weltatra.ztdh.app.databinding.AcShortvideodetailBinding;
+import com.weltatra.ztdh.app.support.AppTestRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.DramaRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class CSJShortVideoDetailActivityTest {
+    @Rule
+    public final AppTestRule app = new AppTestRule();
+
+    /** The detail page as a ranking's drama item starts it, for a signed-in user. */
+    private static CSJShortVideoDetailActivity open() {
+        signIn();
+        Application context = RuntimeEnvironment.getApplication();
+        CSJShortVideoDetailActivity.startActivity(context, "S1", 101, DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DEFAULT, "");
+        Intent intent;
+        do {
+            intent = shadowOf(context).getNextStartedActivity();
+        } while (!CSJShortVideoDetailActivity.class.getName().equals(intent.getComponent().getClassName()));
+        assertEquals(101, intent.getIntExtra("movieId", 0));
+        CSJShortVideoDetailActivity a = Robolectric.buildActivity(CSJShortVideoDetailActivity.class, intent).setup().get();
+        waitUntil(() -> a.mViewBinding.tvTitle.getVisibility() == View.VISIBLE && a.introduce != null);
+        return a;
+    }
+
+    private static AcShortvideodetailBinding views(CSJShortVideoDetailActivity a) {
+        return a.mViewBinding;
+    }
+
+    private static void pick(CSJShortVideoDetailActivity a, int episode) {
+        play(1);
+        views(a).tvMore.performClick();
+        text(a.findViewById(R.id.ll_episodes), "第" + episode + "集").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void rankItemOpensTheDramaWithItsEpisodesAndRecordsTheWatch() {
+        CSJShortVideoDetailActivity a = open();
+        DramaRoutes server = DramaRoutes.of(app.server);
+        assertEquals("逆袭人生", views(a).tvTitle.getText().toString());
+        assertEquals("12集", views(a).totleNum.getText().toString());
+        assertEquals("第1集 | 一个普通人的逆袭故事。", views(a).tvDesc.textView.getText().toString());
+        assertTrue(server.history.contains("1001:101"));
+
+        play(4);
+        views(a).tvTitle.performClick();
+        assertEquals(12, ((android.view.ViewGroup) a.findViewById(R.id.ll_episodes)).getChildCount());
+        text(a.findViewById(R.id.ll_episodes), "第2集").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("第2集 | 一个普通人的逆袭故事。", views(a).tvDesc.textView.getText().toString());
+        waitUntil(() -> server.records.contains(new DramaRoutes.Record(1001, 101, 1, 4000)));
+        VideoRecord record = LitePal.findAll(VideoRecord.class).get(0);
+        assertEquals(101001, record.getVideoId());
+        assertEquals(4000, record.getDuration());
+        pick(a, 1);
+        assertNotNull(text(views(a).flContainer, "逆袭人生 第1集 4s/"));
+        // An episode without a record starts from 0, not from the last one's position.
+        pick(a, 3);
+        assertNotNull(text(views(a).flContainer, "逆袭人生 第3集 0s/"));
+    }
+
+    @Test
+    public void buttonsCollectLikeShareAndGoBack() {
+        CSJShortVideoDetailActivity a = open();
+        DramaRoutes server = DramaRoutes.of(app.server);
+        views(a).ivCollect.performClick();
+        waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.collected.contains("1001:101"));
+        assertEquals(R.drawable.icon_video_collected, icon(views(a).ivCollect));
+        play(1);
+        views(a).ivCollect.performClick();
+        waitUntil(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.collected.contains("1001:101"));
+        views(a).ivZan.performClick();
+        waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.liked.contains("1001:101"));
+        assertEquals(R.drawable.icon_home_zan, icon(views(a).ivZan));
+
+        views(a).ivShare.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("逆袭人生\n一个普通人的逆袭故事。", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        views(a).tvMore.performClick();
+        a.findViewById(R.id.tv_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
+        views(a).ivBack.performClick();
+        assertFalse(a.isFinishing());
+        assertEquals(null, a.findViewById(R.id.ll_episodes));
+        play(1);
+        views(a).ivBack.performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void episodesUnlockedByARewardAreKeptOnTheServer() {
+        CSJShortVideoDetailActivity a = open();
+        pick(a, 4);
+        assertEquals("第4集 | 一个普通人的逆袭故事。", views(a).tvDesc.textView.getText().toString());
+        pick(a, 5);
+        waitUntil(() -> DramaRoutes.of(app.server).unlocked.get("1001:101").contains(4));
+    }
+
+    @Test
+    public void bannerShowsUntilDislikedAndFailuresAreShown() {
+        CSJShortVideoDetailActivity a = open();
+        assertEquals(View.VISIBLE, views(a).rlBanner.getVisibility());
+        text(views(a).fmContent, "×").performClick();
+        assertEquals(0, views(a).fmContent.getChildCount());
+        assertEquals(View.GONE, views(a).rlBanner.getVisibility());
+
+        app.server.down = true;
+        play(1);
+        views(a).ivZan.performClick();
+        waitUntil(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
