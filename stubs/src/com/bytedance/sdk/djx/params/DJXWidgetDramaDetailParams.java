@@ -19,9 +19,9 @@ public class DJXWidgetDramaDetailParams {
     public int lockSet = 10;
     /** The episode (group id) to start at; -1 for the drama's own. */
     public long fromGid = -1;
-    /** Goes on to the next drama after the last episode. */
+    /** Whether to go on to another drama after the last episode; this player stops at the last one. */
     public boolean infiniteScrollEnabled = true;
-    /** Shows drawAdView between episodes. */
+    /** Shows drawAdView before each next episode (insertDrawAdConfig is kept, not read). */
     public boolean insertDrawAd;
     public String insertDrawAdConfig;
     public Supplier<IDJXCustomView> drawAdView;

@@ -192,8 +192,12 @@ public class DramaDetailActivityTest {
     @Test
     public void likeErrorsAreShown() {
         DramaDetailActivity a = open(101);
+        // The praise state loads once the detail has; a visitor without a token gets neither.
+        waitUntil(() -> "未登录".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
         views(a).ivZan.performClick();
         waitUntil(() -> "未登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.drawable.icon_home_zan_default, icon(views(a).ivZan));
         app.server.down = true;
         views(a).ivZan.performClick();
         waitUntil(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
