@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import com.alipay.sdk.app.OpenAuthTask;
+import com.weltatra.ztdh.app.activity.video.CSJShortVideoDetailActivity;
 import com.weltatra.ztdh.app.dialog.WithdrawBindDialog;
 import com.weltatra.ztdh.app.dialog.WithdrawTipsDialog;
 
@@ -16,7 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 /**
- * A screen's click handler, by kind, on the holder it is given: 20 withdraw (the withdraw notice once an
+ * A screen's click handler, by kind, on the holder it is given: 11 a drama title opens its episode list; 20 withdraw (the withdraw notice once an
  * Alipay account is bound, else the binding dialog); 21 Alipay's auth, whose result binds the account.
  */
 public final class ActivityClickListener implements View.OnClickListener {
@@ -31,6 +32,9 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
+            case 11:
+                ((CSJShortVideoDetailActivity) holder).mViewBinding.tvMore.performClick();
+                break;
             case 20: {
                 AccountHolder account = (AccountHolder) holder;
                 DialogFragment dialog = account.alipayBound ? new WithdrawTipsDialog() : new WithdrawBindDialog();

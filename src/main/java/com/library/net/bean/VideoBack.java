@@ -5,4 +5,8 @@ public class VideoBack {
     public int id;
     public String name;
     public String typeId;
+    public String classify;
+    public String desc;
+    public String cover;
+    public int totalEpisode;
 }

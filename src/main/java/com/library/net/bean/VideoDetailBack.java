@@ -6,6 +6,7 @@ public class VideoDetailBack {
     public String name;
     public String content;
     public int playNum;
+    public int totalEpisode;
     /** 1 when the user has collected the video. */
     public int isCollect;
     /** 1 when a reward ad must be watched every adMinutes minutes of play. */

@@ -3,9 +3,11 @@ package com.library.net.http;
 import com.library.net.bean.AuthTokenBack;
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.CashInfoBack;
+import com.library.net.bean.CountBean;
 import com.library.net.bean.HelpBack;
 import com.library.net.bean.OtherTopBean;
 import com.library.net.bean.PicParamsBean;
+import com.library.net.bean.PraiseBack;
 import com.library.net.bean.SignInBack;
 import com.library.net.bean.SwitchConfig;
 import com.library.net.bean.TaskConfigBean;
@@ -13,6 +15,7 @@ import com.library.net.bean.TaskIdsBack;
 import com.library.net.bean.UserInfoBean;
 import com.library.net.bean.VideoBack;
 import com.library.net.bean.VideoDetailBack;
+import com.library.net.bean.VideoIntroduceBack;
 import com.library.net.bean.VisitorBack;
 import com.library.net.bean.WelfareBean;
 
@@ -116,4 +119,44 @@ public interface ApiService {
 
     @GET("api/config/agreement")
     Observable<BaseResponse<String>> getAgreement(@Query("type") String type);
+
+    // Area H
+    @GET("api/drama/detail")
+    Observable<BaseResponse<VideoDetailBack>> getDramaDetail(@Query("movieId") long movieId);
+
+    @GET("api/drama/introduce")
+    Observable<BaseResponse<VideoIntroduceBack>> getDramaIntroduce(@Query("movieId") long movieId);
+
+    @GET("api/drama/episodes")
+    Observable<BaseResponse<List<CountBean>>> getDramaEpisodes(@Query("movieId") long movieId);
+
+    @GET("api/drama/praise")
+    Observable<BaseResponse<PraiseBack>> getDramaPraise(@Query("movieId") long movieId);
+
+    /** type 1 likes, 0 takes the like back. */
+    @FormUrlEncoded
+    @POST("api/drama/like")
+    Observable<BaseResponse<Boolean>> likeDrama(@Field("movieId") long movieId, @Field("type") int type);
+
+    /** type 1 collects, 0 takes the collect back. */
+    @FormUrlEncoded
+    @POST("api/drama/collect")
+    Observable<BaseResponse<Boolean>> collectDrama(@Field("movieId") long movieId, @Field("type") int type);
+
+    /** The last episode of the unbroken run from episode 1 that the user may watch. */
+    @GET("api/drama/unlocked")
+    Observable<BaseResponse<Integer>> getDramaUnlocked(@Query("movieId") long movieId);
+
+    @FormUrlEncoded
+    @POST("api/drama/unlock")
+    Observable<BaseResponse<Integer>> unlockDrama(@Field("movieId") long movieId, @Field("index") int index);
+
+    @FormUrlEncoded
+    @POST("api/drama/record")
+    Observable<BaseResponse<Object>> saveDramaRecord(@Field("movieId") long movieId, @Field("index") int index,
+            @Field("position") long position);
+
+    @FormUrlEncoded
+    @POST("api/drama/history")
+    Observable<BaseResponse<Object>> addDramaHistory(@Field("movieId") long movieId);
 }

@@ -3,6 +3,7 @@ package com.weltatra.ztdh.app.app;
 import android.app.Application;
 
 import com.tencent.mmkv.MMKV;
+import org.litepal.LitePal;
 
 /** The application; its instance is the app-wide context. */
 public class App extends Application {
@@ -13,5 +14,6 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         MMKV.initialize(this);
+        LitePal.initialize(this);
     }
 }
