@@ -1,6 +1,6 @@
 package V0;
 
-/** A web page to share: its link, texts and thumbnail (a Bitmap). */
+/** What a WeChat web-page share carries; thumb is the page's thumbnail Bitmap. */
 public class ShareContent {
     public String url;
     public String title;

@@ -1,21 +1,27 @@
-// Stand-in for MMKV (its native library cannot load on the JVM that Robolectric runs on): a key-value store
-// kept in the app's SharedPreferences file "mmkv".
+// Stand-in for MMKV (com.tencent.mmkv): its native library cannot load on the JVM, so the values are kept in
+// SharedPreferences.
 package com.tencent.mmkv;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.weltatra.ztdh.app.app.App;
-
 public class MMKV {
-    private final SharedPreferences prefs;
+    private static SharedPreferences prefs;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    public static void initialize(Context context) {
+        prefs = context.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE);
     }
 
     public static MMKV defaultMMKV() {
-        return new MMKV(App.instance.getSharedPreferences("mmkv", Context.MODE_PRIVATE));
+        return new MMKV();
+    }
+
+    public long getLong(String key, long defaultValue) {
+        return prefs.getLong(key, defaultValue);
+    }
+
+    public void putLong(String key, long value) {
+        prefs.edit().putLong(key, value).apply();
     }
 
     public String getString(String key, String defaultValue) {

@@ -1,13 +1,17 @@
 package com.library.net.http;
 
+import com.library.net.bean.AuthTokenBack;
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.CashInfoBack;
 import com.library.net.bean.ChargeRecordBack;
 import com.library.net.bean.CheckTypeBack;
 import com.library.net.bean.CheckTypePageBean;
+import com.library.net.bean.CountBean;
 import com.library.net.bean.HelpBack;
 import com.library.net.bean.ListBack;
+import com.library.net.bean.OtherTopBean;
 import com.library.net.bean.PicParamsBean;
+import com.library.net.bean.PraiseBack;
 import com.library.net.bean.RankListBack;
 import com.library.net.bean.RecommendBannerBack;
 import com.library.net.bean.RecommendListBack;
@@ -19,6 +23,8 @@ import com.library.net.bean.TaskConfigBean;
 import com.library.net.bean.TaskIdsBack;
 import com.library.net.bean.UserInfoBean;
 import com.library.net.bean.VideoBack;
+import com.library.net.bean.VideoDetailBack;
+import com.library.net.bean.VideoIntroduceBack;
 import com.library.net.bean.VisitorBack;
 import com.library.net.bean.WatchRecordBack;
 import com.library.net.bean.WelfareBean;
@@ -138,4 +144,91 @@ public interface ApiService {
 
     @GET("api/charge/records")
     Observable<BaseResponse<ListBack<ChargeRecordBack>>> getChargeRecords(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+
+    // Area G
+    @GET("api/video/detail")
+    Observable<BaseResponse<VideoDetailBack>> getVideoDetail(@Query("vid") int vid);
+
+    @GET("api/video/sources")
+    Observable<BaseResponse<List<VideoDetailBack.SourceDTO>>> getVideoSources(@Query("vid") int vid);
+
+    @GET("api/video/otherTop")
+    Observable<BaseResponse<List<OtherTopBean>>> getOtherTop(@Query("vid") int vid, @Query("movieType") String movieType);
+
+    @GET("api/video/recommend")
+    Observable<BaseResponse<List<VideoBack>>> getVideoRecommend(@Query("vid") int vid);
+
+    /** The source the user last played of the video, or none. */
+    @GET("api/video/history")
+    Observable<BaseResponse<Integer>> getVideoHistory(@Query("vid") int vid);
+
+    @GET("api/video/playUrl")
+    Observable<BaseResponse<String>> getPlayUrl(@Query("vid") int vid, @Query("sourceId") int sourceId);
+
+    @FormUrlEncoded
+    @POST("api/video/collect")
+    Observable<BaseResponse<Object>> collectVideo(@Field("vid") int vid, @Field("collect") int collect);
+
+    // Area C
+    @FormUrlEncoded
+    @POST("api/login/sendCode")
+    Observable<BaseResponse<Object>> sendCode(@Field("phone") String phone);
+
+    @FormUrlEncoded
+    @POST("api/login/phone")
+    Observable<BaseResponse<VisitorBack>> phoneLogin(@Field("phone") String phone, @Field("code") String code);
+
+    @POST("api/login/authToken")
+    Observable<BaseResponse<AuthTokenBack>> getAuthToken();
+
+    @FormUrlEncoded
+    @POST("api/login/oneTap")
+    Observable<BaseResponse<VisitorBack>> oneTapLogin(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("api/login/wxBind")
+    Observable<BaseResponse<Object>> wxBindPhone(@Field("phone") String phone, @Field("code") String code);
+
+    @GET("api/config/agreement")
+    Observable<BaseResponse<String>> getAgreement(@Query("type") String type);
+
+    // Area H
+    @GET("api/drama/detail")
+    Observable<BaseResponse<VideoDetailBack>> getDramaDetail(@Query("movieId") long movieId);
+
+    @GET("api/drama/introduce")
+    Observable<BaseResponse<VideoIntroduceBack>> getDramaIntroduce(@Query("movieId") long movieId);
+
+    @GET("api/drama/episodes")
+    Observable<BaseResponse<List<CountBean>>> getDramaEpisodes(@Query("movieId") long movieId);
+
+    @GET("api/drama/praise")
+    Observable<BaseResponse<PraiseBack>> getDramaPraise(@Query("movieId") long movieId);
+
+    /** type 1 likes, 0 takes the like back. */
+    @FormUrlEncoded
+    @POST("api/drama/like")
+    Observable<BaseResponse<Boolean>> likeDrama(@Field("movieId") long movieId, @Field("type") int type);
+
+    /** type 1 collects, 0 takes the collect back. */
+    @FormUrlEncoded
+    @POST("api/drama/collect")
+    Observable<BaseResponse<Boolean>> collectDrama(@Field("movieId") long movieId, @Field("type") int type);
+
+    /** The last episode of the unbroken run from episode 1 that the user may watch. */
+    @GET("api/drama/unlocked")
+    Observable<BaseResponse<Integer>> getDramaUnlocked(@Query("movieId") long movieId);
+
+    @FormUrlEncoded
+    @POST("api/drama/unlock")
+    Observable<BaseResponse<Integer>> unlockDrama(@Field("movieId") long movieId, @Field("index") int index);
+
+    @FormUrlEncoded
+    @POST("api/drama/record")
+    Observable<BaseResponse<Object>> saveDramaRecord(@Field("movieId") long movieId, @Field("index") int index,
+            @Field("position") long position);
+
+    @FormUrlEncoded
+    @POST("api/drama/history")
+    Observable<BaseResponse<Object>> addDramaHistory(@Field("movieId") long movieId);
 }

@@ -1,8 +1,12 @@
 package com.lxj.xpopup.util;
 
+import app.login.listener.OneTapLoginFailedRunnable;
 import app.sdk.QrAndDeviceUtil;
 
+import com.alicom.fusion.auth.AlicomFusionAuthCallBack;
+import com.alicom.fusion.auth.error.AlicomFusionEvent;
 import com.library.net.bean.ShareBack;
+import com.weltatra.ztdh.app.activity.login.NewLoginPhoneActivity;
 import com.weltatra.ztdh.app.activity.video.ShareCodeLongClickListener;
 import com.weltatra.ztdh.app.activity.video.SharePopupView;
 import com.weltatra.ztdh.app.activity.video.VideoTypeListActivity;
@@ -10,14 +14,40 @@ import com.weltatra.ztdh.app.fragment.RankContentFragment;
 
 import V0.ShareContent;
 
-/** The app's own actions (merged under this name), by kind: 11 shares a share popup's poster to a WeChat chat. */
-public final class e_2 implements Runnable {
+/**
+ * App callbacks merged under this library name; kind 0: the one-tap SDK's callback, b_3 its NewLoginPhoneActivity;
+ * kind 11 (run): shares a share popup's poster to a WeChat chat.
+ */
+public final class e_2 implements AlicomFusionAuthCallBack, Runnable {
     public final Object b_3;
     public final int kind;
 
-    public e_2(Object owner, int kind) {
-        this.b_3 = owner;
+    public e_2(Object b_3, int kind) {
+        this.b_3 = b_3;
         this.kind = kind;
+    }
+
+    @Override
+    public void onSDKTokenUpdateSuccess() {
+        NewLoginPhoneActivity activity = (NewLoginPhoneActivity) b_3;
+        activity.tokenValid = true;
+        activity.loadingPopup.show();
+        activity.fusionAuth.startSceneWithTemplateId(activity, activity.templateId);
+    }
+
+    @Override
+    public void onSDKTokenAuthFailure(AlicomFusionEvent event) {
+        ((NewLoginPhoneActivity) b_3).tokenValid = false;
+    }
+
+    @Override
+    public void onVerifySuccess(String token, String nodeId, AlicomFusionEvent event) {
+        NewLoginPhoneActivity.loginWithToken((NewLoginPhoneActivity) b_3, token);
+    }
+
+    @Override
+    public void onVerifyFailed(AlicomFusionEvent event, String nodeId) {
+        ((NewLoginPhoneActivity) b_3).runOnUiThread(new OneTapLoginFailedRunnable(this, event, 0));
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.weltatra.ztdh.app.databinding.AcHomeBinding;
 import com.weltatra.ztdh.app.fragment.ChargeListFragment;
 import com.weltatra.ztdh.app.fragment.RankContentFragment;
 import com.weltatra.ztdh.app.fragment.recommend.RecommendFragment;
+import com.weltatra.ztdh.app.fragment.HomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +34,8 @@ public class HomeActivity extends BaseActivity<AcHomeBinding> {
         pages.add(new RankContentFragment());
         titles.add("充值记录");
         pages.add(new ChargeListFragment());
+        titles.add("短剧");
+        pages.add(new HomeFragment());
         mViewBinding.viewPager.setOffscreenPageLimit(Math.max(1, pages.size()));
         mViewBinding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

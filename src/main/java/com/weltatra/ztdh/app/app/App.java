@@ -2,6 +2,9 @@ package com.weltatra.ztdh.app.app;
 
 import android.app.Application;
 
+import com.tencent.mmkv.MMKV;
+import org.litepal.LitePal;
+
 /** The application; its instance is the app-wide context. */
 public class App extends Application {
     public static App instance;
@@ -10,5 +13,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        MMKV.initialize(this);
+        LitePal.initialize(this);
     }
 }

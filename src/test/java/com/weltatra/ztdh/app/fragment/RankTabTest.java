@@ -101,7 +101,7 @@ public class RankTabTest {
 
         Class<?>[] screens = {VideoDetailActivity.class, CSJShortVideoDetailActivity.class, ComicDetailActivity.class,
             BookDetailActivity.class, LocalShortVideoActivity.class};
-        String[] extras = {"vid", "id", "id", "id", "id"};
+        String[] extras = {"vid", "movieId", "id", "id", "id"};
         int[] rows = {0, 1, 2, 3, 6};
         for (int i = 0; i < screens.length; i++) {
             list.adapter.getOnItemClickListener().onItemClick(list.adapter, list.binding.recyclerview, rows[i]);

@@ -30,8 +30,8 @@ public class SearchTest {
     public final AppTestRule app = new AppTestRule();
 
     private static SearchActivity search(SearchActivity activity, String keyword) {
-        activity.input.setText(keyword);
-        activity.input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        activity.mViewBinding.etSearch.setText(keyword);
+        activity.mViewBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return activity;
     }
 

@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.sdk.TimestampCache;
 import app.sdk.WelfareManager;
 
+import com.alicom.fusion.auth.AlicomFusionBusiness;
 import com.alipay.sdk.app.OpenAuthTask;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -41,6 +43,8 @@ public class AppTestRule extends ExternalResource {
         TTRewardVideoAd.next = TTRewardVideoAd.Outcome.REWARDED;
         OpenAuthTask.nextStatus = OpenAuthTask.OK;
         WelfareManager.container = null;
+        TimestampCache.cache.evictAll();
+        AlicomFusionBusiness.fail = false;
     }
 
     @Override

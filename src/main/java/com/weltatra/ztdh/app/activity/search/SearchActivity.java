@@ -1,43 +1,40 @@
 package com.weltatra.ztdh.app.activity.search;
 
 import android.os.Bundle;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.login.listener.MultiActivityTextWatcher;
 
+import com.weltatra.ztdh.app.R;
+import com.weltatra.ztdh.app.base.BaseActivity;
+import com.weltatra.ztdh.app.databinding.AcSearchBinding;
 import com.weltatra.ztdh.app.fragment.SearchFragment;
 import com.weltatra.ztdh.app.fragment.SearchRankFragment;
 
-/** Search: a keyword shows its results (SearchFragment); without one, the hot list (SearchRankFragment) shows. */
-public class SearchActivity extends AppCompatActivity {
-    public EditText input;
+/**
+ * The search screen: its input, whose clear icon and result list show only with text; a searched keyword shows
+ * its results (SearchFragment), and without one the hot list (SearchRankFragment) shows.
+ */
+public class SearchActivity extends BaseActivity<AcSearchBinding> {
     public final SearchFragment searchFragment = new SearchFragment();
     public final SearchRankFragment rankFragment = new SearchRankFragment();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        input = new EditText(this);
-        input.setHint("搜索短剧、视频、小说");
-        input.setSingleLine();
-        input.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        input.setOnEditorActionListener((v, actionId, event) -> {
-            search(input.getText().toString().trim());
+    public void initHeadView(Bundle bundle) {
+    }
+
+    @Override
+    public void initView() {
+        mViewBinding.etSearch.addTextChangedListener(new MultiActivityTextWatcher(this, 2));
+        mViewBinding.etSearch.setOnEditorActionListener((v, actionId, event) -> {
+            search(mViewBinding.etSearch.getText().toString().trim());
             return true;
         });
-        FrameLayout content = new FrameLayout(this);
-        content.setId(View.generateViewId());
-        root.addView(input);
-        root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
-        getSupportFragmentManager().beginTransaction().add(content.getId(), rankFragment).add(content.getId(), searchFragment)
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, rankFragment).add(R.id.fl_content, searchFragment)
                 .hide(searchFragment).commitNow();
+    }
+
+    @Override
+    public void bodyMethod() {
     }
 
     /** Searches keyword from its first page, or shows the hot list when it is empty. */
@@ -49,4 +46,12 @@ public class SearchActivity extends AppCompatActivity {
             searchFragment.search(keyword, true);
         }
     }
+
+    public static AcSearchBinding bindingForClearShow(SearchActivity a) { return a.mViewBinding; }
+
+    public static AcSearchBinding bindingForListShow(SearchActivity a) { return a.mViewBinding; }
+
+    public static AcSearchBinding bindingForClearHide(SearchActivity a) { return a.mViewBinding; }
+
+    public static AcSearchBinding bindingForListHide(SearchActivity a) { return a.mViewBinding; }
 }
