@@ -13,4 +13,5 @@ public class PopupOptions {
     public Boolean dismissOnOutsideTouch = Boolean.TRUE;
     /** 0 keeps the layout's own width. */
     public int width;
+    public boolean darkTheme;
 }

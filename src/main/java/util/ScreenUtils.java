@@ -1,6 +1,7 @@
 package util;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 /** Screen measures. */
 public final class ScreenUtils {
@@ -13,5 +14,15 @@ public final class ScreenUtils {
 
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** Whether the system shows the night theme. */
+    public static boolean isDarkMode(Context context) {
+        int mode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return mode == Configuration.UI_MODE_NIGHT_YES;
     }
 }

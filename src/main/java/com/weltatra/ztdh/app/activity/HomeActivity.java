@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcHomeBinding;
+import com.weltatra.ztdh.app.fragment.LocalShortVideoFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +19,8 @@ public class HomeActivity extends BaseActivity<AcHomeBinding> {
 
     @Override
     public void initHeadView(Bundle bundle) {
+        titles.add("短剧");
+        pages.add(new LocalShortVideoFragment());
     }
 
     @Override

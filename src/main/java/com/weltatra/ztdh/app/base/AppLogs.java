@@ -1,6 +1,8 @@
 package com.weltatra.ztdh.app.base;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.sdk.ResultCallback;
 
@@ -44,6 +46,15 @@ public class AppLogs {
 
     public void execute(Runnable task) {
         executor.execute(task);
+    }
+
+    /** Runs the task on a pool thread, or later on the main thread when inBackground is false. */
+    public void execute(Runnable task, boolean inBackground) {
+        if (inBackground) {
+            executor.execute(task);
+        } else {
+            new Handler(Looper.getMainLooper()).post(task);
+        }
     }
 
     /** Loads the user unless it is cached and force is false; a failure is toasted on context if given. */

@@ -9,16 +9,16 @@ import com.library.net.bean.ShortVideoCacheBean;
 import com.library.net.bean.UserInfoBean;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.AppExecutor;
-import com.weltatra.ztdh.app.base.AppLogger;
+import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.databinding.ActivityViewPager2Binding;
 
 import java.util.Iterator;
 
 import org.slf4j.Logger;
 
-import T3.PopupOptions;
-import a0.ScreenUtils;
-import y4.ScrollStateHandler;
+import popup.PopupOptions;
+import scroll.ScrollStateHandler;
+import util.ScreenUtils;
 
 /**
  * Tracks swipe direction for the scroll handler. It also gates each newly selected episode behind
@@ -72,14 +72,15 @@ public final class LocalShortVideoPageListener extends ViewPager.SimpleOnPageCha
         // Pages below freeCount always play. From freeCount on, a non-VIP user needs the episode
         // in an unlocked range; with freeCount 3, positions 0 to 2 are free.
         if (localShortVideoActivity.freeCount <= position) {
-            Logger logger = AppLogger.LOGGER;
+            Logger logger = AppLogs.logger;
             UserInfoBean userInfoBean = AppExecutor.instance.userInfo;
             // A missing user record counts as not VIP.
             if (userInfoBean == null || userInfoBean.isVip != 1) {
                 boolean handled = false;
-                // The cache key joins the static userId and videoId around "_shortVideo_". A
-                // missing or empty entry goes straight to the lock popup.
-                String string = LocalShortVideoActivity.preferencesOf(localShortVideoActivity).getString(LocalShortVideoActivity.userId + "_shortVideo_" + LocalShortVideoActivity.videoId, "");
+                // The cache key joins the static videoId and typeId around "_shortVideo_", as
+                // ShortVideoCacheBean.getSpKey() does. A missing or empty entry goes straight to
+                // the lock popup.
+                String string = LocalShortVideoActivity.preferencesOf(localShortVideoActivity).getString(LocalShortVideoActivity.videoId + "_shortVideo_" + LocalShortVideoActivity.typeId, "");
                 // Episodes already unlocked are listed as from/to ranges in the cache
                 if (!TextUtils.isEmpty(string)) {
                     // Malformed JSON in this entry makes Gson throw here, and nothing in this
@@ -105,17 +106,17 @@ public final class LocalShortVideoPageListener extends ViewPager.SimpleOnPageCha
                     // Playback is paused before the lock popup is shown.
                     localShortVideoActivity.videoView.pause();
                     PopupOptions popupOptions = new PopupOptions();
-                    popupOptions.hasShadowBg = Boolean.TRUE;
+                    popupOptions.shadowBackground = Boolean.TRUE;
                     Boolean bool = Boolean.FALSE;
                     popupOptions.anchorView = null;
-                    popupOptions.popupCallback = null;
-                    popupOptions.backgroundColor = 0;
-                    popupOptions.autoDismiss = true;
+                    popupOptions.callback = null;
+                    popupOptions.navigationBarColor = 0;
+                    popupOptions.animationEnabled = true;
                     // Unlike the share popup, this one is not dismissed by back press or a touch
                     // outside.
-                    popupOptions.dismissOnBackPressed = bool;
-                    popupOptions.dismissOnTouchOutside = bool;
-                    popupOptions.backgroundColor = localShortVideoActivity.getColor(R.color.main_color_night);
+                    popupOptions.dismissOnBack = bool;
+                    popupOptions.dismissOnOutsideTouch = bool;
+                    popupOptions.navigationBarColor = localShortVideoActivity.getColor(R.color.main_color_night);
                     popupOptions.darkTheme = ScreenUtils.isDarkMode(localShortVideoActivity);
                     LockShortVideoPopup lockShortVideoPopup = new LockShortVideoPopup(localShortVideoActivity, localShortVideoActivity, position);
                     lockShortVideoPopup.a = popupOptions;

@@ -8,11 +8,11 @@ import app.sdk.DebouncedClickListener;
 public final class LocalVipActionClickListener extends DebouncedClickListener {
     public final int type;
 
-    public final LocalVipViewHolder holder;
+    public final LockVipPopupView holder;
 
     public final String value;
 
-    public LocalVipActionClickListener(LocalVipViewHolder localVipViewHolder, String str, int type) {
+    public LocalVipActionClickListener(LockVipPopupView localVipViewHolder, String str, int type) {
         this.type = type;
         this.holder = localVipViewHolder;
         this.value = str;
@@ -22,7 +22,7 @@ public final class LocalVipActionClickListener extends DebouncedClickListener {
     public final void onSingleClick(View view) {
         int type = this.type;
         String str = this.value;
-        LocalVipViewHolder localVipViewHolder = this.holder;
+        LockVipPopupView localVipViewHolder = this.holder;
         switch (type) {
             case 0:
                 if (ClickGuard.canClick()) {

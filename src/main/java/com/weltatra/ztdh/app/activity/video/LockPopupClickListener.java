@@ -18,7 +18,7 @@ public final class LockPopupClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public final void onDebouncedClick(final View v) {
+    public final void onSingleClick(final View v) {
         // Action 0 closes the whole activity, not just the popup; any other value starts a reward
         // video for popup.index.
         switch (this.action) {

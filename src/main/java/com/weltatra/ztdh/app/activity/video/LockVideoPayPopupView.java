@@ -10,7 +10,7 @@ import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.AppExecutor;
 import com.weltatra.ztdh.app.base.AppLogs;
 
-import b3.DelayedTask;
+import task.DelayedTask;
 
 import org.slf4j.Logger;
 
@@ -57,7 +57,7 @@ public final class LockVideoPayPopupView extends BottomPopupView {
         Logger logger = AppLogs.logger;
         // Submitted after the default selection is set and not awaited. The popup continues
         // setting up while the task runs.
-        AppExecutor.instance.submit(new DelayedTask(this, 19), false);
+        AppExecutor.instance.execute(new DelayedTask(this, 19), false);
 
         // Shows the raw price string. For example, "9.9" becomes ¥9.9 立即支付.
         this.payButton.setText("¥" + this.price + " 立即支付");

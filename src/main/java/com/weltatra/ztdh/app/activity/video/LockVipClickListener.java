@@ -2,7 +2,7 @@ package com.weltatra.ztdh.app.activity.video;
 
 import android.view.View;
 
-import b3.DelayedTask;
+import task.DelayedTask;
 
 import com.weltatra.ztdh.app.base.AppExecutor;
 import com.weltatra.ztdh.app.base.AppLogs;

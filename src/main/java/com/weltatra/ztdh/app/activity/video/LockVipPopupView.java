@@ -13,9 +13,10 @@ import com.library.net.bean.VideoDetailBack;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.weltatra.ztdh.app.R;
 
-import a0.ScreenUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import q1.ImageSizeUtils;
+import util.ScreenUtils;
 
 /**
  * Centred popup over LocalVipShortVideoActivity. It offers single unlock, full unlock and VIP
@@ -77,8 +78,8 @@ public final class LockVipPopupView extends CenterPopupView {
         }
         // The 6 dp corner radius is converted to pixels for the current display before rounding
         // the cover.
-        RequestBuilder request = (RequestBuilder) Glide.with(LocalVipShortVideoActivity.getImageContext(local_video)).load(local_video.videoDetail.cover).transform(new com.bumptech.glide.load.resource.bitmap.h_2(), new RoundedCorners(ScreenUtils.dpToPx(LocalVipShortVideoActivity.getDisplayContext(local_video), 6.0f)));
-        request.transition(ImageSizeUtils.withDuration(300)).into(this.coverView);
+        RequestBuilder request = (RequestBuilder) Glide.with(LocalVipShortVideoActivity.getImageContext(local_video)).load(local_video.videoDetail.cover).transform(new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(LocalVipShortVideoActivity.getDisplayContext(local_video), 6.0f)));
+        request.transition(DrawableTransitionOptions.withCrossFade(300)).into(this.coverView);
         this.titleView.setText(local_video.videoDetail.name);
         // A null or empty description falls back to the placeholder text.
         if (TextUtils.isEmpty(local_video.videoDetail.desc)) {

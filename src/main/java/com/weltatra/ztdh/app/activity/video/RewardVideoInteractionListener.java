@@ -16,8 +16,8 @@ public final class RewardVideoInteractionListener implements TTRewardVideoAd.Rew
 
     public final RewardVideoLoadListener loader;
     /**
-     * Set only by onRewardArrived; onAdClose unlocks only when this is true, so closing an
-     * unverified ad unlocks nothing.
+     * Set by onRewardArrived and cleared by onAdClose, which unlocks only when it is true, so
+     * closing an unverified ad unlocks nothing.
      */
     public boolean rewardGranted;
 
@@ -40,16 +40,17 @@ public final class RewardVideoInteractionListener implements TTRewardVideoAd.Rew
     @Override
     public final void onAdClose() {
         if (this.rewardGranted) {
+            this.rewardGranted = false;
             if (this.loader.activity.lockPopup != null) {
                 this.loader.activity.lockPopup.b();
             }
             this.loader.activity.unlockEpisode(this.loader.index);
             // 找出当前集所在的解锁区间
             int endNumber = this.loader.activity.freeCount;
-            // Steps endNumber from freeCount by unlockCount until it passes the 1-based episode
+            // Steps endNumber from freeCount by unlockCount until it reaches the 1-based episode
             // index+1. E.g. freeCount 3, unlockCount 5, index 4: episode 5, endNumber 3 → 8, start
             // 4, range 4–8.
-            for (int currentIndex = this.loader.index + 1; endNumber <= currentIndex; endNumber += this.loader.activity.unlockCount) {
+            for (int currentIndex = this.loader.index + 1; endNumber < currentIndex; endNumber += this.loader.activity.unlockCount) {
             }
             int startNumber = endNumber - this.loader.activity.unlockCount + 1;
             

@@ -2,8 +2,8 @@ package com.weltatra.ztdh.app.activity.video;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import loading.LoadingDialogHelper;
-import toast.ToastHelper;
+import dialog.LoadingDialogHelper;
+import util.ToastHelper;
 
 /**
  * 激励视频广告加载监听器

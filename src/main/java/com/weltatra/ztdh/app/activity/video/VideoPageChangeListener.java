@@ -5,14 +5,14 @@ import com.weltatra.ztdh.app.databinding.FragemntLocalShortVideoBinding;
 import com.weltatra.ztdh.app.fragment.LocalShortVideoFragment;
 import com.weltatra.ztdh.app.view.VerticalViewPager;
 
-import o8.OnPageChangeListener;
+import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**
  * One listener shared by three hosts chosen by kind: 0 is LocalShortVideoActivity, 1 is
  * LocalVipShortVideoActivity, and any other kind is LocalShortVideoFragment. target must match the
  * kind, or the cast fails.
  */
-public final class VideoPageChangeListener extends OnPageChangeListener {
+public final class VideoPageChangeListener extends BaseVideoView.SimpleOnStateChangeListener {
     public final int kind;
     public final Object target;
 
@@ -21,8 +21,8 @@ public final class VideoPageChangeListener extends OnPageChangeListener {
         this.target = obj;
     }
 
-    @Override // o8.OnPageChangeListener
-    public final void onPageSelected(int state) {
+    @Override // xyz.doikki.videoplayer.player.BaseVideoView.SimpleOnStateChangeListener
+    public final void onPlayStateChanged(int state) {
         // State 5 moves on to the next video when there is one
         switch (this.kind) {
             case 0:

@@ -1,0 +1,292 @@
+package com.weltatra.ztdh.app.activity.video;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdLoadType;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.google.gson.Gson;
+import com.library.net.bean.BaseResponse;
+import com.library.net.bean.EpisodeBack;
+import com.library.net.bean.ShortVideoCacheBean;
+import com.library.net.bean.VideoDetailBack;
+import com.weltatra.ztdh.app.base.AppExecutor;
+import com.weltatra.ztdh.app.base.BaseActivity;
+import com.weltatra.ztdh.app.databinding.ActivityViewPager2Binding;
+
+import adconfig.AdConfigReader;
+import dialog.LoadingDialogHelper;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import scroll.ScrollStateHandler;
+import store.ErrorManager;
+import util.ToastHelper;
+import xyz.doikki.videoplayer.player.VideoView;
+
+/**
+ * A short video's episodes, one a page of a vertical pager. The first freeCount play for everyone; a later
+ * one plays for a VIP, or once a reward ad has unlocked the block of unlockCount episodes that holds it.
+ */
+public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Binding> {
+    /** The video on screen; with typeId it names its unlock ranges (ShortVideoCacheBean.getSpKey()). */
+    public static int videoId;
+    public static String typeId;
+    public final String tag = "LocalShortVideoActivity";
+    public final ScrollStateHandler scrollHandler = new ScrollStateHandler();
+    public final List<EpisodeBack> videoList = new ArrayList<>();
+    public TTNativeExpressAd bannerAd;
+    public VideoView videoView;
+    public LockShortVideoPopup lockPopup;
+    public int freeCount;
+    public int unlockCount;
+    public String name;
+    private LocalShortVideoPageListener pageListener;
+
+    public static void start(Context context, int movieId, String typeId) {
+        Intent intent = new Intent(context, LocalShortVideoActivity.class);
+        intent.putExtra("id", movieId);
+        intent.putExtra("typeId", typeId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initHeadView(Bundle bundle) {
+        videoId = getIntent().getIntExtra("id", 0);
+        typeId = getIntent().getStringExtra("typeId");
+    }
+
+    @Override
+    public void initView() {
+        videoView = new VideoView(this);
+        videoView.addOnStateChangeListener(new VideoPageChangeListener(this, 0));
+        mViewBinding.viewPager2.setAdapter(new ShortVideoPagerAdapter(videoList));
+        pageListener = new LocalShortVideoPageListener(this);
+        mViewBinding.viewPager2.addOnPageChangeListener(pageListener);
+        mViewBinding.tvCollect.setOnClickListener(v -> onMain(getApiService().collectShortVideo(videoId, typeId))
+                .subscribe(new LocalShortVideoRxConsumer(this, 6), new LocalShortVideoRxConsumer(this, 7)).isDisposed());
+    }
+
+    @Override
+    public void bodyMethod() {
+        LoadingDialogHelper.show(this);
+        onMain(getApiService().getShortVideoDetail(videoId, typeId))
+                .subscribe(new LocalShortVideoRxConsumer(this, 0), new LocalShortVideoRxConsumer(this, 1)).isDisposed();
+        onMain(getApiService().getUnlockRanges(videoId, typeId).map(response -> (Serializable) response.getData()))
+                .subscribe(new LocalShortVideoRxConsumer(this, 4), new LocalShortVideoRxConsumer(this, 5)).isDisposed();
+        AdSlot slot = new AdSlot.Builder().setCodeId(AdConfigReader.read("GOMORE_BANNER", "SHORT_VIDEO_PAGE_ID",
+                AppExecutor.instance.taskIds)).build();
+        TTAdSdk.getAdManager().createAdNative(this).loadBannerExpressAd(slot, new LocalShortVideoAdLoadListener(this));
+    }
+
+    static <T> Observable<T> onMain(Observable<T> call) {
+        return call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Plays the episode at position, and tells the server it was watched. */
+    public void selectEpisode(int position) {
+        ShortVideoPagerAdapter.play(mViewBinding.viewPager2, videoView, videoList, position);
+        int episode = videoList.get(position).index;
+        onMain(getApiService().recordShortVideo(videoId, typeId, episode))
+                .subscribe(new LocalShortVideoRxConsumer(this, 9), new LocalShortVideoRxConsumer(this, 8)).isDisposed();
+        onMain(getApiService().reportShortVideo(videoId, typeId, episode))
+                .subscribe(new LocalShortVideoRxConsumer(this, 11), new LocalShortVideoRxConsumer(this, 10)).isDisposed();
+    }
+
+    /** After a granted reward: the server keeps the unlock, and the episode plays. */
+    public void unlockEpisode(int index) {
+        onMain(getApiService().unlockShortVideo(videoId, typeId, index + 1))
+                .subscribe(new LocalShortVideoRxConsumer(this, 2), new LocalShortVideoRxConsumer(this, 3)).isDisposed();
+        selectEpisode(index);
+    }
+
+    public void updateEpisodeInfo() {
+        int current = mViewBinding.viewPager2.getCurrentItem() + 1;
+        mViewBinding.tvEpisode.setText(name + " 第" + current + "集/共" + videoList.size() + "集");
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        videoView.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        videoView.release();
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+    }
+
+    /** Loads a reward video; a granted reward unlocks the block that holds the episode at index. */
+    public static void watchRewardVideo(LocalShortVideoActivity act, int index) {
+        LoadingDialogHelper.show(act);
+        AdSlot slot = new AdSlot.Builder().setCodeId(AdConfigReader.read("GOMORE_SHORT_EXCITATION", "EVERY_EPISODE_PAGE_ID",
+                AppExecutor.instance.taskIds)).setAdLoadType(TTAdLoadType.LOAD).build();
+        TTAdSdk.getAdManager().createAdNative(act).loadRewardVideoAd(slot, new RewardVideoLoadListener(act, index));
+    }
+
+    public static void showBannerAd(LocalShortVideoActivity act) {
+        act.bannerAd.setExpressInteractionListener(new LocalShortVideoAdInteractionListener(act));
+        act.bannerAd.setDislikeCallback(act, new LocalShortVideoDislikeCallback(act));
+        act.mViewBinding.fmContent.removeAllViews();
+        act.mViewBinding.fmContent.addView(act.bannerAd.getExpressAdView());
+        act.mViewBinding.rlBanner.setVisibility(View.VISIBLE);
+        act.bannerAd.render();
+    }
+
+    /** The one preferences file that keeps the unlock ranges. */
+    public static SharedPreferences preferencesOf(LocalShortVideoActivity act) {
+        return act.getSharedPreferences("short_video", MODE_PRIVATE);
+    }
+
+    public static SharedPreferences prefsForRead(LocalShortVideoActivity act) {
+        return preferencesOf(act);
+    }
+
+    public static SharedPreferences prefsForWrite(LocalShortVideoActivity act) {
+        return preferencesOf(act);
+    }
+
+    public static Object bindingForAdContent(LocalShortVideoActivity act) {
+        return act.mViewBinding;
+    }
+
+    public static Object bindingForBanner(LocalShortVideoActivity act) {
+        return act.mViewBinding;
+    }
+
+    public static Object bindingForIdleState(LocalShortVideoActivity act) {
+        return act.mViewBinding;
+    }
+
+    public static Object bindingForScrollState(LocalShortVideoActivity act) {
+        return act.mViewBinding;
+    }
+
+    public static Object bindingForScrollCheck(LocalShortVideoActivity act) {
+        return act.mViewBinding;
+    }
+
+    public static Object bindingForDirection(LocalShortVideoActivity act) {
+        return act.mViewBinding;
+    }
+
+    public static Object bindingForCompletionCheck(LocalShortVideoActivity act) {
+        return act.mViewBinding;
+    }
+
+    public static Object bindingForNextPage(LocalShortVideoActivity act) {
+        return act.mViewBinding;
+    }
+
+    public static Object bindingForNextIndex(LocalShortVideoActivity act) {
+        return act.mViewBinding;
+    }
+
+    /** The video and its episodes: a video that needs VIP or payment opens on the VIP page instead. */
+    public static void onVideoListLoaded(LocalShortVideoActivity act, BaseResponse response) {
+        LoadingDialogHelper.dismiss();
+        if (!ErrorManager.isSuccess(response)) {
+            ErrorManager.handleError(response);
+            return;
+        }
+        VideoDetailBack detail = (VideoDetailBack) response.getData();
+        if (detail.isVip == 1 || detail.shortFee != null) {
+            LocalVipShortVideoActivity.start(act, videoId, typeId);
+            act.finish();
+            return;
+        }
+        act.name = detail.name;
+        act.freeCount = detail.freeCount;
+        act.unlockCount = detail.unlockCount;
+        act.videoList.addAll(detail.episodes);
+        act.mViewBinding.viewPager2.getAdapter().notifyDataSetChanged();
+        act.pageListener.onPageSelected(act.mViewBinding.viewPager2.getCurrentItem());
+    }
+
+    public static void onVideoListFailed(LocalShortVideoActivity act, Throwable error) {
+        failed(act, error);
+    }
+
+    public static void onUnlockLoaded(LocalShortVideoActivity act, BaseResponse response) {
+        if (ErrorManager.isSuccess(response)) {
+            ShortVideoCacheBean.NumLockBean range = (ShortVideoCacheBean.NumLockBean) response.getData();
+            ToastHelper.show(act, "已解锁第" + range.getFrom() + "-" + range.getTo() + "集");
+        } else {
+            ErrorManager.handleError(response);
+        }
+    }
+
+    public static void onUnlockFailed(LocalShortVideoActivity act, Throwable error) {
+        failed(act, error);
+    }
+
+    /** The ranges the server keeps for this user replace the ones kept here, which they hold. */
+    public static void onCacheLoaded(LocalShortVideoActivity act, Serializable cache) {
+        ShortVideoCacheBean bean = (ShortVideoCacheBean) cache;
+        if (bean.getLockList() != null && !bean.getLockList().isEmpty()) {
+            prefsForWrite(act).edit().putString(bean.getSpKey(), new Gson().toJson(bean)).apply();
+        }
+    }
+
+    public static void onCacheFailed(LocalShortVideoActivity act, Throwable error) {
+        failed(act, error);
+    }
+
+    public static void onCollectLoaded(LocalShortVideoActivity act, BaseResponse response) {
+        showCollect(act, act.mViewBinding, response);
+    }
+
+    /** The collect toggle's answer: whether the video is now collected. */
+    static void showCollect(Context context, ActivityViewPager2Binding binding, BaseResponse response) {
+        if (ErrorManager.isSuccess(response)) {
+            boolean collected = Boolean.TRUE.equals(response.getData());
+            binding.tvCollect.setText(collected ? "已收藏" : "收藏");
+            ToastHelper.show(context, collected ? "收藏成功" : "已取消收藏");
+        } else {
+            ErrorManager.handleError(response);
+        }
+    }
+
+    public static void onCollectFailed(LocalShortVideoActivity act, Throwable error) {
+        failed(act, error);
+    }
+
+    public static void onRecordLoaded(LocalShortVideoActivity act, BaseResponse response) {
+        if (!ErrorManager.isSuccess(response)) {
+            ErrorManager.handleError(response);
+        }
+    }
+
+    public static void onRecordFailed(LocalShortVideoActivity act, Throwable error) {
+        failed(act, error);
+    }
+
+    public static void onReportLoaded(LocalShortVideoActivity act, BaseResponse response) {
+        if (!ErrorManager.isSuccess(response)) {
+            ErrorManager.handleError(response);
+        }
+    }
+
+    public static void onReportFailed(LocalShortVideoActivity act, Throwable error) {
+        failed(act, error);
+    }
+
+    static void failed(Context context, Throwable error) {
+        LoadingDialogHelper.dismiss();
+        ToastHelper.show(context, "网络异常，请稍后再试");
+    }
+}

@@ -1,0 +1,331 @@
+package com.weltatra.ztdh.app.activity.video;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.alipay.sdk.app.PayTask;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.library.net.bean.BaseResponse;
+import com.library.net.bean.EpisodeBack;
+import com.library.net.bean.OrderBack;
+import com.library.net.bean.UnlockBack;
+import com.library.net.bean.UserInfoBean;
+import com.library.net.bean.VideoDetailBack;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.weltatra.ztdh.app.base.AppExecutor;
+import com.weltatra.ztdh.app.base.BaseActivity;
+import com.weltatra.ztdh.app.databinding.ActivityViewPager2Binding;
+
+import adconfig.AdConfigReader;
+import dialog.LoadingDialogHelper;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import popup.PopupOptions;
+import scroll.ScrollStateHandler;
+import store.ErrorManager;
+import util.ToastHelper;
+import xyz.doikki.videoplayer.player.VideoView;
+
+/**
+ * The episodes of a video that needs VIP or payment: the first freeCount play for everyone, the others for a
+ * VIP or once bought; a locked one shows LockVipPopupView, whose prices lead to the pay sheet.
+ */
+public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2Binding> {
+    /** The page on screen. */
+    public static int sSelectedPage;
+    public final String tag = "LocalVipShortVideoActivity";
+    public final ScrollStateHandler scrollStateHandler = new ScrollStateHandler();
+    public final List<EpisodeBack> videoList = new ArrayList<>();
+    /** The episodes bought (1-based). */
+    public final Set<Integer> bought = new HashSet<>();
+    public boolean boughtAll;
+    public TTNativeExpressAd bannerAd;
+    public TTNativeExpressAd expressAd;
+    public VideoView videoView;
+    public VideoDetailBack videoDetail;
+    /** The video opens only with VIP: its lock popup offers no prices. */
+    public boolean isVip;
+    public LockVipPopupView lockPopup;
+    public LockVideoPayPopupView payPopup;
+    public int movieId;
+    public String typeId;
+
+    public static void start(Context context, int movieId, String typeId) {
+        Intent intent = new Intent(context, LocalVipShortVideoActivity.class);
+        intent.putExtra("id", movieId);
+        intent.putExtra("typeId", typeId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initHeadView(Bundle bundle) {
+        movieId = getIntent().getIntExtra("id", 0);
+        typeId = getIntent().getStringExtra("typeId");
+        sSelectedPage = 0;
+    }
+
+    @Override
+    public void initView() {
+        videoView = new VideoView(this);
+        videoView.addOnStateChangeListener(new VideoPageChangeListener(this, 1));
+        mViewBinding.viewPager2.setAdapter(new ShortVideoPagerAdapter(videoList));
+        mViewBinding.viewPager2.addOnPageChangeListener(new LocalVipPageChangeListener(this));
+        mViewBinding.tvCollect.setOnClickListener(v -> LocalShortVideoActivity.onMain(getApiService().collectShortVideo(movieId, typeId))
+                .subscribe(new VipVideoResponseConsumer(this, 9), new VipVideoResponseConsumer(this, 10)).isDisposed());
+    }
+
+    @Override
+    public void bodyMethod() {
+        LoadingDialogHelper.show(this);
+        LocalShortVideoActivity.onMain(getApiService().getShortVideoDetail(movieId, typeId))
+                .subscribe(new VipVideoResponseConsumer(this, 0), new VipVideoResponseConsumer(this, 1)).isDisposed();
+        AdSlot slot = new AdSlot.Builder().setCodeId(AdConfigReader.read("GOMORE_BANNER", "SHORT_VIDEO_PAGE_ID",
+                AppExecutor.instance.taskIds)).build();
+        TTAdSdk.getAdManager().createAdNative(this).loadNativeExpressAd(slot, new ShortVideoAdLoadListener(this));
+    }
+
+    /** Plays the episode at position if it is open to this user, else pauses and shows the lock popup. */
+    public void onPageChosen(int position) {
+        sSelectedPage = position;
+        if (videoDetail == null || position >= videoList.size()) {
+            return;
+        }
+        UserInfoBean user = AppExecutor.instance.userInfo;
+        boolean open = position < videoDetail.freeCount || (user != null && user.isVip == 1) || boughtAll
+                || bought.contains(videoList.get(position).index);
+        if (open) {
+            if (lockPopup != null) {
+                lockPopup.b();
+            }
+            ShortVideoPagerAdapter.play(mViewBinding.viewPager2, videoView, videoList, position);
+            int episode = videoList.get(position).index;
+            LocalShortVideoActivity.onMain(getApiService().recordShortVideo(movieId, typeId, episode))
+                    .subscribe(new VipVideoResponseConsumer(this, 11), new VipVideoResponseConsumer(this, 12)).isDisposed();
+            LocalShortVideoActivity.onMain(getApiService().reportShortVideo(movieId, typeId, episode))
+                    .subscribe(new VipVideoResponseConsumer(this, 6), error -> LocalShortVideoActivity.failed(this, error)).isDisposed();
+        } else {
+            videoView.pause();
+            if (lockPopup == null) {
+                lockPopup = new LockVipPopupView(this, this);
+                PopupOptions options = new PopupOptions();
+                options.dismissOnBack = Boolean.FALSE;
+                options.dismissOnOutsideTouch = Boolean.FALSE;
+                lockPopup.a = options;
+            }
+            lockPopup.o();
+        }
+        mViewBinding.tvEpisode.setText(videoDetail.name + " 第" + (position + 1) + "集/共" + videoList.size() + "集");
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        videoView.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        videoView.release();
+        if (expressAd != null) {
+            expressAd.destroy();
+        }
+    }
+
+    /** A price button (0 one episode, 1 all, 2 VIP): the pay sheet for it. */
+    public static void handleItemAction(LocalVipShortVideoActivity act, int type, String price) {
+        act.payPopup = new LockVideoPayPopupView(act, act, price, type);
+        act.payPopup.o();
+    }
+
+    /** Asks the server for an order, then pays it through WeChat (channel 0) or Alipay (1). */
+    public static void startPay(LocalVipShortVideoActivity act, int payType, int channel) {
+        LoadingDialogHelper.show(act);
+        int episode = act.videoList.get(sSelectedPage).index;
+        LocalShortVideoActivity.onMain(act.getApiService().createShortOrder(act.movieId, act.typeId, payType, episode, channel))
+                .subscribe(response -> act.pay(response, channel), error -> LocalShortVideoActivity.failed(act, error)).isDisposed();
+    }
+
+    void pay(BaseResponse<OrderBack> response, int channel) {
+        LoadingDialogHelper.dismiss();
+        if (!ErrorManager.isSuccess(response)) {
+            ErrorManager.handleError(response);
+            return;
+        }
+        OrderBack order = response.getData();
+        if (channel == 0) {
+            PayReq request = new PayReq();
+            request.appId = order.appId;
+            request.partnerId = order.partnerId;
+            request.prepayId = order.prepayId;
+            request.packageValue = "Sign=WXPay";
+            // WeChat answers a sent request on its own screen; one it did not take is not paid.
+            if (!WXAPIFactory.createWXAPI(this, order.appId).sendReq(request)) {
+                onPaid(order, false);
+            }
+        } else {
+            AppExecutor.instance.execute(() -> {
+                Map<String, String> result = new PayTask(this).payV2(order.orderInfo, true);
+                runOnUiThread(() -> onPaid(order, "9000".equals(result.get("resultStatus"))));
+            }, true);
+        }
+    }
+
+    /** A paid order unlocks what the server says it bought. */
+    void onPaid(OrderBack order, boolean paid) {
+        if (!paid) {
+            ToastHelper.show(this, "支付未完成");
+            return;
+        }
+        LocalShortVideoActivity.onMain(getApiService().checkShortOrder(order.orderId))
+                .subscribe(new VipVideoResponseConsumer(this, 7), new VipVideoResponseConsumer(this, 8)).isDisposed();
+    }
+
+    public static void showExpressAd(LocalVipShortVideoActivity act) {
+        act.expressAd.setExpressInteractionListener(new ShortVideoAdInteractionListener(act));
+        act.expressAd.setDislikeCallback(act, new LocalVipDislikeCallback(act));
+        act.mViewBinding.fmContent.removeAllViews();
+        act.mViewBinding.fmContent.addView(act.expressAd.getExpressAdView());
+        act.mViewBinding.rlBanner.setVisibility(View.VISIBLE);
+        act.bannerAd = act.expressAd;
+        act.expressAd.render();
+    }
+
+    public static Context getImageContext(LocalVipShortVideoActivity act) {
+        return act;
+    }
+
+    public static Context getDisplayContext(LocalVipShortVideoActivity act) {
+        return act;
+    }
+
+    public static Object bindingForDislikeContent(LocalVipShortVideoActivity act) {
+        return act.mViewBinding;
+    }
+
+    public static Object bindingForDislikeBanner(LocalVipShortVideoActivity act) {
+        return act.mViewBinding;
+    }
+
+    public static Object bindingForScrollIdle(LocalVipShortVideoActivity act) {
+        return act.mViewBinding;
+    }
+
+    public static Object bindingForScrolling(LocalVipShortVideoActivity act) {
+        return act.mViewBinding;
+    }
+
+    public static Object bindingForScrolled(LocalVipShortVideoActivity act) {
+        return act.mViewBinding;
+    }
+
+    public static Object bindingForScrollDirection(LocalVipShortVideoActivity act) {
+        return act.mViewBinding;
+    }
+
+    public static Object bindingForCompletionCheck(LocalVipShortVideoActivity act) {
+        return act.mViewBinding;
+    }
+
+    public static Object bindingForNextPage(LocalVipShortVideoActivity act) {
+        return act.mViewBinding;
+    }
+
+    public static Object bindingForNextIndex(LocalVipShortVideoActivity act) {
+        return act.mViewBinding;
+    }
+
+    /** The video, its VIP terms and prices; then its episodes and what this user bought of them. */
+    public static void onVipInfoResponse(LocalVipShortVideoActivity act, BaseResponse response) {
+        LoadingDialogHelper.dismiss();
+        if (!ErrorManager.isSuccess(response)) {
+            ErrorManager.handleError(response);
+            return;
+        }
+        act.videoDetail = (VideoDetailBack) response.getData();
+        act.isVip = act.videoDetail.isVip == 1;
+        LocalShortVideoActivity.onMain(act.getApiService().getShortVideoEpisodes(act.movieId, act.typeId))
+                .subscribe(new VipVideoResponseConsumer(act, 2), new VipVideoResponseConsumer(act, 3)).isDisposed();
+        LocalShortVideoActivity.onMain(act.getApiService().getBoughtEpisodes(act.movieId, act.typeId))
+                .subscribe(new VipVideoResponseConsumer(act, 4), new VipVideoResponseConsumer(act, 5)).isDisposed();
+    }
+
+    public static void onVipInfoError(LocalVipShortVideoActivity act, Throwable error) {
+        LocalShortVideoActivity.failed(act, error);
+    }
+
+    public static void onVideoListResponse(LocalVipShortVideoActivity act, BaseResponse response) {
+        if (!ErrorManager.isSuccess(response)) {
+            ErrorManager.handleError(response);
+            return;
+        }
+        act.videoList.addAll((List<EpisodeBack>) response.getData());
+        act.mViewBinding.viewPager2.getAdapter().notifyDataSetChanged();
+        act.onPageChosen(act.mViewBinding.viewPager2.getCurrentItem());
+    }
+
+    public static void onVideoListError(LocalVipShortVideoActivity act, Throwable error) {
+        LocalShortVideoActivity.failed(act, error);
+    }
+
+    public static void onEpisodeResponse(LocalVipShortVideoActivity act, BaseResponse response) {
+        if (ErrorManager.isSuccess(response)) {
+            act.applyBought((UnlockBack) response.getData());
+        }
+    }
+
+    public static void onEpisodeError(LocalVipShortVideoActivity act, Throwable error) {
+        LocalShortVideoActivity.failed(act, error);
+    }
+
+    public static void onUnlockResponse(LocalVipShortVideoActivity act, BaseResponse response) {
+        if (ErrorManager.isSuccess(response)) {
+            ToastHelper.show(act, "支付成功");
+            act.payPopup.b();
+            AppExecutor.instance.refreshUser(null, null, true);
+            act.applyBought((UnlockBack) response.getData());
+        } else {
+            ErrorManager.handleError(response);
+        }
+    }
+
+    public static void onUnlockError(LocalVipShortVideoActivity act, Throwable error) {
+        LocalShortVideoActivity.failed(act, error);
+    }
+
+    void applyBought(UnlockBack unlock) {
+        boughtAll = unlock.all;
+        bought.addAll(unlock.episodes);
+        onPageChosen(mViewBinding.viewPager2.getCurrentItem());
+    }
+
+    public static void onReportResponse(LocalVipShortVideoActivity act, BaseResponse response) {
+        LocalShortVideoActivity.onReportLoaded(null, response);
+    }
+
+    public static void onCollectResponse(LocalVipShortVideoActivity act, BaseResponse response) {
+        LocalShortVideoActivity.showCollect(act, act.mViewBinding, response);
+    }
+
+    public static void onCollectError(LocalVipShortVideoActivity act, Throwable error) {
+        LocalShortVideoActivity.failed(act, error);
+    }
+
+    public static void onHistoryResponse(LocalVipShortVideoActivity act, BaseResponse response) {
+        LocalShortVideoActivity.onRecordLoaded(null, response);
+    }
+
+    public static void onHistoryError(LocalVipShortVideoActivity act, Throwable error) {
+        LocalShortVideoActivity.failed(act, error);
+    }
+}

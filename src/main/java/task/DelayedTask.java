@@ -1,0 +1,34 @@
+package task;
+
+import com.weltatra.ztdh.app.activity.video.LocalVipShortVideoActivity;
+import com.weltatra.ztdh.app.activity.video.LockVideoPayPopupView;
+import com.weltatra.ztdh.app.activity.video.LockVipClickListener;
+
+/** A task that the app hands to AppExecutor: kind tells what to do with owner. */
+public final class DelayedTask implements Runnable {
+    public final Object owner;
+    public final int kind;
+
+    public DelayedTask(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 18: {
+                // 开通VIP on the lock popup: the pay sheet for VIP at the video's VIP price.
+                LocalVipShortVideoActivity activity = ((LockVipClickListener) owner).popup.activity;
+                LocalVipShortVideoActivity.handleItemAction(activity, 2, activity.videoDetail.shortFee.vipPrice);
+                break;
+            }
+            case 19:
+                // The pay sheet is up: the episode behind it stays paused.
+                ((LockVideoPayPopupView) owner).activity.videoView.pause();
+                break;
+            default:
+                break;
+        }
+    }
+}
