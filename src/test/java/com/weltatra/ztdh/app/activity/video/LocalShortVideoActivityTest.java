@@ -1,0 +1,187 @@
+package com.weltatra.ztdh.app.activity.video;
+
+import static com.weltatra.ztdh.app.activity.video.ShortVideoTestSupport.caller;
+import static com.weltatra.ztdh.app.activity.video.ShortVideoTestSupport.idle;
+import static com.weltatra.ztdh.app.activity.video.ShortVideoTestSupport.popup;
+import static com.weltatra.ztdh.app.activity.video.ShortVideoTestSupport.signIn;
+import static com.weltatra.ztdh.app.activity.video.ShortVideoTestSupport.started;
+import static com.weltatra.ztdh.app.support.AppTestRule.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.weltatra.ztdh.app.R;
+import com.weltatra.ztdh.app.activity.HomeActivity;
+import com.weltatra.ztdh.app.fragment.LocalShortVideoFragment;
+import com.weltatra.ztdh.app.support.AppTestRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ShortVideoRoutes;
+import xyz.doikki.videoplayer.player.VideoView;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocalShortVideoActivityTest {
+    @Rule
+    public final AppTestRule app = new AppTestRule();
+
+    @Before
+    public void setUp() {
+        ShortVideoTestSupport.playableVideos();
+    }
+
+    /** Video 1 of the seed: 8 episodes, 3 free, a reward unlocks 2. */
+    private LocalShortVideoActivity open() {
+        Activity caller = caller();
+        LocalShortVideoActivity.start(caller, 1, "S1");
+        LocalShortVideoActivity activity = started(caller, LocalShortVideoActivity.class);
+        waitUntil(() -> activity.videoList.size() == 8);
+        return activity;
+    }
+
+    private static boolean playing(LocalShortVideoActivity activity, int position) {
+        View page = activity.mViewBinding.viewPager2.findViewWithTag(position);
+        return activity.videoView.getParent() == page.findViewById(R.id.fl_player)
+                && activity.videoView.getCurrentPlayState() == VideoView.STATE_PLAYING;
+    }
+
+    private static void swipeTo(LocalShortVideoActivity activity, int position) {
+        activity.mViewBinding.viewPager2.setCurrentItem(position);
+        idle(100);
+    }
+
+    @Test
+    public void swipePastTheFreeEpisodesPausesBehindALockOnlyBackLeaves() {
+        LocalShortVideoActivity activity = open();
+        idle(100);
+        assertTrue(playing(activity, 0));
+        swipeTo(activity, 2);
+        assertTrue(playing(activity, 2));
+        assertNull(popup(activity, LockShortVideoPopup.class));
+        assertEquals("归途 第3集/共8集", activity.mViewBinding.tvEpisode.getText().toString());
+
+        swipeTo(activity, 3);
+        LockShortVideoPopup lock = popup(activity, LockShortVideoPopup.class);
+        assertEquals("看激励视频解锁2集剧情", ((TextView) lock.findViewById(R.id.tip2)).getText().toString());
+        assertEquals(VideoView.STATE_PAUSED, activity.videoView.getCurrentPlayState());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        lock.performClick();
+        assertSame(lock, popup(activity, LockShortVideoPopup.class));
+        assertFalse(activity.isFinishing());
+        lock.findViewById(R.id.back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Episode 5 ends the block 4-5: a granted reward on it unlocks 4-5, not 6-7, here and on the server. */
+    @Test
+    public void aGrantedRewardUnlocksTheBlockThatHoldsTheEpisode() {
+        signIn("seed-token-1001");
+        LocalShortVideoActivity activity = open();
+        swipeTo(activity, 4);
+        TTRewardVideoAd.next = TTRewardVideoAd.Outcome.SKIPPED;
+        popup(activity, LockShortVideoPopup.class).findViewById(R.id.watch).performClick();
+        idle(600);
+        assertNotNull(popup(activity, LockShortVideoPopup.class));
+
+        popup(activity, LockShortVideoPopup.class).findViewById(R.id.watch).performClick();
+        waitUntil(() -> "已解锁第4-5集".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(popup(activity, LockShortVideoPopup.class));
+        assertTrue(playing(activity, 4));
+        swipeTo(activity, 3);
+        assertNull(popup(activity, LockShortVideoPopup.class));
+        assertTrue(playing(activity, 3));
+        swipeTo(activity, 5);
+        assertNotNull(popup(activity, LockShortVideoPopup.class));
+        assertEquals(1, ShortVideoRoutes.of(app.server).unlocks.get("1001_1").size());
+
+        // A later start reads the same ranges back.
+        activity.finish();
+        LocalShortVideoActivity again = open();
+        swipeTo(again, 4);
+        assertNull(popup(again, LockShortVideoPopup.class));
+    }
+
+    @Test
+    public void anAdThatFailsToLoadUnlocksNothing() {
+        LocalShortVideoActivity activity = open();
+        swipeTo(activity, 3);
+        TTAdNative.failLoads = true;
+        popup(activity, LockShortVideoPopup.class).findViewById(R.id.watch).performClick();
+        waitUntil(() -> "获取广告失败！请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(popup(activity, LockShortVideoPopup.class));
+    }
+
+    @Test
+    public void aVipPlaysEveryEpisode() {
+        app.server.state.users.get(1001).isVip = 1;
+        signIn("seed-token-1001");
+        LocalShortVideoActivity activity = open();
+        swipeTo(activity, 7);
+        assertNull(popup(activity, LockShortVideoPopup.class));
+        assertTrue(playing(activity, 7));
+    }
+
+    @Test
+    public void aFinishedEpisodeMovesOnInTheActivityAndTheHomePage() {
+        LocalShortVideoActivity activity = open();
+        idle(1500);
+        assertEquals(1, activity.mViewBinding.viewPager2.getCurrentItem());
+        assertTrue(playing(activity, 1));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LocalShortVideoFragment feed = (LocalShortVideoFragment) home.pages.get(home.titles.indexOf("短剧"));
+        waitUntil(() -> feed.videoList.size() == 3);
+        idle(1500);
+        assertEquals(1, feed.binding.viewPager2.getCurrentItem());
+    }
+
+    @Test
+    public void theBannerShowsUntilDisliked() {
+        LocalShortVideoActivity activity = open();
+        idle(100);
+        assertEquals(View.VISIBLE, activity.mViewBinding.rlBanner.getVisibility());
+        View ad = activity.mViewBinding.fmContent.getChildAt(0);
+        ((android.view.ViewGroup) ad).getChildAt(1).performClick();
+        assertEquals(View.GONE, activity.mViewBinding.rlBanner.getVisibility());
+        assertEquals(0, activity.mViewBinding.fmContent.getChildCount());
+        assertNull(activity.bannerAd);
+    }
+
+    @Test
+    public void eachRequestReportsItsAnswer() {
+        signIn("seed-token-1001");
+        ShortVideoRoutes routes = ShortVideoRoutes.of(app.server);
+        LocalShortVideoActivity activity = open();
+        waitUntil(() -> Integer.valueOf(1).equals(routes.history.get("1001_1")) && routes.plays.get(1).get() == 1);
+        activity.mViewBinding.tvCollect.performClick();
+        waitUntil(() -> "已收藏".equals(activity.mViewBinding.tvCollect.getText().toString()));
+        assertTrue(routes.collects.contains("1001_1"));
+
+        app.server.down = true;
+        activity.mViewBinding.tvCollect.performClick();
+        waitUntil(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        swipeTo(activity, 1);
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        Activity caller = caller();
+        LocalShortVideoActivity.start(caller, 1, "S1");
+        LocalShortVideoActivity offline = started(caller, LocalShortVideoActivity.class);
+        waitUntil(() -> ShadowToast.shownToastCount() == 4);
+        assertTrue(offline.videoList.isEmpty());
+    }
+}
