@@ -22,7 +22,7 @@ public class PayTask {
 
     /** Pays the order that orderInfo (the server's signed query string) describes; call it off the main thread. */
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
-        boolean paid = nextPaid && notifyServer(Uri.parse("?" + orderInfo));
+        boolean paid = nextPaid && notifyServer(Uri.parse("alipay://pay?" + orderInfo));
         nextPaid = false;
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", paid ? "9000" : "6001");

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.sdk.ClickGuard;
+
+import com.alipay.sdk.app.PayTask;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.library.net.http.ApiFactory;
@@ -12,6 +15,7 @@ import com.weltatra.ztdh.app.base.AppLogs;
 
 import dialog.LoadingDialogHelper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -36,6 +40,14 @@ public class AppTestRule extends ExternalResource {
         LoadingDialogHelper.dismiss();
         TTAdNative.failLoads = false;
         TTRewardVideoAd.next = TTRewardVideoAd.Outcome.REWARDED;
+        PayTask.nextPaid = false;
+        try {
+            Field lastClick = ClickGuard.class.getDeclaredField("lastClick");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Override
