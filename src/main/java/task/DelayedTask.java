@@ -18,13 +18,13 @@ public final class DelayedTask implements Runnable {
     public void run() {
         switch (kind) {
             case 18: {
-                // 开通VIP on the lock popup: the pay sheet for VIP at the video's VIP price.
+                // 开通VIP: the pay sheet at the VIP price.
                 LocalVipShortVideoActivity activity = ((LockVipClickListener) owner).popup.activity;
                 LocalVipShortVideoActivity.handleItemAction(activity, 2, activity.videoDetail.shortFee.vipPrice);
                 break;
             }
             case 19:
-                // The pay sheet is up: the episode behind it stays paused.
+                // The pay sheet is up: the episode behind stays paused.
                 ((LockVideoPayPopupView) owner).activity.videoView.pause();
                 break;
             default:

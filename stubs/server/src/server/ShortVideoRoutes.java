@@ -1,56 +1,34 @@
-// The backend stand-in's short videos: their episodes, reward unlocks, bought episodes, collects, watch history,
-// play reports, and pay orders that stay unpaid until the pay stand-in tells pay/notify.
+// The backend stand-in's short videos: episodes, reward unlocks, bought episodes, collects, watch history, play
+// reports, and pay orders that stay unpaid until the pay stand-in tells pay/notify.
 package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ShortVideoRoutes {
-    public static final class Order {
-        public final String orderId;
-        public final int userId;
-        public final int movieId;
-        public final int payType;
-        public final int episode;
-        public final int channel;
-        public volatile boolean paid;
-
-        Order(String orderId, int userId, int movieId, int payType, int episode, int channel) {
-            this.orderId = orderId;
-            this.userId = userId;
-            this.movieId = movieId;
-            this.payType = payType;
-            this.episode = episode;
-            this.channel = channel;
-        }
-    }
+    /** payType 0 buys one episode, 1 all of them, 2 VIP; channel 0 is WeChat, 1 Alipay. */
+    public record Order(String orderId, int userId, int movieId, int payType, int episode, int channel) {}
 
     private static final Map<BackendServer, ShortVideoRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
-    private final State state;
     private final Map<Integer, JsonObject> videos = new ConcurrentHashMap<>();
-    /** Keyed by userId_movieId. */
+    /** These are keyed by userId_movieId; bought holds 0 for the whole video. */
     public final Map<String, List<int[]>> unlocks = new ConcurrentHashMap<>();
     public final Map<String, Set<Integer>> bought = new ConcurrentHashMap<>();
     public final Set<String> collects = ConcurrentHashMap.newKeySet();
     public final Map<String, Integer> history = new ConcurrentHashMap<>();
-    public final Map<Integer, AtomicInteger> plays = new ConcurrentHashMap<>();
+    public final Map<Integer, Integer> plays = new ConcurrentHashMap<>();
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
-
-    private ShortVideoRoutes(State state) {
-        this.state = state;
-        for (JsonElement e : state.seed.getAsJsonArray("shortVideos")) {
-            videos.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
-        }
-    }
+    public final Set<String> paidOrders = ConcurrentHashMap.newKeySet();
 
     /** The short-video state of a running server. */
     public static ShortVideoRoutes of(BackendServer s) {
@@ -58,56 +36,72 @@ public final class ShortVideoRoutes {
     }
 
     static void register(BackendServer s) {
-        ShortVideoRoutes r = new ShortVideoRoutes(s.state);
+        ShortVideoRoutes r = new ShortVideoRoutes();
         BY_SERVER.put(s, r);
-        s.route("api/short/detail", false, (p, u) -> r.detail(r.video(p), true));
-        s.route("api/short/episodes", false, (p, u) -> r.episodes(r.video(p)));
+        for (JsonElement e : s.state.seed.getAsJsonArray("shortVideos")) {
+            r.videos.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
+        }
+        s.route("api/short/detail", false, (p, u) -> {
+            JsonObject v = r.video(p);
+            Map<String, Object> detail = new LinkedHashMap<>();
+            v.entrySet().forEach(e -> detail.put(e.getKey(), e.getValue()));
+            detail.put("episodes", episodes(v));
+            return detail;
+        });
+        s.route("api/short/episodes", false, (p, u) -> episodes(r.video(p)));
         s.route("api/short/feed", false, (p, u) -> {
             List<Object> first = new ArrayList<>();
-            r.videos.keySet().stream().sorted().forEach(id -> first.add(r.episodes(r.videos.get(id)).get(0)));
+            r.videos.keySet().stream().sorted().forEach(id -> first.add(episodes(r.videos.get(id)).get(0)));
             return BackendServer.obj("name", "推荐", "episodes", first);
         });
         s.route("api/short/unlock", true, (p, u) -> r.unlock(r.video(p), BackendServer.intParam(p, "episode"), u));
         s.route("api/short/unlock/list", true, (p, u) -> {
             JsonObject v = r.video(p);
             List<Object> ranges = new ArrayList<>();
-            for (int[] range : r.unlocks.getOrDefault(key(u, v), List.of())) {
-                ranges.add(BackendServer.obj("from", range[0], "to", range[1]));
-            }
-            return BackendServer.obj("videoId", v.get("id").getAsInt(), "typeId", v.get("typeId").getAsString(), "lockList", ranges);
+            r.unlocks.getOrDefault(key(u.id, v), List.of()).forEach(range -> ranges.add(BackendServer.obj("from", range[0], "to", range[1])));
+            return BackendServer.obj("videoId", v.get("id"), "typeId", v.get("typeId"), "lockList", ranges);
         });
-        s.route("api/short/bought", true, (p, u) -> r.bought(r.video(p), u));
+        s.route("api/short/bought", true, (p, u) -> r.bought(key(u.id, r.video(p)), u));
         s.route("api/short/collect", true, (p, u) -> {
-            String key = key(u, r.video(p));
-            return r.collects.remove(key) ? Boolean.FALSE : Boolean.valueOf(r.collects.add(key));
+            String key = key(u.id, r.video(p));
+            return !r.collects.remove(key) && r.collects.add(key);
         });
         s.route("api/short/record", false, (p, u) -> {
             JsonObject v = r.video(p);
             if (u != null) {
-                r.history.put(key(u, v), BackendServer.intParam(p, "episode"));
+                r.history.put(key(u.id, v), BackendServer.intParam(p, "episode"));
             }
             return null;
         });
-        s.route("api/short/report", false, (p, u) -> {
-            r.plays.computeIfAbsent(r.video(p).get("id").getAsInt(), id -> new AtomicInteger()).incrementAndGet();
-            return null;
-        });
+        s.route("api/short/report", false, (p, u) -> r.plays.merge(r.video(p).get("id").getAsInt(), 1, Integer::sum));
         s.route("api/short/order", true, (p, u) -> r.order(r.video(p), p, u));
         s.route("api/short/order/check", true, (p, u) -> {
             Order o = r.orders.get(String.valueOf(p.get("orderId")));
-            if (o == null || o.userId != u.id) {
+            if (o == null || o.userId() != u.id) {
                 throw new BackendServer.Fail(404, "订单不存在");
             }
-            if (!o.paid) {
+            if (!r.paidOrders.contains(o.orderId())) {
                 throw new BackendServer.Fail(402, "订单未支付");
             }
-            return r.bought(r.videos.get(o.movieId), u);
+            return r.bought(u.id + "_" + o.movieId(), u);
         });
-        s.route("pay/notify", false, (p, u) -> r.paid(p.get("out_trade_no")));
+        s.route("pay/notify", false, (p, u) -> {
+            Order o = r.orders.get(String.valueOf(p.get("out_trade_no")));
+            if (o == null) {
+                throw new BackendServer.Fail(404, "订单不存在");
+            }
+            if (r.paidOrders.add(o.orderId()) && o.payType() == 2) {
+                s.state.users.get(o.userId()).isVip = 1;
+            } else if (o.payType() < 2) {
+                r.bought.computeIfAbsent(o.userId() + "_" + o.movieId(), k -> ConcurrentHashMap.newKeySet())
+                        .add(o.payType() == 1 ? 0 : o.episode());
+            }
+            return "success";
+        });
     }
 
-    private static String key(State.User u, JsonObject video) {
-        return u.id + "_" + video.get("id").getAsInt();
+    private static String key(int userId, JsonObject video) {
+        return userId + "_" + video.get("id").getAsInt();
     }
 
     private JsonObject video(Map<String, String> p) {
@@ -118,77 +112,45 @@ public final class ShortVideoRoutes {
         return v;
     }
 
-    private Map<String, Object> detail(JsonObject v, boolean withEpisodes) {
-        Map<String, Object> m = BackendServer.obj("id", v.get("id").getAsInt(), "name", v.get("name").getAsString(),
-                "cover", v.get("cover").getAsString(), "desc", v.get("desc").getAsString(),
-                "freeCount", v.get("freeCount").getAsInt(), "unlockCount", v.get("unlockCount").getAsInt(),
-                "isVip", v.get("isVip").getAsInt(), "shortFee", v.get("shortFee"));
-        m.put("episodes", withEpisodes ? episodes(v) : null);
-        return m;
-    }
-
-    private List<Object> episodes(JsonObject v) {
+    private static List<Object> episodes(JsonObject v) {
         List<Object> list = new ArrayList<>();
         for (int i = 1; i <= v.get("episodes").getAsInt(); i++) {
-            list.add(BackendServer.obj("index", i, "title", "第" + i + "集",
-                    "url", "{base}/static/short_" + v.get("id").getAsInt() + "_" + i + ".mp4"));
+            list.add(BackendServer.obj("index", i, "title", "第" + i + "集", "url", "{base}/static/short_" + v.get("id") + "_" + i + ".mp4"));
         }
         return list;
     }
 
     /** Unlocks, for a reward, the block of unlockCount episodes after the free ones that holds episode. */
     private Object unlock(JsonObject v, int episode, State.User u) {
-        int free = v.get("freeCount").getAsInt();
+        int end = v.get("freeCount").getAsInt();
         int step = v.get("unlockCount").getAsInt();
-        if (episode <= free || episode > v.get("episodes").getAsInt() || step <= 0) {
+        if (episode <= end || episode > v.get("episodes").getAsInt() || step <= 0) {
             throw new BackendServer.Fail(400, "该集无需解锁");
         }
-        int end = free;
         while (end < episode) {
             end += step;
         }
-        int[] range = {end - step + 1, end};
-        unlocks.computeIfAbsent(key(u, v), k -> Collections.synchronizedList(new ArrayList<>())).add(range);
-        return BackendServer.obj("from", range[0], "to", range[1]);
+        unlocks.computeIfAbsent(key(u.id, v), k -> new CopyOnWriteArrayList<>()).add(new int[] {end - step + 1, end});
+        return BackendServer.obj("from", end - step + 1, "to", end);
     }
 
-    private Object bought(JsonObject v, State.User u) {
-        Set<Integer> episodes = bought.getOrDefault(key(u, v), Set.of());
+    private Object bought(String key, State.User u) {
+        Set<Integer> episodes = bought.getOrDefault(key, Set.of());
         return BackendServer.obj("all", u.isVip == 1 || episodes.contains(0), "episodes", new ArrayList<>(episodes));
     }
 
     private Object order(JsonObject v, Map<String, String> p, State.User u) {
         int payType = BackendServer.intParam(p, "payType");
-        JsonObject fee = v.get("shortFee").isJsonObject() ? v.getAsJsonObject("shortFee") : null;
         String[] names = {"unlockOne", "unlockAll", "vipPrice"};
-        if (fee == null || payType < 0 || payType > 2 || !fee.has(names[payType])) {
+        JsonElement fee = v.get("shortFee");
+        if (!fee.isJsonObject() || payType < 0 || payType > 2 || !fee.getAsJsonObject().has(names[payType])) {
             throw new BackendServer.Fail(400, "参数错误: payType");
         }
-        String price = fee.get(names[payType]).getAsString();
         Order o = new Order(UUID.randomUUID().toString().replace("-", ""), u.id, v.get("id").getAsInt(), payType,
                 BackendServer.intParam(p, "episode"), BackendServer.intParam(p, "channel"));
-        orders.put(o.orderId, o);
-        return BackendServer.obj("orderId", o.orderId, "appId", "wx-stand-in", "partnerId", "stand-in",
-                "prepayId", o.orderId, "orderInfo", "out_trade_no=" + o.orderId + "&total_amount=" + price
+        orders.put(o.orderId(), o);
+        return BackendServer.obj("orderId", o.orderId(), "appId", "wx-stand-in", "prepayId", o.orderId(),
+                "orderInfo", "out_trade_no=" + o.orderId() + "&total_amount=" + fee.getAsJsonObject().get(names[payType]).getAsString()
                         + "&notify_url={base}/pay/notify");
-    }
-
-    /** The pay service's word that an order is paid: what it buys becomes the user's. */
-    private Object paid(String orderId) {
-        Order o = orderId == null ? null : orders.get(orderId);
-        if (o == null) {
-            throw new BackendServer.Fail(404, "订单不存在");
-        }
-        if (!o.paid) {
-            o.paid = true;
-            State.User user = state.users.get(o.userId);
-            if (o.payType == 2) {
-                user.isVip = 1;
-            } else {
-                bought.computeIfAbsent(o.userId + "_" + o.movieId, k -> ConcurrentHashMap.newKeySet())
-                        .add(o.payType == 1 ? 0 : o.episode);
-            }
-        }
-        return "success";
     }
 }

@@ -3,7 +3,7 @@ package com.library.net.bean;
 import java.io.Serializable;
 import java.util.List;
 
-/** The episode ranges unlocked for one short video, kept as JSON in the app's preferences under getSpKey(). */
+/** The episode ranges unlocked for a short video, kept as JSON under getSpKey(). */
 public class ShortVideoCacheBean implements Serializable {
     private int videoId;
     private String typeId;

@@ -61,12 +61,6 @@ public class LocalShortVideoFragment extends LazyViewPager2BaseFragment<Fragemnt
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        videoView.resume();
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         videoView.release();

@@ -1,5 +1,6 @@
 package com.weltatra.ztdh.app.activity.video;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -7,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -34,12 +36,9 @@ import store.ErrorManager;
 import util.ToastHelper;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/**
- * A short video's episodes, one a page of a vertical pager. The first freeCount play for everyone; a later
- * one plays for a VIP, or once a reward ad has unlocked the block of unlockCount episodes that holds it.
- */
+/** A short video's episodes in a vertical pager: the first freeCount play for all, later ones for a VIP or once unlocked. */
 public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Binding> {
-    /** The video on screen; with typeId it names its unlock ranges (ShortVideoCacheBean.getSpKey()). */
+    /** With typeId, names the video's unlock ranges (ShortVideoCacheBean.getSpKey()). */
     public static int videoId;
     public static String typeId;
     public final String tag = "LocalShortVideoActivity";
@@ -73,17 +72,14 @@ public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Bind
         mViewBinding.viewPager2.setAdapter(new ShortVideoPagerAdapter(videoList));
         pageListener = new LocalShortVideoPageListener(this);
         mViewBinding.viewPager2.addOnPageChangeListener(pageListener);
-        mViewBinding.tvCollect.setOnClickListener(v -> onMain(getApiService().collectShortVideo(videoId, typeId))
-                .subscribe(new LocalShortVideoRxConsumer(this, 6), new LocalShortVideoRxConsumer(this, 7)).isDisposed());
+        mViewBinding.tvCollect.setOnClickListener(v -> request(getApiService().collectShortVideo(videoId, typeId), 6, 7));
     }
 
     @Override
     public void bodyMethod() {
         LoadingDialogHelper.show(this);
-        onMain(getApiService().getShortVideoDetail(videoId, typeId))
-                .subscribe(new LocalShortVideoRxConsumer(this, 0), new LocalShortVideoRxConsumer(this, 1)).isDisposed();
-        onMain(getApiService().getUnlockRanges(videoId, typeId).map(response -> (Serializable) response.getData()))
-                .subscribe(new LocalShortVideoRxConsumer(this, 4), new LocalShortVideoRxConsumer(this, 5)).isDisposed();
+        request(getApiService().getShortVideoDetail(videoId, typeId), 0, 1);
+        request(getApiService().getUnlockRanges(videoId, typeId).map(response -> (Serializable) response.getData()), 4, 5);
         AdSlot slot = new AdSlot.Builder().setCodeId(AdConfigReader.read("GOMORE_BANNER", "SHORT_VIDEO_PAGE_ID",
                 AppExecutor.instance.taskIds)).build();
         TTAdSdk.getAdManager().createAdNative(this).loadBannerExpressAd(slot, new LocalShortVideoAdLoadListener(this));
@@ -93,20 +89,22 @@ public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Bind
         return call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
+    /** Answers the request to the LocalShortVideoRxConsumer hooks of its kinds. */
+    void request(Observable<?> call, int success, int failure) {
+        onMain(call).subscribe(new LocalShortVideoRxConsumer(this, success), new LocalShortVideoRxConsumer(this, failure)).isDisposed();
+    }
+
     /** Plays the episode at position, and tells the server it was watched. */
     public void selectEpisode(int position) {
         ShortVideoPagerAdapter.play(mViewBinding.viewPager2, videoView, videoList, position);
         int episode = videoList.get(position).index;
-        onMain(getApiService().recordShortVideo(videoId, typeId, episode))
-                .subscribe(new LocalShortVideoRxConsumer(this, 9), new LocalShortVideoRxConsumer(this, 8)).isDisposed();
-        onMain(getApiService().reportShortVideo(videoId, typeId, episode))
-                .subscribe(new LocalShortVideoRxConsumer(this, 11), new LocalShortVideoRxConsumer(this, 10)).isDisposed();
+        request(getApiService().recordShortVideo(videoId, typeId, episode), 9, 8);
+        request(getApiService().reportShortVideo(videoId, typeId, episode), 11, 10);
     }
 
     /** After a granted reward: the server keeps the unlock, and the episode plays. */
     public void unlockEpisode(int index) {
-        onMain(getApiService().unlockShortVideo(videoId, typeId, index + 1))
-                .subscribe(new LocalShortVideoRxConsumer(this, 2), new LocalShortVideoRxConsumer(this, 3)).isDisposed();
+        request(getApiService().unlockShortVideo(videoId, typeId, index + 1), 2, 3);
         selectEpisode(index);
     }
 
@@ -140,61 +138,31 @@ public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Bind
 
     public static void showBannerAd(LocalShortVideoActivity act) {
         act.bannerAd.setExpressInteractionListener(new LocalShortVideoAdInteractionListener(act));
-        act.bannerAd.setDislikeCallback(act, new LocalShortVideoDislikeCallback(act));
-        act.mViewBinding.fmContent.removeAllViews();
-        act.mViewBinding.fmContent.addView(act.bannerAd.getExpressAdView());
-        act.mViewBinding.rlBanner.setVisibility(View.VISIBLE);
-        act.bannerAd.render();
+        showAd(act, act.mViewBinding, act.bannerAd, new LocalShortVideoDislikeCallback(act));
+    }
+
+    /** Puts the ad in the banner row, which its dislike clears. */
+    static void showAd(Activity act, ActivityViewPager2Binding binding, TTNativeExpressAd ad, TTAdDislike.DislikeInteractionCallback dislike) {
+        ad.setDislikeCallback(act, dislike);
+        binding.fmContent.removeAllViews();
+        binding.fmContent.addView(ad.getExpressAdView());
+        binding.rlBanner.setVisibility(View.VISIBLE);
+        ad.render();
     }
 
     /** The one preferences file that keeps the unlock ranges. */
-    public static SharedPreferences preferencesOf(LocalShortVideoActivity act) {
-        return act.getSharedPreferences("short_video", MODE_PRIVATE);
-    }
-
-    public static SharedPreferences prefsForRead(LocalShortVideoActivity act) {
-        return preferencesOf(act);
-    }
-
-    public static SharedPreferences prefsForWrite(LocalShortVideoActivity act) {
-        return preferencesOf(act);
-    }
-
-    public static Object bindingForAdContent(LocalShortVideoActivity act) {
-        return act.mViewBinding;
-    }
-
-    public static Object bindingForBanner(LocalShortVideoActivity act) {
-        return act.mViewBinding;
-    }
-
-    public static Object bindingForIdleState(LocalShortVideoActivity act) {
-        return act.mViewBinding;
-    }
-
-    public static Object bindingForScrollState(LocalShortVideoActivity act) {
-        return act.mViewBinding;
-    }
-
-    public static Object bindingForScrollCheck(LocalShortVideoActivity act) {
-        return act.mViewBinding;
-    }
-
-    public static Object bindingForDirection(LocalShortVideoActivity act) {
-        return act.mViewBinding;
-    }
-
-    public static Object bindingForCompletionCheck(LocalShortVideoActivity act) {
-        return act.mViewBinding;
-    }
-
-    public static Object bindingForNextPage(LocalShortVideoActivity act) {
-        return act.mViewBinding;
-    }
-
-    public static Object bindingForNextIndex(LocalShortVideoActivity act) {
-        return act.mViewBinding;
-    }
+    public static SharedPreferences preferencesOf(LocalShortVideoActivity act) { return act.getSharedPreferences("short_video", MODE_PRIVATE); }
+    public static SharedPreferences prefsForRead(LocalShortVideoActivity act) { return preferencesOf(act); }
+    public static SharedPreferences prefsForWrite(LocalShortVideoActivity act) { return preferencesOf(act); }
+    public static Object bindingForAdContent(LocalShortVideoActivity act) { return act.mViewBinding; }
+    public static Object bindingForBanner(LocalShortVideoActivity act) { return act.mViewBinding; }
+    public static Object bindingForIdleState(LocalShortVideoActivity act) { return act.mViewBinding; }
+    public static Object bindingForScrollState(LocalShortVideoActivity act) { return act.mViewBinding; }
+    public static Object bindingForScrollCheck(LocalShortVideoActivity act) { return act.mViewBinding; }
+    public static Object bindingForDirection(LocalShortVideoActivity act) { return act.mViewBinding; }
+    public static Object bindingForCompletionCheck(LocalShortVideoActivity act) { return act.mViewBinding; }
+    public static Object bindingForNextPage(LocalShortVideoActivity act) { return act.mViewBinding; }
+    public static Object bindingForNextIndex(LocalShortVideoActivity act) { return act.mViewBinding; }
 
     /** The video and its episodes: a video that needs VIP or payment opens on the VIP page instead. */
     public static void onVideoListLoaded(LocalShortVideoActivity act, BaseResponse response) {
@@ -217,9 +185,7 @@ public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Bind
         act.pageListener.onPageSelected(act.mViewBinding.viewPager2.getCurrentItem());
     }
 
-    public static void onVideoListFailed(LocalShortVideoActivity act, Throwable error) {
-        failed(act, error);
-    }
+    public static void onVideoListFailed(LocalShortVideoActivity act, Throwable error) { failed(act, error); }
 
     public static void onUnlockLoaded(LocalShortVideoActivity act, BaseResponse response) {
         if (ErrorManager.isSuccess(response)) {
@@ -230,9 +196,7 @@ public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Bind
         }
     }
 
-    public static void onUnlockFailed(LocalShortVideoActivity act, Throwable error) {
-        failed(act, error);
-    }
+    public static void onUnlockFailed(LocalShortVideoActivity act, Throwable error) { failed(act, error); }
 
     /** The ranges the server keeps for this user replace the ones kept here, which they hold. */
     public static void onCacheLoaded(LocalShortVideoActivity act, Serializable cache) {
@@ -242,9 +206,7 @@ public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Bind
         }
     }
 
-    public static void onCacheFailed(LocalShortVideoActivity act, Throwable error) {
-        failed(act, error);
-    }
+    public static void onCacheFailed(LocalShortVideoActivity act, Throwable error) { failed(act, error); }
 
     public static void onCollectLoaded(LocalShortVideoActivity act, BaseResponse response) {
         showCollect(act, act.mViewBinding, response);
@@ -261,9 +223,7 @@ public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Bind
         }
     }
 
-    public static void onCollectFailed(LocalShortVideoActivity act, Throwable error) {
-        failed(act, error);
-    }
+    public static void onCollectFailed(LocalShortVideoActivity act, Throwable error) { failed(act, error); }
 
     public static void onRecordLoaded(LocalShortVideoActivity act, BaseResponse response) {
         if (!ErrorManager.isSuccess(response)) {
@@ -271,9 +231,7 @@ public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Bind
         }
     }
 
-    public static void onRecordFailed(LocalShortVideoActivity act, Throwable error) {
-        failed(act, error);
-    }
+    public static void onRecordFailed(LocalShortVideoActivity act, Throwable error) { failed(act, error); }
 
     public static void onReportLoaded(LocalShortVideoActivity act, BaseResponse response) {
         if (!ErrorManager.isSuccess(response)) {
@@ -281,9 +239,7 @@ public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Bind
         }
     }
 
-    public static void onReportFailed(LocalShortVideoActivity act, Throwable error) {
-        failed(act, error);
-    }
+    public static void onReportFailed(LocalShortVideoActivity act, Throwable error) { failed(act, error); }
 
     static void failed(Context context, Throwable error) {
         LoadingDialogHelper.dismiss();

@@ -3,7 +3,6 @@ package com.weltatra.ztdh.app.activity.video;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -23,6 +22,7 @@ import com.weltatra.ztdh.app.databinding.ActivityViewPager2Binding;
 
 import adconfig.AdConfigReader;
 import dialog.LoadingDialogHelper;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -36,24 +36,20 @@ import store.ErrorManager;
 import util.ToastHelper;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/**
- * The episodes of a video that needs VIP or payment: the first freeCount play for everyone, the others for a
- * VIP or once bought; a locked one shows LockVipPopupView, whose prices lead to the pay sheet.
- */
+/** A video that needs VIP or payment: the first freeCount episodes play for all, the others for a VIP or once bought. */
 public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2Binding> {
-    /** The page on screen. */
     public static int sSelectedPage;
     public final String tag = "LocalVipShortVideoActivity";
     public final ScrollStateHandler scrollStateHandler = new ScrollStateHandler();
     public final List<EpisodeBack> videoList = new ArrayList<>();
-    /** The episodes bought (1-based). */
+    /** The episodes bought, 1-based. */
     public final Set<Integer> bought = new HashSet<>();
     public boolean boughtAll;
     public TTNativeExpressAd bannerAd;
     public TTNativeExpressAd expressAd;
     public VideoView videoView;
     public VideoDetailBack videoDetail;
-    /** The video opens only with VIP: its lock popup offers no prices. */
+    /** The video opens only with VIP, not by paying for episodes. */
     public boolean isVip;
     public LockVipPopupView lockPopup;
     public LockVideoPayPopupView payPopup;
@@ -80,18 +76,22 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
         videoView.addOnStateChangeListener(new VideoPageChangeListener(this, 1));
         mViewBinding.viewPager2.setAdapter(new ShortVideoPagerAdapter(videoList));
         mViewBinding.viewPager2.addOnPageChangeListener(new LocalVipPageChangeListener(this));
-        mViewBinding.tvCollect.setOnClickListener(v -> LocalShortVideoActivity.onMain(getApiService().collectShortVideo(movieId, typeId))
-                .subscribe(new VipVideoResponseConsumer(this, 9), new VipVideoResponseConsumer(this, 10)).isDisposed());
+        mViewBinding.tvCollect.setOnClickListener(v -> request(getApiService().collectShortVideo(movieId, typeId), 9, 10));
     }
 
     @Override
     public void bodyMethod() {
         LoadingDialogHelper.show(this);
-        LocalShortVideoActivity.onMain(getApiService().getShortVideoDetail(movieId, typeId))
-                .subscribe(new VipVideoResponseConsumer(this, 0), new VipVideoResponseConsumer(this, 1)).isDisposed();
+        request(getApiService().getShortVideoDetail(movieId, typeId), 0, 1);
         AdSlot slot = new AdSlot.Builder().setCodeId(AdConfigReader.read("GOMORE_BANNER", "SHORT_VIDEO_PAGE_ID",
                 AppExecutor.instance.taskIds)).build();
         TTAdSdk.getAdManager().createAdNative(this).loadNativeExpressAd(slot, new ShortVideoAdLoadListener(this));
+    }
+
+    /** Answers the request to the VipVideoResponseConsumer hooks of its kinds. */
+    void request(Observable<?> call, int success, int failure) {
+        LocalShortVideoActivity.onMain(call).subscribe(new VipVideoResponseConsumer(this, success),
+                new VipVideoResponseConsumer(this, failure)).isDisposed();
     }
 
     /** Plays the episode at position if it is open to this user, else pauses and shows the lock popup. */
@@ -109,8 +109,7 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
             }
             ShortVideoPagerAdapter.play(mViewBinding.viewPager2, videoView, videoList, position);
             int episode = videoList.get(position).index;
-            LocalShortVideoActivity.onMain(getApiService().recordShortVideo(movieId, typeId, episode))
-                    .subscribe(new VipVideoResponseConsumer(this, 11), new VipVideoResponseConsumer(this, 12)).isDisposed();
+            request(getApiService().recordShortVideo(movieId, typeId, episode), 11, 12);
             LocalShortVideoActivity.onMain(getApiService().reportShortVideo(movieId, typeId, episode))
                     .subscribe(new VipVideoResponseConsumer(this, 6), error -> LocalShortVideoActivity.failed(this, error)).isDisposed();
         } else {
@@ -166,7 +165,6 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
         if (channel == 0) {
             PayReq request = new PayReq();
             request.appId = order.appId;
-            request.partnerId = order.partnerId;
             request.prepayId = order.prepayId;
             request.packageValue = "Sign=WXPay";
             // WeChat answers a sent request on its own screen; one it did not take is not paid.
@@ -187,65 +185,28 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
             ToastHelper.show(this, "支付未完成");
             return;
         }
-        LocalShortVideoActivity.onMain(getApiService().checkShortOrder(order.orderId))
-                .subscribe(new VipVideoResponseConsumer(this, 7), new VipVideoResponseConsumer(this, 8)).isDisposed();
+        request(getApiService().checkShortOrder(order.orderId), 7, 8);
     }
 
     public static void showExpressAd(LocalVipShortVideoActivity act) {
         act.expressAd.setExpressInteractionListener(new ShortVideoAdInteractionListener(act));
-        act.expressAd.setDislikeCallback(act, new LocalVipDislikeCallback(act));
-        act.mViewBinding.fmContent.removeAllViews();
-        act.mViewBinding.fmContent.addView(act.expressAd.getExpressAdView());
-        act.mViewBinding.rlBanner.setVisibility(View.VISIBLE);
         act.bannerAd = act.expressAd;
-        act.expressAd.render();
+        LocalShortVideoActivity.showAd(act, act.mViewBinding, act.expressAd, new LocalVipDislikeCallback(act));
     }
 
-    public static Context getImageContext(LocalVipShortVideoActivity act) {
-        return act;
-    }
+    public static Context getImageContext(LocalVipShortVideoActivity act) { return act; }
+    public static Context getDisplayContext(LocalVipShortVideoActivity act) { return act; }
+    public static Object bindingForDislikeContent(LocalVipShortVideoActivity act) { return act.mViewBinding; }
+    public static Object bindingForDislikeBanner(LocalVipShortVideoActivity act) { return act.mViewBinding; }
+    public static Object bindingForScrollIdle(LocalVipShortVideoActivity act) { return act.mViewBinding; }
+    public static Object bindingForScrolling(LocalVipShortVideoActivity act) { return act.mViewBinding; }
+    public static Object bindingForScrolled(LocalVipShortVideoActivity act) { return act.mViewBinding; }
+    public static Object bindingForScrollDirection(LocalVipShortVideoActivity act) { return act.mViewBinding; }
+    public static Object bindingForCompletionCheck(LocalVipShortVideoActivity act) { return act.mViewBinding; }
+    public static Object bindingForNextPage(LocalVipShortVideoActivity act) { return act.mViewBinding; }
+    public static Object bindingForNextIndex(LocalVipShortVideoActivity act) { return act.mViewBinding; }
 
-    public static Context getDisplayContext(LocalVipShortVideoActivity act) {
-        return act;
-    }
-
-    public static Object bindingForDislikeContent(LocalVipShortVideoActivity act) {
-        return act.mViewBinding;
-    }
-
-    public static Object bindingForDislikeBanner(LocalVipShortVideoActivity act) {
-        return act.mViewBinding;
-    }
-
-    public static Object bindingForScrollIdle(LocalVipShortVideoActivity act) {
-        return act.mViewBinding;
-    }
-
-    public static Object bindingForScrolling(LocalVipShortVideoActivity act) {
-        return act.mViewBinding;
-    }
-
-    public static Object bindingForScrolled(LocalVipShortVideoActivity act) {
-        return act.mViewBinding;
-    }
-
-    public static Object bindingForScrollDirection(LocalVipShortVideoActivity act) {
-        return act.mViewBinding;
-    }
-
-    public static Object bindingForCompletionCheck(LocalVipShortVideoActivity act) {
-        return act.mViewBinding;
-    }
-
-    public static Object bindingForNextPage(LocalVipShortVideoActivity act) {
-        return act.mViewBinding;
-    }
-
-    public static Object bindingForNextIndex(LocalVipShortVideoActivity act) {
-        return act.mViewBinding;
-    }
-
-    /** The video, its VIP terms and prices; then its episodes and what this user bought of them. */
+    /** The video, its VIP terms and prices; then its episodes and what the user bought of them. */
     public static void onVipInfoResponse(LocalVipShortVideoActivity act, BaseResponse response) {
         LoadingDialogHelper.dismiss();
         if (!ErrorManager.isSuccess(response)) {
@@ -254,15 +215,11 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
         }
         act.videoDetail = (VideoDetailBack) response.getData();
         act.isVip = act.videoDetail.isVip == 1;
-        LocalShortVideoActivity.onMain(act.getApiService().getShortVideoEpisodes(act.movieId, act.typeId))
-                .subscribe(new VipVideoResponseConsumer(act, 2), new VipVideoResponseConsumer(act, 3)).isDisposed();
-        LocalShortVideoActivity.onMain(act.getApiService().getBoughtEpisodes(act.movieId, act.typeId))
-                .subscribe(new VipVideoResponseConsumer(act, 4), new VipVideoResponseConsumer(act, 5)).isDisposed();
+        act.request(act.getApiService().getShortVideoEpisodes(act.movieId, act.typeId), 2, 3);
+        act.request(act.getApiService().getBoughtEpisodes(act.movieId, act.typeId), 4, 5);
     }
 
-    public static void onVipInfoError(LocalVipShortVideoActivity act, Throwable error) {
-        LocalShortVideoActivity.failed(act, error);
-    }
+    public static void onVipInfoError(LocalVipShortVideoActivity act, Throwable error) { LocalShortVideoActivity.failed(act, error); }
 
     public static void onVideoListResponse(LocalVipShortVideoActivity act, BaseResponse response) {
         if (!ErrorManager.isSuccess(response)) {
@@ -274,9 +231,7 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
         act.onPageChosen(act.mViewBinding.viewPager2.getCurrentItem());
     }
 
-    public static void onVideoListError(LocalVipShortVideoActivity act, Throwable error) {
-        LocalShortVideoActivity.failed(act, error);
-    }
+    public static void onVideoListError(LocalVipShortVideoActivity act, Throwable error) { LocalShortVideoActivity.failed(act, error); }
 
     public static void onEpisodeResponse(LocalVipShortVideoActivity act, BaseResponse response) {
         if (ErrorManager.isSuccess(response)) {
@@ -284,9 +239,7 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
         }
     }
 
-    public static void onEpisodeError(LocalVipShortVideoActivity act, Throwable error) {
-        LocalShortVideoActivity.failed(act, error);
-    }
+    public static void onEpisodeError(LocalVipShortVideoActivity act, Throwable error) { LocalShortVideoActivity.failed(act, error); }
 
     public static void onUnlockResponse(LocalVipShortVideoActivity act, BaseResponse response) {
         if (ErrorManager.isSuccess(response)) {
@@ -299,9 +252,7 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
         }
     }
 
-    public static void onUnlockError(LocalVipShortVideoActivity act, Throwable error) {
-        LocalShortVideoActivity.failed(act, error);
-    }
+    public static void onUnlockError(LocalVipShortVideoActivity act, Throwable error) { LocalShortVideoActivity.failed(act, error); }
 
     void applyBought(UnlockBack unlock) {
         boughtAll = unlock.all;
@@ -317,15 +268,11 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
         LocalShortVideoActivity.showCollect(act, act.mViewBinding, response);
     }
 
-    public static void onCollectError(LocalVipShortVideoActivity act, Throwable error) {
-        LocalShortVideoActivity.failed(act, error);
-    }
+    public static void onCollectError(LocalVipShortVideoActivity act, Throwable error) { LocalShortVideoActivity.failed(act, error); }
 
     public static void onHistoryResponse(LocalVipShortVideoActivity act, BaseResponse response) {
         LocalShortVideoActivity.onRecordLoaded(null, response);
     }
 
-    public static void onHistoryError(LocalVipShortVideoActivity act, Throwable error) {
-        LocalShortVideoActivity.failed(act, error);
-    }
+    public static void onHistoryError(LocalVipShortVideoActivity act, Throwable error) { LocalShortVideoActivity.failed(act, error); }
 }

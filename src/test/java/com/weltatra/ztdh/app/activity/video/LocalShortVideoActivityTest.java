@@ -167,7 +167,7 @@ public class LocalShortVideoActivityTest {
         signIn("seed-token-1001");
         ShortVideoRoutes routes = ShortVideoRoutes.of(app.server);
         LocalShortVideoActivity activity = open();
-        waitUntil(() -> Integer.valueOf(1).equals(routes.history.get("1001_1")) && routes.plays.get(1).get() == 1);
+        waitUntil(() -> Integer.valueOf(1).equals(routes.history.get("1001_1")) && Integer.valueOf(1).equals(routes.plays.get(1)));
         activity.mViewBinding.tvCollect.performClick();
         waitUntil(() -> "已收藏".equals(activity.mViewBinding.tvCollect.getText().toString()));
         assertTrue(routes.collects.contains("1001_1"));

@@ -94,10 +94,10 @@ public class LocalVipShortVideoActivityTest {
         pay.payButton.performClick();
         waitUntil(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         ShortVideoRoutes.Order order = ShortVideoRoutes.of(app.server).orders.values().iterator().next();
-        assertEquals(0, order.channel);
-        assertEquals(0, order.payType);
-        assertEquals(3, order.episode);
-        assertFalse(order.paid);
+        assertEquals(0, order.channel());
+        assertEquals(0, order.payType());
+        assertEquals(3, order.episode());
+        assertFalse(ShortVideoRoutes.of(app.server).paidOrders.contains(order.orderId()));
         assertNotNull(popup(activity, LockVipPopupView.class));
         assertFalse(playing(activity, 2));
     }
@@ -115,7 +115,7 @@ public class LocalVipShortVideoActivityTest {
         assertNull(popup(activity, LockVideoPayPopupView.class));
         assertTrue(playing(activity, 3));
         assertNull(swipeToLocked(activity, 5));
-        assertEquals(1, ShortVideoRoutes.of(app.server).orders.values().iterator().next().channel);
+        assertEquals(1, ShortVideoRoutes.of(app.server).orders.values().iterator().next().channel());
     }
 
     @Test
