@@ -24,6 +24,9 @@ import com.weltatra.ztdh.app.activity.HomeActivity;
 import com.weltatra.ztdh.app.fragment.LocalShortVideoFragment;
 import com.weltatra.ztdh.app.support.AppTestRule;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -166,22 +169,27 @@ public class LocalShortVideoActivityTest {
     public void eachRequestReportsItsAnswer() {
         signIn("seed-token-1001");
         ShortVideoRoutes routes = ShortVideoRoutes.of(app.server);
+        routes.unlocks.put("1001_1", new CopyOnWriteArrayList<>(List.of(new int[] {4, 5})));
         LocalShortVideoActivity activity = open();
         waitUntil(() -> Integer.valueOf(1).equals(routes.history.get("1001_1")) && Integer.valueOf(1).equals(routes.plays.get(1)));
+        swipeTo(activity, 3);
+        assertNull(popup(activity, LockShortVideoPopup.class));
         activity.mViewBinding.tvCollect.performClick();
         waitUntil(() -> "已收藏".equals(activity.mViewBinding.tvCollect.getText().toString()));
         assertTrue(routes.collects.contains("1001_1"));
 
         app.server.down = true;
-        activity.mViewBinding.tvCollect.performClick();
-        waitUntil(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-        swipeTo(activity, 1);
-        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        activity.mViewBinding.tvCollect.performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("网络异常，请稍后再试", ShadowToast.getTextOfLatestToast());
+        swipeTo(activity, 5);
+        popup(activity, LockShortVideoPopup.class).findViewById(R.id.watch).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == 4);
         Activity caller = caller();
         LocalShortVideoActivity.start(caller, 1, "S1");
         LocalShortVideoActivity offline = started(caller, LocalShortVideoActivity.class);
-        waitUntil(() -> ShadowToast.shownToastCount() == 4);
+        waitUntil(() -> ShadowToast.shownToastCount() == 6);
         assertTrue(offline.videoList.isEmpty());
     }
 }
