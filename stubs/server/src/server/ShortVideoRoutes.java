@@ -22,7 +22,7 @@ public final class ShortVideoRoutes {
     private static final Map<BackendServer, ShortVideoRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
     private final Map<Integer, JsonObject> videos = new ConcurrentHashMap<>();
     /** These are keyed by userId_movieId; bought holds 0 for the whole video. */
-    public final Map<String, List<int[]>> unlocks = new ConcurrentHashMap<>();
+    public final Map<String, List<Object>> unlocks = new ConcurrentHashMap<>();
     public final Map<String, Set<Integer>> bought = new ConcurrentHashMap<>();
     public final Set<String> collects = ConcurrentHashMap.newKeySet();
     public final Map<String, Integer> history = new ConcurrentHashMap<>();
@@ -57,9 +57,7 @@ public final class ShortVideoRoutes {
         s.route("api/short/unlock", true, (p, u) -> r.unlock(r.video(p), BackendServer.intParam(p, "episode"), u));
         s.route("api/short/unlock/list", true, (p, u) -> {
             JsonObject v = r.video(p);
-            List<Object> ranges = new ArrayList<>();
-            r.unlocks.getOrDefault(key(u.id, v), List.of()).forEach(range -> ranges.add(BackendServer.obj("from", range[0], "to", range[1])));
-            return BackendServer.obj("videoId", v.get("id"), "typeId", v.get("typeId"), "lockList", ranges);
+            return BackendServer.obj("videoId", v.get("id"), "typeId", v.get("typeId"), "lockList", r.unlocks.getOrDefault(key(u.id, v), List.of()));
         });
         s.route("api/short/bought", true, (p, u) -> r.bought(key(u.id, r.video(p)), u));
         s.route("api/short/collect", true, (p, u) -> {
@@ -130,8 +128,9 @@ public final class ShortVideoRoutes {
         while (end < episode) {
             end += step;
         }
-        unlocks.computeIfAbsent(key(u.id, v), k -> new CopyOnWriteArrayList<>()).add(new int[] {end - step + 1, end});
-        return BackendServer.obj("from", end - step + 1, "to", end);
+        Object range = BackendServer.obj("from", end - step + 1, "to", end);
+        unlocks.computeIfAbsent(key(u.id, v), k -> new CopyOnWriteArrayList<>()).add(range);
+        return range;
     }
 
     private Object bought(String key, State.User u) {

@@ -53,10 +53,7 @@ public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Bind
     private LocalShortVideoPageListener pageListener;
 
     public static void start(Context context, int movieId, String typeId) {
-        Intent intent = new Intent(context, LocalShortVideoActivity.class);
-        intent.putExtra("id", movieId);
-        intent.putExtra("typeId", typeId);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, LocalShortVideoActivity.class).putExtra("id", movieId).putExtra("typeId", typeId));
     }
 
     @Override

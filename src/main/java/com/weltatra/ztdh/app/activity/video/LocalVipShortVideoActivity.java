@@ -57,10 +57,7 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
     public String typeId;
 
     public static void start(Context context, int movieId, String typeId) {
-        Intent intent = new Intent(context, LocalVipShortVideoActivity.class);
-        intent.putExtra("id", movieId);
-        intent.putExtra("typeId", typeId);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, LocalVipShortVideoActivity.class).putExtra("id", movieId).putExtra("typeId", typeId));
     }
 
     @Override

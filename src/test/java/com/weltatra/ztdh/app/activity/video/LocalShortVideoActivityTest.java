@@ -25,7 +25,6 @@ import com.weltatra.ztdh.app.fragment.LocalShortVideoFragment;
 import com.weltatra.ztdh.app.support.AppTestRule;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import server.BackendServer;
 import server.ShortVideoRoutes;
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -169,7 +169,7 @@ public class LocalShortVideoActivityTest {
     public void eachRequestReportsItsAnswer() {
         signIn("seed-token-1001");
         ShortVideoRoutes routes = ShortVideoRoutes.of(app.server);
-        routes.unlocks.put("1001_1", new CopyOnWriteArrayList<>(List.of(new int[] {4, 5})));
+        routes.unlocks.put("1001_1", List.of(BackendServer.obj("from", 4, "to", 5)));
         LocalShortVideoActivity activity = open();
         waitUntil(() -> Integer.valueOf(1).equals(routes.history.get("1001_1")) && Integer.valueOf(1).equals(routes.plays.get(1)));
         swipeTo(activity, 3);
