@@ -1,9 +1,13 @@
 package com.library.net.bean;
 
-/** A long video's detail: its title, intro, play count, the user's collect state and the watch-ad setting. */
+import java.util.List;
+
+/** A video's detail: what it is, its episodes and sources, the user's collect state, and what it costs to watch. */
 public class VideoDetailBack {
     public int id;
     public String name;
+    public String cover;
+    public String desc;
     public String content;
     public int playNum;
     public int totalEpisode;
@@ -12,10 +16,24 @@ public class VideoDetailBack {
     /** 1 when a reward ad must be watched every adMinutes minutes of play. */
     public int adOpen;
     public long adMinutes;
+    /** Episodes below this index play for everyone. */
+    public int freeCount;
+    /** How many episodes one reward ad unlocks. */
+    public int unlockCount;
+    /** 1 when the locked episodes open only with VIP, not by paying for them. */
+    public int isVip;
+    public ShortFeeBean shortFee;
+    public List<EpisodeBack> episodes;
 
     /** One playable source (episode) of the video. */
     public static class SourceDTO {
         public int id;
         public String name;
+    }
+
+    public static class ShortFeeBean {
+        public String unlockOne;
+        public String unlockAll;
+        public String vipPrice;
     }
 }

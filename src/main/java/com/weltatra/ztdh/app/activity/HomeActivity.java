@@ -10,6 +10,7 @@ import app.sdk.WelfareManager;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcHomeBinding;
 import com.weltatra.ztdh.app.fragment.HomeFragment;
+import com.weltatra.ztdh.app.fragment.LocalShortVideoFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +28,8 @@ public class HomeActivity extends BaseActivity<AcHomeBinding> {
     public void initView() {
         titles.add("短剧");
         pages.add(new HomeFragment());
+        titles.add("短视频");
+        pages.add(new LocalShortVideoFragment());
         mViewBinding.viewPager.setOffscreenPageLimit(Math.max(1, pages.size()));
         mViewBinding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

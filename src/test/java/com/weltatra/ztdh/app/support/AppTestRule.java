@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.sdk.ClickGuard;
 import app.sdk.TimestampCache;
 import app.sdk.WelfareManager;
 
 import com.alicom.fusion.auth.AlicomFusionBusiness;
 import com.alipay.sdk.app.OpenAuthTask;
+import com.alipay.sdk.app.PayTask;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.library.net.http.ApiFactory;
@@ -17,6 +19,7 @@ import com.weltatra.ztdh.app.base.AppLogs;
 
 import dialog.LoadingDialogHelper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -45,6 +48,14 @@ public class AppTestRule extends ExternalResource {
         WelfareManager.container = null;
         TimestampCache.cache.evictAll();
         AlicomFusionBusiness.fail = false;
+        PayTask.nextPaid = false;
+        try {
+            Field lastClick = ClickGuard.class.getDeclaredField("lastClick");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Override
