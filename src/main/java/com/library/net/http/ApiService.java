@@ -7,8 +7,10 @@ import com.library.net.bean.ChargeRecordBack;
 import com.library.net.bean.CheckTypeBack;
 import com.library.net.bean.CheckTypePageBean;
 import com.library.net.bean.CountBean;
+import com.library.net.bean.EpisodeBack;
 import com.library.net.bean.HelpBack;
 import com.library.net.bean.ListBack;
+import com.library.net.bean.OrderBack;
 import com.library.net.bean.OtherTopBean;
 import com.library.net.bean.PicParamsBean;
 import com.library.net.bean.PraiseBack;
@@ -17,10 +19,12 @@ import com.library.net.bean.RecommendBannerBack;
 import com.library.net.bean.RecommendListBack;
 import com.library.net.bean.SearchRecordBean;
 import com.library.net.bean.ShareBack;
+import com.library.net.bean.ShortVideoCacheBean;
 import com.library.net.bean.SignInBack;
 import com.library.net.bean.SwitchConfig;
 import com.library.net.bean.TaskConfigBean;
 import com.library.net.bean.TaskIdsBack;
+import com.library.net.bean.UnlockBack;
 import com.library.net.bean.UserInfoBean;
 import com.library.net.bean.VideoBack;
 import com.library.net.bean.VideoDetailBack;
@@ -231,4 +235,43 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/drama/history")
     Observable<BaseResponse<Object>> addDramaHistory(@Field("movieId") long movieId);
+
+    // Area I
+    @GET("api/short/detail")
+    Observable<BaseResponse<VideoDetailBack>> getShortVideoDetail(@Query("movieId") int movieId, @Query("typeId") String typeId);
+
+    @GET("api/short/episodes")
+    Observable<BaseResponse<List<EpisodeBack>>> getShortVideoEpisodes(@Query("movieId") int movieId, @Query("typeId") String typeId);
+
+    @GET("api/short/feed")
+    Observable<BaseResponse<VideoDetailBack>> getShortVideoFeed();
+
+    @GET("api/short/unlock/list")
+    Observable<BaseResponse<ShortVideoCacheBean>> getUnlockRanges(@Query("movieId") int movieId, @Query("typeId") String typeId);
+
+    @FormUrlEncoded
+    @POST("api/short/unlock")
+    Observable<BaseResponse<ShortVideoCacheBean.NumLockBean>> unlockShortVideo(@Field("movieId") int movieId, @Field("typeId") String typeId, @Field("episode") int episode);
+
+    @GET("api/short/bought")
+    Observable<BaseResponse<UnlockBack>> getBoughtEpisodes(@Query("movieId") int movieId, @Query("typeId") String typeId);
+
+    @FormUrlEncoded
+    @POST("api/short/collect")
+    Observable<BaseResponse<Boolean>> collectShortVideo(@Field("movieId") int movieId, @Field("typeId") String typeId);
+
+    @FormUrlEncoded
+    @POST("api/short/record")
+    Observable<BaseResponse<Object>> recordShortVideo(@Field("movieId") int movieId, @Field("typeId") String typeId, @Field("episode") int episode);
+
+    @FormUrlEncoded
+    @POST("api/short/report")
+    Observable<BaseResponse<Object>> reportShortVideo(@Field("movieId") int movieId, @Field("typeId") String typeId, @Field("episode") int episode);
+
+    @FormUrlEncoded
+    @POST("api/short/order")
+    Observable<BaseResponse<OrderBack>> createShortOrder(@Field("movieId") int movieId, @Field("typeId") String typeId, @Field("payType") int payType, @Field("episode") int episode, @Field("channel") int channel);
+
+    @GET("api/short/order/check")
+    Observable<BaseResponse<UnlockBack>> checkShortOrder(@Query("orderId") String orderId);
 }

@@ -13,6 +13,7 @@ import com.weltatra.ztdh.app.fragment.ChargeListFragment;
 import com.weltatra.ztdh.app.fragment.RankContentFragment;
 import com.weltatra.ztdh.app.fragment.recommend.RecommendFragment;
 import com.weltatra.ztdh.app.fragment.HomeFragment;
+import com.weltatra.ztdh.app.fragment.LocalShortVideoFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +37,8 @@ public class HomeActivity extends BaseActivity<AcHomeBinding> {
         pages.add(new ChargeListFragment());
         titles.add("短剧");
         pages.add(new HomeFragment());
+        titles.add("短视频");
+        pages.add(new LocalShortVideoFragment());
         mViewBinding.viewPager.setOffscreenPageLimit(Math.max(1, pages.size()));
         mViewBinding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
