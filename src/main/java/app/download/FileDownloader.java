@@ -28,9 +28,8 @@ import listener.DownloadListener;
 
 import observer.DownloadObserver;
 
-import observer.DownloadErrorHandler;
-
-import converter.GsonConverter;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Downloads a url to a file path with Retrofit and OkHttp, reporting through a DownloadListener.
@@ -53,7 +52,8 @@ public abstract class FileDownloader {
         }
 
         DownloadTask downloadTask = new DownloadTask(baseUrl, url, filePath, downloadListener, 8);
-        tempFile(url, filePath).length();
+        // A partial earlier download resumes from the length of its temp file.
+        long range = tempFile(baseUrl + url, filePath).length();
 
         DownloadObserver observer = new DownloadObserver(downloadListener, 1);
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new LogSink());
@@ -71,15 +71,15 @@ public abstract class FileDownloader {
         ClientHolder.sharedBuilder = baseBuilder;
         Retrofit.Builder retrofit = new Retrofit.Builder();
         retrofit.baseUrl(baseUrl);
-        retrofit.converterFactories.add(new GsonConverter(new Gson()));
-        retrofit.callAdapterFactories.add(new DownloadErrorHandler(null, 0));
+        retrofit.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         OkHttpClient client = ClientHolder.sharedBuilder.build();
         Objects.requireNonNull(client, "client == null");
-        retrofit.callFactory = client;
+        retrofit.client(client);
         ApiService apiService = retrofit.build().create(ApiService.class);
-        // bytes=0- is the HTTP range form for the whole body from the first byte; the request runs
-        // on io and the observer is called on the main thread.
-        apiService.downloadFile("bytes=0-", url)
+        // bytes=N- asks for the body from byte N on; the request runs on io and the observer is
+        // called on the main thread.
+        apiService.downloadFile("bytes=" + range + "-", url)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -46,11 +46,13 @@ public class PopupPositionTask implements Runnable {
     public void run() {
         switch(this.kind) {
             case 0:
-                // A null listener or a failed rename ends with no callback at all.
+                // A null listener ends with no callback at all.
                 DownloadListener listener = (DownloadListener)this.payload;
                 if (listener != null) {
                     if (this.positive) {
                         listener.onFinish(new File((String)this.target));
+                    } else {
+                        listener.onError("rename failed");
                     }
                 }
                 break;

@@ -17,8 +17,8 @@ public class ProgressNotifier implements Runnable {
     public void run() {
         // A total of 0 makes the long division throw ArithmeticException; 1200 of 1500 gives 80.
         if (this.listener != null) {
-            // The percentage is computed but not passed on.
             long percent = this.done * 100L / this.total;
+            this.listener.onProgress((int) percent);
         }
     }
 }

@@ -35,9 +35,10 @@ public final class ProgressResponseBody extends ResponseBody {
                 FileDownloader.writeBody(upstream, file.getAbsolutePath(), downloadListener);
             } catch (Exception e) {
                 e.printStackTrace();
+                new Handler(Looper.getMainLooper()).post(() -> downloadListener.onError(String.valueOf(e.getMessage())));
                 return;
             }
-            // PopupPositionTask calls onFinish only when this is true.
+            // PopupPositionTask calls onFinish when this is true, onError otherwise.
             final boolean renameSuccess = file.renameTo(new File(filePath));
             new Handler(Looper.getMainLooper()).post(new PopupPositionTask(downloadListener, renameSuccess, filePath));
         }

@@ -6,7 +6,7 @@ import com.weltatra.ztdh.app.read.BaseReadAloudService
 import com.weltatra.ztdh.app.read.ReadBookHolder
 import com.weltatra.ztdh.app.read.ReadUiHelper
 
-import kotlinx.coroutines.M_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
  */
 class ChapterStartLauncher(val activity: ReadComicActivity) : (Int) -> Unit {
     override fun invoke(arg: Int) {
-        activity.lifecycleScope.launch(M_2.b) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
             // Positions that arrive while read aloud is not playing are dropped without moving
             // anything.
             if (BaseReadAloudService.isPlaying()) {
-                val textPage = ReadBookHolder.currentChapter
+                val textPage = ReadBookHolder.textChapter
                 if (textPage != null) {
-                    val pageIndex = ReadBookHolder.currentPageIndex()
+                    val pageIndex = ReadBookHolder.pageIndex
                     // arg is a chapter offset; subtracting the length before this page makes it
                     // page-relative, e.g. 1250 - 1000 = 250.
                     val newPos = arg - textPage.getReadLength(pageIndex)

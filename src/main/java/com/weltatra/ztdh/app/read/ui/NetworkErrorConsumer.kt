@@ -1,7 +1,7 @@
 package com.weltatra.ztdh.app.read.ui
 
-import loading.LoadingDialogHelper
-import toast.ToastHelper
+import dialog.LoadingDialogHelper
+import util.ToastHelper
 
 /**
  * Error handler for failed requests: prints the stack trace, shows a
@@ -16,7 +16,7 @@ class NetworkErrorConsumer(
      */
     override fun invoke(throwable: Throwable) {
         throwable.printStackTrace()
-        ToastHelper.showToast(activity, "网络异常，请稍后再试")
-        LoadingDialogHelper.hideLoading()
+        ToastHelper.show(activity, "网络异常，请稍后再试")
+        LoadingDialogHelper.dismiss()
     }
 }

@@ -9,6 +9,9 @@ import com.weltatra.ztdh.app.read.ViewVisibilityUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 /**
  * Runs one of several reader UI steps on whatever thread posts it; unknown action codes reset the
  * read state and refresh the menu.
@@ -38,13 +41,7 @@ class ReadComicActionRunnable(
             2 -> {
                 // Restart the content loading job
                 activity.loadJob?.cancel()
-                activity.loadJob = kotlinx.coroutines.D_2.s(
-                    activity.lifecycleScope,
-                    kotlinx.coroutines.M_2.b,
-                    null,
-                    ContentLoadBlock(activity, null),
-                    2
-                )
+                activity.loadJob = activity.lifecycleScope.launch(Dispatchers.Main, block = ContentLoadBlock(activity))
             }
 
             3 -> {

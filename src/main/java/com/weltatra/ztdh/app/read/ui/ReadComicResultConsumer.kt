@@ -5,8 +5,9 @@ import com.library.net.bean.PlatFormBack
 
 import io.reactivex.functions.Consumer
 
-import loading.LoadingDialogHelper
-import toast.ToastHelper
+import dialog.LoadingDialogHelper
+import store.ErrorManager
+import util.ToastHelper
 
 class ReadComicResultConsumer(
     val activity: ReadComicActivity,
@@ -26,7 +27,7 @@ class ReadComicResultConsumer(
             }
             1 -> {
                 val back: BaseResponse<PlatFormBack> = obj as BaseResponse<PlatFormBack>
-                if (activity.mErrorManager.check(back)) {
+                if (ErrorManager.isSuccess(back)) {
                     if (back.code == 200) {
                         // Code 200 shows nothing; other codes toast the server message.
                         val data: PlatFormBack = back.data
@@ -34,7 +35,7 @@ class ReadComicResultConsumer(
                         ToastHelper.show(activity, back.msg)
                     }
                 } else {
-                    activity.mErrorManager.report(back)
+                    ErrorManager.handleError(back)
                 }
             }
             else -> {

@@ -12,7 +12,8 @@ import io.reactivex.schedulers.Schedulers
 import callback.DownloadCallback
 import app.download.FileDownloader
 import filename.FileNameUtils
-import loading.LoadingDialogHelper
+import dialog.LoadingDialogHelper
+import store.ErrorManager
 
 import java.io.File
 import java.util.HashMap
@@ -31,7 +32,7 @@ class VideoDetailConsumer(
     override fun accept(t: Any) {
         val back: BaseResponse<VideoDetailBack> = t as BaseResponse<VideoDetailBack>
         // A failed check closes the loading dialog and skips all updates.
-        if (!activity.mErrorManager.check(back)) {
+        if (!ErrorManager.isSuccess(back)) {
             LoadingDialogHelper.dismiss()
             return
         }
@@ -58,7 +59,8 @@ class VideoDetailConsumer(
 
             if (mode == 2) {
                 val fullUrl = activity.videoDetailBack.url
-                val domain = fullUrl.substring(0, fullUrl.indexOf("com") + 4)
+                // The domain ends at the first '/' after the scheme's "//".
+                val domain = fullUrl.substring(0, fullUrl.indexOf('/', fullUrl.indexOf("//") + 2) + 1)
                 val filePath = fullUrl.substring(domain.length)
                 val fileName = FileNameUtils.buildFileName(
                     activity.videoDetailBack.name,
@@ -88,8 +90,8 @@ class VideoDetailConsumer(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    TotalPraiseSuccessAction(activity),
-                    TotalPraiseErrorAction.INSTANCE,
+                    TotalPraiseResponseHandler(activity),
+                    TotalPraiseErrorHandler,
                 )
         } else {
             LoadingDialogHelper.dismiss()

@@ -8,7 +8,8 @@ import com.weltatra.ztdh.app.activity.video.DramaDetailConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import loading.LoadingDialogHelper
+import dialog.LoadingDialogHelper
+import store.ErrorManager
 
 /**
  * Handles the video detail response: stores the detail, optionally finds the
@@ -17,9 +18,9 @@ import loading.LoadingDialogHelper
 class VideoPraiseResponseHandler(private val activity: ReadBookActivity, private val refresh: Boolean) : (BaseResponse<VideoDetailBack>) -> Unit {
 
     override fun invoke(response: BaseResponse<VideoDetailBack>) {
-        if (activity.mErrorManager.isValid(response)) {
+        if (ErrorManager.isSuccess(response)) {
             // Loading is hidden on both paths, before the code is checked.
-            LoadingDialogHelper.hideLoading()
+            LoadingDialogHelper.dismiss()
             // Valid responses with a code other than 200 stop here without requesting praise.
             if (response.code == 200) {
                 activity.videoDetailBack = response.data
@@ -50,7 +51,7 @@ class VideoPraiseResponseHandler(private val activity: ReadBookActivity, private
                     .subscribe(DramaDetailConsumer(18, TotalPraiseResponseHandler(activity)), DramaDetailConsumer(19, TotalPraiseErrorHandler))
             }
         } else {
-            LoadingDialogHelper.hideLoading()
+            LoadingDialogHelper.dismiss()
         }
     }
 }

@@ -1,0 +1,3 @@
+package com.weltatra.ztdh.app.read.page.entities
+
+enum class PageDirection { NONE, PREV, NEXT }
