@@ -29,6 +29,7 @@ class ReadBookActivity : BaseReadBookActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityBookReadBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        ReadComicActivity.resetReadState()
         ReadBookHolder.callBack = { upContent() }
         // The book is on the shelf while it is read; leaving asks whether it stays there.
         ReadBookHolder.addedToBookshelf = viewModel.inBookshelf()

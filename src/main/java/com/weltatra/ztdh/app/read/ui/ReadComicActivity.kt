@@ -46,6 +46,7 @@ class ReadComicActivity : BaseReadBookActivity(), PopupMenu.OnMenuItemClickListe
         super.onCreate(savedInstanceState)
         binding = ActivityComicReadBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        resetReadState()
         ReadBookHolder.callBack = { upContent() }
         SelectableTextToggle(binding)(ConfigPreferences.getBoolean(this, "selectText", true))
         binding.readView.curPage.binding.contentTextView.setOnClickListener {
@@ -144,6 +145,8 @@ class ReadComicActivity : BaseReadBookActivity(), PopupMenu.OnMenuItemClickListe
 
         @JvmStatic
         fun resetReadState() {
+            BaseReadAloudService.pause = true
+            ReadBookHolder.book = null
             ReadBookHolder.textChapter = null
             ReadBookHolder.pageIndex = 0
             ReadBookHolder.pendingRestoreProgress = null
