@@ -2,12 +2,14 @@ package com.library.net.http;
 
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.ChapterBack;
+import com.library.net.bean.OtherTopBean;
 import com.library.net.bean.PicParamsBean;
 import com.library.net.bean.PlatFormBack;
 import com.library.net.bean.PraiseBack;
 import com.library.net.bean.TaskConfigBean;
 import com.library.net.bean.TaskIdsBack;
 import com.library.net.bean.UserInfoBean;
+import com.library.net.bean.VideoBack;
 import com.library.net.bean.VideoDetailBack;
 import com.library.net.bean.VisitorBack;
 import com.library.net.bean.WelfareBean;
@@ -69,4 +71,27 @@ public interface ApiService {
     @Streaming
     @GET
     Observable<ResponseBody> downloadFile(@Header("RANGE") String range, @Url String url);
+    // Area G
+    @GET("api/video/detail")
+    Observable<BaseResponse<VideoDetailBack>> getVideoDetail(@Query("vid") int vid);
+
+    @GET("api/video/sources")
+    Observable<BaseResponse<List<VideoDetailBack.SourceDTO>>> getVideoSources(@Query("vid") int vid);
+
+    @GET("api/video/otherTop")
+    Observable<BaseResponse<List<OtherTopBean>>> getOtherTop(@Query("vid") int vid, @Query("movieType") String movieType);
+
+    @GET("api/video/recommend")
+    Observable<BaseResponse<List<VideoBack>>> getVideoRecommend(@Query("vid") int vid);
+
+    /** The source the user last played of the video, or none. */
+    @GET("api/video/history")
+    Observable<BaseResponse<Integer>> getVideoHistory(@Query("vid") int vid);
+
+    @GET("api/video/playUrl")
+    Observable<BaseResponse<String>> getPlayUrl(@Query("vid") int vid, @Query("sourceId") int sourceId);
+
+    @FormUrlEncoded
+    @POST("api/video/collect")
+    Observable<BaseResponse<Object>> collectVideo(@Field("vid") int vid, @Field("collect") int collect);
 }

@@ -56,16 +56,16 @@ class SeekBarSettingListener(
     override fun onStopTracking(seekBar: IndicatorSeekBar?) {
         when (type) {
             0 -> {
-                (popupView as VideoSettingPopup).activity.startProgress = seekBar!!.progress
-                // Stores both bounds as "start&end", for example "30&90", under prefsKey in the
+                (popupView as VideoSettingPopup).activity.startSkipProgress = seekBar!!.progress
+                // Stores both bounds as "start&end", for example "30&90", under skipPrefsKey in the
                 // start preferences.
-                VideoDetailActivity.startPreferences((popupView as VideoSettingPopup).activity).edit().putString((popupView as VideoSettingPopup).activity.prefsKey,"${(popupView as VideoSettingPopup).activity.startProgress}&${(popupView as VideoSettingPopup).activity.endProgress}").apply()
+                VideoDetailActivity.startSkipPreferences((popupView as VideoSettingPopup).activity).edit().putString((popupView as VideoSettingPopup).activity.skipPrefsKey,"${(popupView as VideoSettingPopup).activity.startSkipProgress}&${(popupView as VideoSettingPopup).activity.endSkipProgress}").apply()
             }
             1 -> {
-                (popupView as VideoSettingPopup).activity.endProgress = seekBar!!.progress
-                // Writes the same "start&end" string under prefsKey, this time in the end
+                (popupView as VideoSettingPopup).activity.endSkipProgress = seekBar!!.progress
+                // Writes the same "start&end" string under skipPrefsKey, this time in the end
                 // preferences.
-                VideoDetailActivity.endPreferences((popupView as VideoSettingPopup).activity).edit().putString((popupView as VideoSettingPopup).activity.prefsKey,"${(popupView as VideoSettingPopup).activity.startProgress}&${(popupView as VideoSettingPopup).activity.endProgress}").apply()
+                VideoDetailActivity.endSkipPreferences((popupView as VideoSettingPopup).activity).edit().putString((popupView as VideoSettingPopup).activity.skipPrefsKey,"${(popupView as VideoSettingPopup).activity.startSkipProgress}&${(popupView as VideoSettingPopup).activity.endSkipProgress}").apply()
 
             }
         }
