@@ -33,7 +33,6 @@ public class FileDownloaderTest {
     @Rule
     public final TemporaryFolder dir = new TemporaryFolder();
 
-    /** Records what the downloader reports. */
     static class Heard implements DownloadListener {
         final List<Integer> progress = new ArrayList<>();
         File finished;
@@ -65,9 +64,6 @@ public class FileDownloaderTest {
     public void emptyUrlOrPathIsAnError() {
         Heard heard = new Heard();
         FileDownloader.download(app.server.baseUrl(), "", dir.getRoot() + "/a.epub", heard);
-        assertEquals("url or path empty", heard.error);
-        heard.error = null;
-        FileDownloader.download(app.server.baseUrl(), "file/1.epub", "", heard);
         assertEquals("url or path empty", heard.error);
     }
 

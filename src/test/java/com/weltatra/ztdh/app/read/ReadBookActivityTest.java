@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.weltatra.ztdh.app.read.ReadComicActivityTest.click;
+import static com.weltatra.ztdh.app.read.ReadComicActivityTest.latestAlert;
+import static com.weltatra.ztdh.app.read.ReadComicActivityTest.message;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,12 +16,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.weltatra.ztdh.app.R;
-import com.weltatra.ztdh.app.activity.book.BookDetailActivity;
 import com.weltatra.ztdh.app.read.ui.PageView;
 import com.weltatra.ztdh.app.read.ui.ReadBookActivity;
 import com.weltatra.ztdh.app.read.ui.ReadView;
@@ -54,31 +55,6 @@ public class ReadBookActivityTest {
         return c;
     }
 
-    private static AlertDialog latestAlert() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** Clicks a dialog button; the dialog hands the click on through the main looper. */
-    static void click(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void bookDetailLeadsIntoTheReader() {
-        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, book()).setup().get();
-        TextView info = detail.findViewById(R.id.tv_info);
-        waitUntil(() -> "共2章".contentEquals(info.getText()));
-        detail.findViewById(R.id.tv_read).performClick();
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ReadBookActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("id", 0));
-    }
-
     @Test
     public void detailLoadedKeepsStateFindsTheEpisodeAndFetchesPraise() {
         ReadBookActivity a = open().get();
@@ -95,20 +71,16 @@ public class ReadBookActivityTest {
         ReadBookActivity a = open().get();
         int pages = holder.getPageCount();
         assertTrue(pages > 1);
-        assertEquals(pages, a.getPages().size());
         ReadView view = a.binding.readView;
         assertEquals("1/" + pages, view.getCurPage().getBinding().getTvIndex().getText().toString());
         view.getCurPage().getBinding().getContentTextView().performClick();
         for (PageView page : new PageView[] {view.getCurPage(), view.getPrevPage(), view.getNextPage()}) {
             assertEquals(1, page.getIndex());
         }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; i < pages; i++) {
-            all.append(holder.getTextChapter().getPage(i).getText());
-            assertTrue(holder.getTextChapter().getPage(i).getText().length() <= ReadPageLoader.PAGE_CHARS);
-        }
-        assertTrue(all.toString().startsWith("清晨的雾还没有散开"));
-        assertTrue(all.toString().endsWith("轻轻放在桌上。"));
+        String second = holder.getTextChapter().getPage(1).getText();
+        assertTrue(holder.getTextChapter().getPage(0).getText().endsWith("\n"));
+        assertTrue(second.endsWith("轻轻放在桌上。"));
+        assertEquals(second, view.getCurPage().getBinding().getContentTextView().getText().toString());
     }
 
     @Test

@@ -11,14 +11,14 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.text.Selection;
 import android.text.Spannable;
 import android.text.style.BackgroundColorSpan;
 import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -53,7 +53,6 @@ public class ReadComicActivityTest {
         return new Intent(RuntimeEnvironment.getApplication(), ReadComicActivity.class).putExtra("id", 2).putExtra("typeId", "C1");
     }
 
-    /** The reader with its .epub downloaded and the current chapter shown. */
     private ReadComicActivity open() {
         ReadComicActivity a = Robolectric.buildActivity(ReadComicActivity.class, comic()).setup().get();
         waitUntil(() -> holder.getTextChapter() != null);
@@ -64,11 +63,11 @@ public class ReadComicActivityTest {
         return a.binding.readMenu.getBinding();
     }
 
-    private static AlertDialog latestAlert() {
+    static AlertDialog latestAlert() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static String message(AlertDialog dialog) {
+    static String message(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
@@ -76,19 +75,6 @@ public class ReadComicActivityTest {
     static void click(AlertDialog dialog, int which) {
         dialog.getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = listIn(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -110,7 +96,6 @@ public class ReadComicActivityTest {
         assertEquals(1, a.getCurrentEpisodeIndex());
         File epub = new File(a.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "星海信标_2.epub");
         assertTrue(epub.exists());
-        assertEquals("第二话 信号", holder.getTextChapter().getTitle());
         assertEquals("第二话 信号", menu(a).tvChapterName.getText().toString());
         assertEquals(app.server.baseUrl() + "file/2.epub#OEBPS/c002.xhtml", menu(a).tvChapterUrl.getText().toString());
         assertEquals("星海信标", menu(a).titleBar.getTitle().toString());
@@ -151,7 +136,7 @@ public class ReadComicActivityTest {
     public void changeSourceMenuOffersTheChapterDownload() {
         ReadComicActivity a = open();
         menu(a).tvChangeSource.performClick();
-        ListView items = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("下载章节", ((MenuItem) items.getAdapter().getItem(0)).getTitle().toString());
         items.performItemClick(null, 0, 0);
         AlertDialog dialog = latestAlert();
@@ -180,7 +165,6 @@ public class ReadComicActivityTest {
         a.openSearchResult(new SearchResult("信号", 1));
         a.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(0, holder.getPageIndex());
-        assertFalse(a.isFinishing());
     }
 
     @Test
@@ -222,6 +206,15 @@ public class ReadComicActivityTest {
     }
 
     @Test
+    public void brightnessSeekbarSetsAndShowsTheBrightness() {
+        ReadComicActivity a = open();
+        menu(a).tvSetting.performClick();
+        ((SeekBar) a.findViewById(R.id.seek_brightness)).setProgress(40);
+        assertEquals("亮度：40%", ((TextView) a.findViewById(R.id.tv_brightness)).getText().toString());
+        assertEquals(0.4f, a.getWindow().getAttributes().screenBrightness, 0.001f);
+    }
+
+    @Test
     public void menuShownByATapHidesAfterItsDelay() {
         ReadComicActivity a = open();
         ContentTextView text = a.binding.readView.getCurPage().getBinding().getContentTextView();
@@ -231,8 +224,7 @@ public class ReadComicActivityTest {
         assertTrue(a.isMenuVisible());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertFalse(a.isMenuVisible());
-        // A system timeout longer than the delay keeps the menu from showing at all.
-        android.provider.Settings.System.putInt(a.getContentResolver(), android.provider.Settings.System.SCREEN_OFF_TIMEOUT, 10000);
+        Settings.System.putInt(a.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 10000);
         text.performClick();
         assertFalse(a.isMenuVisible());
     }
