@@ -8,10 +8,8 @@ import util.ToastHelper
 
 /** Hears the download of a title's .epub; mode 1 opens it in the reader once it is there. */
 class DownloadCallback(private val activity: ReadComicActivity, val fileName: String, val mode: Int) : DownloadListener {
-    var percent = 0
-
+    /** The loading dialog stays up while the file downloads. */
     override fun onProgress(percent: Int) {
-        this.percent = percent
     }
 
     override fun onFinish(file: File) {
