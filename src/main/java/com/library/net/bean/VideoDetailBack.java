@@ -2,7 +2,11 @@ package com.library.net.bean;
 
 import java.util.List;
 
-/** A video's detail: what it is, its episodes and sources, the user's collect state, and what it costs to watch. */
+/**
+ * A title's detail. A long video has its intro, play count, the user's collect state and the watch-ad
+ * setting; a short video its episodes and what its locked episodes cost; a book or comic its episodes
+ * (chapters), and url is its .epub file.
+ */
 public class VideoDetailBack {
     public int id;
     public String name;
@@ -24,6 +28,11 @@ public class VideoDetailBack {
     public int isVip;
     public ShortFeeBean shortFee;
     public List<EpisodeBack> episodes;
+    public String typeId;
+    public String url;
+    public int episodeIndex;
+    public EpisodeDTO currentEpisode;
+    public List<EpisodeDTO> episodeList;
 
     /** One playable source (episode) of the video. */
     public static class SourceDTO {
@@ -35,5 +44,11 @@ public class VideoDetailBack {
         public String unlockOne;
         public String unlockAll;
         public String vipPrice;
+    }
+
+    public static class EpisodeDTO {
+        public int id;
+        public int episode;
+        public String title;
     }
 }
