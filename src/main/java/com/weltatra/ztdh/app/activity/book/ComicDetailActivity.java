@@ -1,7 +1,11 @@
 package com.weltatra.ztdh.app.activity.book;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.weltatra.ztdh.app.read.ui.ReadComicActivity;
 
-/** Placeholder for another area's screen (see PLACEHOLDERS.txt): only started here. */
-public class ComicDetailActivity extends AppCompatActivity {
+/** A comic's detail (extras "id" and "typeId"), and the way into its reader. */
+public class ComicDetailActivity extends BookDetailActivity {
+    @Override
+    protected Class<?> readerClass() {
+        return ReadComicActivity.class;
+    }
 }
