@@ -12,12 +12,12 @@ public final class GlideScrollListener extends RecyclerView.OnScrollListener {
         // Only a downward scroll of more than 20 px in one event takes this branch. Upward, slow
         // or zero movement takes the other.
         if (dy > 20) {//向下滚动
-            if (!Glide.e(recyclerView.getContext()).k()) {
-                Glide.e(recyclerView.getContext()).n();
+            if (!Glide.with(recyclerView.getContext()).isPaused()) {
+                Glide.with(recyclerView.getContext()).pauseRequests();
             }
         } else {
-            if (Glide.e(recyclerView.getContext()).k()) {
-                Glide.e(recyclerView.getContext()).o();
+            if (Glide.with(recyclerView.getContext()).isPaused()) {
+                Glide.with(recyclerView.getContext()).resumeRequests();
             }
         }
     }

@@ -1,7 +1,7 @@
 package data.buffer;
 
 import com.bumptech.glide.load.data.DataRewinder;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
 
 import java.nio.ByteBuffer;
 
@@ -12,7 +12,7 @@ import java.nio.ByteBuffer;
 public final class ByteBufferRewinderFactory implements DataRewinder.Factory {
     @Override
     public final DataRewinder build(Object data) {
-        return new k_2((ByteBuffer) data);
+        return new ByteBufferRewinder((ByteBuffer) data);
     }
 
     @Override

@@ -16,4 +16,13 @@ public class ExpandableTextView extends FrameLayout {
         textView.setMaxLines(COLLAPSED_LINES);
         addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int lines = ExpandHelper.isExpanded() ? Integer.MAX_VALUE : COLLAPSED_LINES;
+        if (textView.getMaxLines() != lines) {
+            textView.setMaxLines(lines);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
 }

@@ -251,7 +251,7 @@ class OaidProvider(val type: Int) :
                 // Theme colours are skipped in the layout editor preview. A luminance of 0.5 or
                 // more counts as a light background.
                 if (themeSwitch && !holder.itemView.isInEditMode) {
-                    val isBgLight = ColorUtils.calculateLuminance(ThemeColorUtils.backgroundColor(context)) >= 0.5
+                    val isBgLight = ColorUtils.calculateLuminance(ThemeColorUtils.getBackgroundColor(context)) >= 0.5
                     val textColor = ThemeColorUtils.primaryTextColor(context, isBgLight)
                     tvTitle?.setTextColor(textColor)
                     val secondaryTextColor = if (isBgLight) {
@@ -835,7 +835,7 @@ class OaidProvider(val type: Int) :
         return Build.VERSION.SDK_INT > 28
     }
 
-    fun isTrackingEnabled(page: TrackingClient): Boolean {
+    override fun isTrackingEnabled(page: TrackingClient): Boolean {
         return when (type) {
             // Types 8, 9 and 13 need a non-null config. Type 10 is true when config is null. Type
             // 13 tests bit 1 of trackCrashType.

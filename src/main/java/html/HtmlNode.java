@@ -1,0 +1,5 @@
+package html;
+
+/** A node of an HTML document. */
+public abstract class HtmlNode {
+}
