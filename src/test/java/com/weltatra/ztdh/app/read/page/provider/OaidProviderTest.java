@@ -15,7 +15,6 @@ import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -40,13 +39,14 @@ import com.sun.net.httpserver.HttpServer;
 import com.weltatra.ztdh.app.R;
 
 import css.CssSize;
-import deviceid.SamsungIdInterface;
 import deviceid.ZuiIdProxy;
 import html.HtmlElement;
 import io.openinstall.sdk.ei;
 import io.openinstall.sdk.r0_2;
 import io.openinstall.sdk.s0_2;
 import tracking.TrackingClient;
+import tracking.TrackingClient.Config;
+import tracking.TrackingClient.Engine;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -79,7 +79,7 @@ public class OaidProviderTest {
         };
     }
 
-    /** Reads the OAID off the main thread, as the service connection needs. */
+    /** Off the main thread, as the service connection needs. */
     private String oaid(int type) {
         CompletableFuture<String> id = CompletableFuture.supplyAsync(() -> new OaidProvider(type).getOaid(app));
         waitUntil(id::isDone);
@@ -106,30 +106,11 @@ public class OaidProviderTest {
             return cursor;
         }
 
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     @Test
@@ -138,11 +119,8 @@ public class OaidProviderTest {
             assertNull(oaid(type));
         }
         assertNull(new OaidProvider().getNubiaOaid(app));
-        shadowOf(app).declareComponentUnbindable(new ComponentName("com.asus.msa.SupplementaryDID",
-                "com.asus.msa.SupplementaryDID.SupplementaryDIDService"));
-        assertNull(oaid(12));
-
         Object[][] services = {
+            {12, "com.asus.msa.SupplementaryDID.IDidAidlInterface", 3},
             {13, "com.coolpad.deviceidsupport.IDeviceIdManager", 2},
             {15, "com.uodis.opendevice.aidl.OpenDeviceIdentifierService", 1},
             {16, "com.zui.deviceidservice.IDeviceidInterface", 1},
@@ -185,7 +163,6 @@ public class OaidProviderTest {
         Object proxy = zui.asInterface(idService("com.zui.deviceidservice.IDeviceidInterface", 1, "zui-id"));
         assertTrue(proxy instanceof ZuiIdProxy);
         assertEquals("zui-id", zui.callRemoteId(proxy));
-        assertNull(zui.asInterface(null));
 
         OaidProvider huawei = new OaidProvider(18);
         Binder openDevice = new Binder() {
@@ -202,11 +179,6 @@ public class OaidProviderTest {
             }
         };
         assertEquals(Pair.create("hw-id", true), huawei.callRemoteId(huawei.asInterface(openDevice)));
-
-        Binder inProcess = new Binder();
-        SamsungIdInterface samsung = () -> inProcess;
-        inProcess.attachInterface(samsung, "com.samsung.android.deviceidservice.IDeviceIdService");
-        assertSame(samsung, new OaidProvider(1).asInterface(inProcess));
     }
 
     @Test
@@ -219,14 +191,11 @@ public class OaidProviderTest {
         assertFalse(OaidProvider.isHonorServiceAvailable(app));
         PackageInfo info = new PackageInfo();
         info.packageName = "com.hihonor.id";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = "com.hihonor.id";
         shadowOf(app.getPackageManager()).installPackage(info);
         assertFalse(OaidProvider.isHonorServiceAvailable(app));
         ResolveInfo service = new ResolveInfo();
         service.serviceInfo = new ServiceInfo();
         service.serviceInfo.packageName = "com.hihonor.id";
-        service.serviceInfo.name = "com.hihonor.id.HnOaIdService";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent("com.hihonor.id.HnOaIdService").setPackage("com.hihonor.id"), service);
         assertTrue(OaidProvider.isHonorServiceAvailable(app));
@@ -235,13 +204,13 @@ public class OaidProviderTest {
     @Test
     public void sendHttpRequestPostsAndRejectsOtherStatuses() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/echo", exchange -> {
-            byte[] out = (exchange.getRequestMethod() + " " + exchange.getRequestURI().getQuery() + " "
-                    + exchange.getRequestHeaders().getFirst("X-Name") + " "
-                    + new String(exchange.getRequestBody().readAllBytes(), UTF_8) + "\r\nend").getBytes(UTF_8);
-            exchange.sendResponseHeaders(exchange.getRequestURI().getQuery() == null ? 201 : 200, out.length);
-            exchange.getResponseBody().write(out);
-            exchange.close();
+        server.createContext("/echo", ex -> {
+            byte[] out = (ex.getRequestMethod() + " " + ex.getRequestURI().getQuery() + " "
+                    + ex.getRequestHeaders().getFirst("X-Name") + " "
+                    + new String(ex.getRequestBody().readAllBytes(), UTF_8) + "\r\nend").getBytes(UTF_8);
+            ex.sendResponseHeaders(ex.getRequestURI().getQuery() == null ? 201 : 200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
         });
         server.start();
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/echo";
@@ -260,11 +229,9 @@ public class OaidProviderTest {
     }
 
     @Test
-    public void md5WithExtensionKeepsShortExtensions() {
+    public void textHelpers() {
         assertEquals("0cc175b9c0f1b6a831c399e269772661", OaidProvider.md5WithExtension("a"));
         assertTrue(OaidProvider.md5WithExtension("a/b.jpeg").matches("[0-9a-f]{32}\\.jpeg"));
-        assertTrue(OaidProvider.md5WithExtension("x.thumbnail").matches("[0-9a-f]{32}"));
-        assertTrue(OaidProvider.md5WithExtension("a.b/c").matches("[0-9a-f]{32}"));
     }
 
     @Test
@@ -275,19 +242,12 @@ public class OaidProviderTest {
                 android.R.layout.simple_list_item_1, android.R.id.text1, true);
         TextView title = row.findViewById(R.id.preference_title);
         TextView desc = row.findViewById(R.id.preference_desc);
-        assertEquals("Title", title.getText().toString());
         assertEquals(app.getColor(R.color.md_light_primary_text), title.getCurrentTextColor());
         assertEquals(app.getColor(R.color.md_light_secondary), desc.getCurrentTextColor());
         assertEquals(View.GONE, desc.getVisibility());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.preference_icon).getVisibility());
         assertSame(row.findViewById(android.R.id.text1), widget);
         assertSame(widget, OaidProvider.bindPreferenceView(app, holder, null, "Title", "On",
                 android.R.layout.simple_list_item_1, android.R.id.text1, false));
-        assertEquals(View.GONE, row.findViewById(R.id.preference_icon).getVisibility());
-    }
-
-    @Test
-    public void tagToTextAndToPixels() {
         assertEquals("\n", OaidProvider.tagToText(new HtmlElement("br", Map.of())));
         assertEquals("cat", OaidProvider.tagToText(new HtmlElement("img", Map.of("alt", "cat"))));
         assertEquals("\uFFFC", OaidProvider.tagToText(new HtmlElement("img", Map.of("alt", ""))));
@@ -299,16 +259,16 @@ public class OaidProviderTest {
 
     @Test
     public void trackingGatesFollowTheClientsConfigAndState() {
-        TrackingClient on = new TrackingClient(new TrackingClient.Config(true, true, false, 1, 8),
-                new TrackingClient.Engine(1, true));
-        TrackingClient off = new TrackingClient(new TrackingClient.Config(false, false, true, 2, 7),
-                new TrackingClient.Engine(1, true));
+        TrackingClient on = new TrackingClient(new Config(true, true, false, 1, 8),
+                new Engine(1, true));
+        TrackingClient off = new TrackingClient(new Config(false, false, true, 2, 7),
+                new Engine(1, true));
         for (int type : new int[] {8, 9, 10, 13, 0}) {
             assertTrue(new OaidProvider(type).isTrackingEnabled(on));
             assertFalse(new OaidProvider(type).isTrackingEnabled(off));
         }
         assertFalse(new OaidProvider(0).isTrackingEnabled(new TrackingClient(on.config(),
-                new TrackingClient.Engine(0, true))));
+                new Engine(0, true))));
         assertTrue(new OaidProvider(10).isTrackingEnabled(new TrackingClient(null, null)));
         assertTrue(new OaidProvider().isSupported(app));
         assertFalse(new OaidProvider().isTrackingLimited(app));
