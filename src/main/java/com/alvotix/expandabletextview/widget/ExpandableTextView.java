@@ -20,4 +20,13 @@ public class ExpandableTextView extends FrameLayout {
     public void setExpandText(String text) {
         textView.setText(text);
     }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int lines = ExpandHelper.isExpanded() ? Integer.MAX_VALUE : COLLAPSED_LINES;
+        if (textView.getMaxLines() != lines) {
+            textView.setMaxLines(lines);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
 }

@@ -200,7 +200,7 @@ public class DramaDetailActivityTest {
         assertEquals(R.drawable.icon_home_zan_default, icon(views(a).ivZan));
         app.server.down = true;
         views(a).ivZan.performClick();
-        waitUntil(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
     }
 
     @Test
