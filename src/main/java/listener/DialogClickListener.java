@@ -4,7 +4,10 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-/** A dialog's cancel button, by kind: 6 AppAgreementDialog's disagree closes it and leaves the screen. */
+/**
+ * A dialog's cancel button, by kind: 6 AppAgreementDialog's disagree closes it and leaves the screen; 7
+ * CancelCollectDialog's and 9 CollectDialog's cancel close them.
+ */
 public final class DialogClickListener implements View.OnClickListener {
     private final Object dialog;
     private final int kind;
@@ -23,6 +26,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 agreement.dismiss();
                 break;
             }
+            case 7:
+            case 9:
+                ((DialogFragment) dialog).dismiss();
+                break;
             default:
                 break;
         }

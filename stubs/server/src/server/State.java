@@ -23,6 +23,10 @@ public class State {
         public int isVip;
         public String token;
         public final Set<Integer> doneTaskIds = ConcurrentHashMap.newKeySet();
+        /** Videos (movieId, name, cover, typeId, source), newest first. */
+        public final List<Map<String, Object>> favourites = new CopyOnWriteArrayList<>();
+        public final List<Map<String, Object>> likes = new CopyOnWriteArrayList<>();
+        public final List<Map<String, Object>> history = new CopyOnWriteArrayList<>();
     }
 
     public static class Task {

@@ -18,7 +18,7 @@ public final class CollectHeaderClickListener extends DebouncedClickListener {
     public CollectHeaderClickListener(CollectHomement host, int kind) { this.kind = kind; this.host = host; }
 
     @Override
-    public final void onDebouncedClick(View v) {
+    public final void onSingleClick(View v) {
         switch (kind) {
             case 0: {
                 CollectHomement self = host;
@@ -26,7 +26,7 @@ public final class CollectHeaderClickListener extends DebouncedClickListener {
                 // it be added again later, because Android refuses to add a view that already has
                 // a parent.
                 self.adContainer.removeAllViews();
-                self.adapter.u(self.adHeaderView);
+                self.adapter.removeHeaderView(self.adHeaderView);
                 self.adapter.notifyDataSetChanged();
                 if (self.adHeaderView.getParent() != null) {
                     ((ViewGroup) self.adHeaderView.getParent()).removeView(self.adHeaderView);
@@ -37,7 +37,7 @@ public final class CollectHeaderClickListener extends DebouncedClickListener {
                 CollectHomement self = host;
                 // Other kinds clear the field, so any later use of adHeaderView on this host sees
                 // null.
-                self.adapter.u(self.adHeaderView);
+                self.adapter.removeHeaderView(self.adHeaderView);
                 self.adHeaderView = null;
                 return;
             }

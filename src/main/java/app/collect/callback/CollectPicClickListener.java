@@ -27,7 +27,7 @@ public final class CollectPicClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public final void onDebouncedClick(View v) {
+    public final void onSingleClick(View v) {
         CollectHomement self = host;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(picParams.ad.params));
         // The intent starts only if some activity can handle it. The report below runs whether or
@@ -36,6 +36,6 @@ public final class CollectPicClickListener extends DebouncedClickListener {
             self.startActivity(intent);
         }
         Logger logger = AppLogs.logger;
-        AppExecutor.instance.report(1, picParams.ad.id);
+        AppExecutor.instance.recordAdShow(1, picParams.ad.id);
     }
 }

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import net.ResponseChecker;
+import store.ErrorManager;
 
 /** List request callbacks of {@link CollectHomement}: kind 0 handles the response, any other kind the error. */
 public final class CollectResponseConsumer implements Consumer {
@@ -33,7 +33,7 @@ public final class CollectResponseConsumer implements Consumer {
                 BaseResponse bd = (BaseResponse) obj;
                 CollectHomement self = host;
                 int r = CollectHomement.logLevel;
-                if (ResponseChecker.isSuccess(bd)) {
+                if (ErrorManager.isSuccess(bd)) {
                     ListBack tBean = (ListBack) bd.getData();
                     List<VideoBack> list = tBean.records;
 
@@ -47,12 +47,12 @@ public final class CollectResponseConsumer implements Consumer {
                         self.dataList.clear();
                         self.dataList.addAll(list);
                         self.dataList.add(vb);
-                        ((FmCollectBinding) self.binding).refreshLayout.k();
+                        ((FmCollectBinding) self.binding).refreshLayout.finishRefresh();
                         // A page shorter than pageSize counts as the last page and adds the
                         // footer. An empty first page also takes this path.
                         if (list.size() < self.pageSize) {
-                            ((FmCollectBinding) self.binding).refreshLayout.m();
-                            self.adapter.d(self.footerView);
+                            ((FmCollectBinding) self.binding).refreshLayout.finishRefreshWithNoMoreData();
+                            self.adapter.addFooterView(self.footerView);
                         }
                     } else {
                         // This assumes a previous load has left the history entry at the end. If
@@ -62,8 +62,8 @@ public final class CollectResponseConsumer implements Consumer {
                         self.dataList.add(vb);
 
                         if (list.size() < self.pageSize) {
-                            ((FmCollectBinding) self.binding).refreshLayout.j();
-                            self.adapter.d(self.footerView);
+                            ((FmCollectBinding) self.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                            self.adapter.addFooterView(self.footerView);
                         }
                     }
 
@@ -73,21 +73,20 @@ public final class CollectResponseConsumer implements Consumer {
                     // The first-load step and the idle task happen only on the first successful
                     // load. Any success then clears firstLoad.
                     if (self.firstLoad) {
-                        self.stateManager.G();
+                        self.stateManager.showSuccess();
                         Looper.myQueue().addIdleHandler(new RefreshIdleTask(self, 2));
                     }
                     self.firstLoad = false;
                 } else {
-                    self.checker.getClass();
-                    ResponseChecker.handleError(bd);
+                    ErrorManager.handleError(bd);
                     // A failure leaves firstLoad set, so a later success still runs the first-load
                     // step.
                     if (self.firstLoad) {
-                        self.stateManager.F(LoginFragment.class);
+                        self.stateManager.showCallback(LoginFragment.class);
                     }
                 }
-                ((FmCollectBinding) self.binding).refreshLayout.k();
-                ((FmCollectBinding) self.binding).refreshLayout.h();
+                ((FmCollectBinding) self.binding).refreshLayout.finishRefresh();
+                ((FmCollectBinding) self.binding).refreshLayout.finishLoadMore();
                 return;
             }
             default: {
@@ -99,10 +98,10 @@ public final class CollectResponseConsumer implements Consumer {
                 // The error path matches the failure branch: firstLoad stays set, and the same two
                 // refreshLayout calls close it.
                 if (self.firstLoad) {
-                    self.stateManager.F(LoginFragment.class);
+                    self.stateManager.showCallback(LoginFragment.class);
                 }
-                ((FmCollectBinding) self.binding).refreshLayout.k();
-                ((FmCollectBinding) self.binding).refreshLayout.h();
+                ((FmCollectBinding) self.binding).refreshLayout.finishRefresh();
+                ((FmCollectBinding) self.binding).refreshLayout.finishLoadMore();
                 return;
             }
         }

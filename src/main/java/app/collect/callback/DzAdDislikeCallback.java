@@ -23,7 +23,7 @@ public final class DzAdDislikeCallback implements TTAdDislike.DislikeInteraction
     public final void onSelected(int position, String value, boolean enforce) {
         DzHomement self = host;
         self.adContainer.removeAllViews();
-        self.adapter.u(self.adHeaderView);
+        self.adapter.removeHeaderView(self.adHeaderView);
         // This requires adHeaderView to be set, and the field is null after this method.
         if (self.adHeaderView.getParent() != null) {
             ((ViewGroup) self.adHeaderView.getParent()).removeView(self.adHeaderView);

@@ -18,7 +18,7 @@ public final class HistoryHeaderClickListener extends DebouncedClickListener {
     public HistoryHeaderClickListener(HistoryHomement host, int kind) { this.kind = kind; this.host = host; }
 
     @Override
-    public final void onDebouncedClick(View v) {
+    public final void onSingleClick(View v) {
         switch (kind) {
             case 0: {
                 HistoryHomement self = host;
@@ -26,7 +26,7 @@ public final class HistoryHeaderClickListener extends DebouncedClickListener {
                 // from any parent lets it be added again, because Android refuses to add a view
                 // that already has a parent.
                 self.adContainer.removeAllViews();
-                self.adapter.u(self.adHeaderView);
+                self.adapter.removeHeaderView(self.adHeaderView);
                 if (self.adHeaderView.getParent() != null) {
                     ((ViewGroup) self.adHeaderView.getParent()).removeView(self.adHeaderView);
                 }
@@ -36,7 +36,7 @@ public final class HistoryHeaderClickListener extends DebouncedClickListener {
                 HistoryHomement self = host;
                 // Other kinds clear the field, so any later use of adHeaderView on this host sees
                 // null.
-                self.adapter.u(self.adHeaderView);
+                self.adapter.removeHeaderView(self.adHeaderView);
                 self.adHeaderView = null;
                 return;
             }

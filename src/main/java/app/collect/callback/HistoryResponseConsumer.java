@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import net.ResponseChecker;
+import store.ErrorManager;
 
 /** List request callbacks of {@link HistoryHomement}: kind 0 handles the response, any other kind the error. */
 public final class HistoryResponseConsumer implements Consumer {
@@ -32,7 +32,7 @@ public final class HistoryResponseConsumer implements Consumer {
                 BaseResponse bd = (BaseResponse) obj;
                 HistoryHomement self = host;
                 int r = HistoryHomement.logLevel;
-                if (ResponseChecker.isSuccess(bd)) {
+                if (ErrorManager.isSuccess(bd)) {
                     ListBack tBean = (ListBack) bd.getData();
                     List list = tBean.records;
                     if (self.page == 1) {
@@ -42,40 +42,39 @@ public final class HistoryResponseConsumer implements Consumer {
                         // refreshLayout calls. Both paths notify before checking for the last
                         // page.
                         self.adapter.notifyDataSetChanged();
-                        ((FmCollectBinding) self.binding).refreshLayout.k();
+                        ((FmCollectBinding) self.binding).refreshLayout.finishRefresh();
                         // An empty first page skips this, so no footer is added. A non-empty page
                         // shorter than pageSize counts as the last page.
                         if (self.dataList.size() != 0 && list.size() < self.pageSize) {
-                            ((FmCollectBinding) self.binding).refreshLayout.m();
-                            self.adapter.d(self.footerView);
+                            ((FmCollectBinding) self.binding).refreshLayout.finishRefreshWithNoMoreData();
+                            self.adapter.addFooterView(self.footerView);
                         }
                     } else {
                         self.dataList.addAll(list);
                         self.adapter.notifyDataSetChanged();
-                        ((FmCollectBinding) self.binding).refreshLayout.h();
+                        ((FmCollectBinding) self.binding).refreshLayout.finishLoadMore();
 
                         // A later page shorter than pageSize, including an empty one, ends paging
                         // and adds the footer.
                         if (list.size() < self.pageSize) {
-                            ((FmCollectBinding) self.binding).refreshLayout.j();
-                            self.adapter.d(self.footerView);
+                            ((FmCollectBinding) self.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                            self.adapter.addFooterView(self.footerView);
                         }
                     }
 
                     // The first-load step and the idle task happen only on the first successful
                     // load. Any success then clears firstLoad.
                     if (self.firstLoad) {
-                        self.stateManager.G();
+                        self.stateManager.showSuccess();
                         Looper.myQueue().addIdleHandler(new RefreshIdleTask(self, 4));
                     }
                     self.firstLoad = false;
                 } else {
-                    self.checker.getClass();
-                    ResponseChecker.handleError(bd);
+                    ErrorManager.handleError(bd);
                     // A failure leaves firstLoad set, so a later success still runs the first-load
                     // step. This path makes no refreshLayout call.
                     if (self.firstLoad) {
-                        self.stateManager.F(LoginFragment.class);
+                        self.stateManager.showCallback(LoginFragment.class);
                     }
                 }
                 return;
@@ -89,7 +88,7 @@ public final class HistoryResponseConsumer implements Consumer {
                 // The error path matches the failure branch: firstLoad stays set and refreshLayout
                 // is not called.
                 if (self.firstLoad) {
-                    self.stateManager.F(LoginFragment.class);
+                    self.stateManager.showCallback(LoginFragment.class);
                 }
                 return;
             }

@@ -3,12 +3,14 @@ package com.library.net.http;
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.CashInfoBack;
 import com.library.net.bean.HelpBack;
+import com.library.net.bean.ListBack;
 import com.library.net.bean.PicParamsBean;
 import com.library.net.bean.SignInBack;
 import com.library.net.bean.SwitchConfig;
 import com.library.net.bean.TaskConfigBean;
 import com.library.net.bean.TaskIdsBack;
 import com.library.net.bean.UserInfoBean;
+import com.library.net.bean.VideoBack;
 import com.library.net.bean.VisitorBack;
 import com.library.net.bean.WelfareBean;
 
@@ -20,6 +22,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /** The app's server calls. */
 public interface ApiService {
@@ -64,4 +67,18 @@ public interface ApiService {
 
     @GET("api/help/list")
     Observable<BaseResponse<HelpBack>> getHelpList();
+
+    // Area F
+    @GET("api/collect/list")
+    Observable<BaseResponse<ListBack<VideoBack>>> getCollectList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+
+    @GET("api/like/list")
+    Observable<BaseResponse<ListBack<VideoBack>>> getDzList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+
+    @GET("api/history/list")
+    Observable<BaseResponse<ListBack<VideoBack>>> getHistoryList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("api/collect/cancel")
+    Observable<BaseResponse<Object>> cancelCollect(@Field("movieId") int movieId);
 }

@@ -4,7 +4,16 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-/** The app's own click handler (the shrinker put it in this package), by kind: 7 WithdrawTipsDialog's sure closes it. */
+import com.weltatra.ztdh.app.base.AppExecutor;
+import com.weltatra.ztdh.app.base.AppLogs;
+
+import store.ErrorManager;
+
+/**
+ * The app's own click handler (the shrinker put it in this package), by kind: 5 CancelCollectDialog's OK removes
+ * the favourite its arguments name ("movieId") and then closes it; 6 CollectDialog's OK and 7 WithdrawTipsDialog's
+ * sure close them.
+ */
 public final class d implements View.OnClickListener {
     private final Object owner;
     private final int kind;
@@ -17,6 +26,18 @@ public final class d implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
+            case 5: {
+                DialogFragment dialog = (DialogFragment) owner;
+                AppLogs.onMain(AppExecutor.instance.getApiService().cancelCollect(dialog.requireArguments().getInt("movieId")))
+                        .subscribe(response -> {
+                            if (!ErrorManager.isSuccess(response)) {
+                                ErrorManager.handleError(response);
+                            }
+                            dialog.dismiss();
+                        }, e -> dialog.dismiss()).isDisposed();
+                break;
+            }
+            case 6:
             case 7:
                 ((DialogFragment) owner).dismiss();
                 break;

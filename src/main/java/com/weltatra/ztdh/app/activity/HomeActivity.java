@@ -9,6 +9,9 @@ import app.sdk.WelfareManager;
 
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcHomeBinding;
+import com.weltatra.ztdh.app.fragment.collect.CollectHomement;
+import com.weltatra.ztdh.app.fragment.collect.DzHomement;
+import com.weltatra.ztdh.app.fragment.collect.HistoryHomement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +27,12 @@ public class HomeActivity extends BaseActivity<AcHomeBinding> {
 
     @Override
     public void initView() {
+        titles.add("收藏");
+        pages.add(new CollectHomement());
+        titles.add("点赞");
+        pages.add(new DzHomement());
+        titles.add("浏览历史");
+        pages.add(new HistoryHomement());
         mViewBinding.viewPager.setOffscreenPageLimit(Math.max(1, pages.size()));
         mViewBinding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

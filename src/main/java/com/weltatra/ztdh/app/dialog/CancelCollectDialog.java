@@ -56,4 +56,7 @@ public class CancelCollectDialog extends BaseDialogFragmentCompat {
             cancelListener.onCancelCollect();
     }
 
+    public void setCancelListener(ProgressInterceptor listener) {
+        cancelListener = listener;
+    }
 }

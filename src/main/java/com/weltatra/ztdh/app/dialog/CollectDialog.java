@@ -53,4 +53,7 @@ public class CollectDialog extends BaseDialogFragmentCompat {
             collectListener.onCollect();
     }
 
+    public void setCollectListener(CollectListener listener) {
+        collectListener = listener;
+    }
 }

@@ -1,0 +1,6 @@
+package dialogsupport;
+
+/** Told when a CollectDialog closes. */
+public interface CollectListener {
+    void onCollect();
+}

@@ -1,0 +1,6 @@
+package dialogsupport;
+
+/** Told when a CancelCollectDialog closes. */
+public interface ProgressInterceptor {
+    void onCancelCollect();
+}
