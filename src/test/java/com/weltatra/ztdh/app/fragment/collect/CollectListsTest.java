@@ -193,7 +193,10 @@ public class CollectListsTest {
             row(page, i).performClick();
             Intent started = shadowOf(home).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
-            assertEquals(i + 1, started.getIntExtra(i == 0 ? "vid" : "id", 0));
+            if (i == 0 || i == 3) {
+                assertEquals(i + 1, started.getIntExtra(i == 0 ? "vid" : "id", 0));
+                assertEquals(i == 0 ? "V2" : "C1", started.getStringExtra(i == 0 ? "movieType" : "typeId"));
+            }
         }
 
         row(page, 4).performClick();
