@@ -172,7 +172,8 @@ public class LocalShortVideoActivityTest {
         ShortVideoRoutes routes = ShortVideoRoutes.of(app.server);
         routes.unlocks.put("1001_1", List.of(BackendServer.obj("from", 4, "to", 5)));
         LocalShortVideoActivity activity = open();
-        waitUntil(() -> Integer.valueOf(1).equals(routes.history.get("1001_1")) && Integer.valueOf(1).equals(routes.plays.get(1)));
+        waitUntil(() -> Integer.valueOf(1).equals(routes.history.get("1001_1")) && Integer.valueOf(1).equals(routes.plays.get(1))
+                && !LocalShortVideoActivity.preferencesOf(activity).getAll().isEmpty());
         swipeTo(activity, 3);
         assertNull(popup(activity, LockShortVideoPopup.class));
         activity.mViewBinding.tvCollect.performClick();
