@@ -8,4 +8,8 @@ public final class FileNameUtils {
     public static String concat(StringBuilder builder, int value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
+
+    public static String concat(String prefix, int value) {
+        return prefix + value;
+    }
 }

@@ -1,6 +1,6 @@
 package com.library.net.bean;
 
-/** A video in a list (long video, short drama, novel or comic by typeId's first letter); source "0" is a local short drama. */
+/** A video (long video, short drama, novel or comic by typeId's first letter); source "0" is a local short drama. */
 public class VideoBack {
     public int id;
     public int movieId;

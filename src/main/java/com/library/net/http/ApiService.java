@@ -300,4 +300,18 @@ public interface ApiService {
 
     @GET("api/short/order/check")
     Observable<BaseResponse<UnlockBack>> checkShortOrder(@Query("orderId") String orderId);
+
+    // Area F
+    @GET("api/collect/list")
+    Observable<BaseResponse<ListBack<VideoBack>>> getCollectList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+
+    @GET("api/like/list")
+    Observable<BaseResponse<ListBack<VideoBack>>> getDzList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+
+    @GET("api/history/list")
+    Observable<BaseResponse<ListBack<VideoBack>>> getHistoryList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("api/collect/cancel")
+    Observable<BaseResponse<Object>> cancelCollect(@Field("movieId") int movieId);
 }

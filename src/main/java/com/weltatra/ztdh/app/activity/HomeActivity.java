@@ -14,6 +14,9 @@ import com.weltatra.ztdh.app.fragment.RankContentFragment;
 import com.weltatra.ztdh.app.fragment.recommend.RecommendFragment;
 import com.weltatra.ztdh.app.fragment.HomeFragment;
 import com.weltatra.ztdh.app.fragment.LocalShortVideoFragment;
+import com.weltatra.ztdh.app.fragment.collect.CollectHomement;
+import com.weltatra.ztdh.app.fragment.collect.DzHomement;
+import com.weltatra.ztdh.app.fragment.collect.HistoryHomement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +42,12 @@ public class HomeActivity extends BaseActivity<AcHomeBinding> {
         pages.add(new HomeFragment());
         titles.add("短视频");
         pages.add(new LocalShortVideoFragment());
+        titles.add("收藏");
+        pages.add(new CollectHomement());
+        titles.add("点赞");
+        pages.add(new DzHomement());
+        titles.add("浏览历史");
+        pages.add(new HistoryHomement());
         mViewBinding.viewPager.setOffscreenPageLimit(Math.max(1, pages.size()));
         mViewBinding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
