@@ -57,6 +57,7 @@ public class RecommendFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         pageInfo = PreferenceManager.getDefaultSharedPreferences(getContext());
         binding = FmRecommendBinding.inflate(inflater);
+        binding.keyWords.setText("搜索短剧、视频、小说");
         binding.search.setOnClickListener(v -> startActivity(new Intent(getContext(), SearchActivity.class)));
         binding.phb.setOnClickListener(v -> startActivity(new Intent(getContext(), JCPHBActivity.class)));
         titles.add("推荐");
