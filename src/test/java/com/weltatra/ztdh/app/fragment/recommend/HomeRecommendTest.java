@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,8 +96,8 @@ public class HomeRecommendTest {
 
         app.server.state.seed.getAsJsonArray("homeBanners").get(1).getAsJsonObject().addProperty("name", "新名字");
         page.loadData();
-        waitUntil(() -> page.binding.banner.getAdapter() != banner);
-        assertEquals("新名字", ((RecommendBannerBack) page.bannerList.get(1)).name);
+        waitUntil(() -> "新名字".equals(((RecommendBannerBack) page.bannerList.get(1)).name));
+        assertNotSame(banner, page.binding.banner.getAdapter());
     }
 
     @Test
@@ -152,7 +153,6 @@ public class HomeRecommendTest {
         }
     }
 
-    /** The ad interval (minutes) of the config that an earlier start kept. */
     private void interval(String minutes) {
         prefs.edit().putString(PageIdBuilder.APP_CONFIG, "{\"config\":{\"APP_INSERT\":{\"INDEX\":\"" + minutes + "\"}}}").apply();
     }
