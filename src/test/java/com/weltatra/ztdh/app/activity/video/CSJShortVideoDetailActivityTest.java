@@ -22,6 +22,8 @@ import com.weltatra.ztdh.app.database.VideoRecord;
 import com.weltatra.ztdh.app.databinding.AcShortvideodetailBinding;
 import com.weltatra.ztdh.app.support.AppTestRule;
 
+import java.util.Set;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,7 +133,7 @@ public class CSJShortVideoDetailActivityTest {
         pick(a, 4);
         assertEquals("第4集 | 一个普通人的逆袭故事。", views(a).tvDesc.textView.getText().toString());
         pick(a, 5);
-        waitUntil(() -> DramaRoutes.of(app.server).unlocked.get("1001:101").contains(4));
+        waitUntil(() -> DramaRoutes.of(app.server).unlocked.getOrDefault("1001:101", Set.of()).contains(4));
     }
 
     @Test
@@ -145,6 +147,6 @@ public class CSJShortVideoDetailActivityTest {
         app.server.down = true;
         play(1);
         views(a).ivZan.performClick();
-        waitUntil(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
     }
 }
