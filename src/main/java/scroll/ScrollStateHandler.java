@@ -1,17 +1,10 @@
 package scroll;
 
-/** Follows the pager of a short-video player: whether it is still or moving, and whether towards earlier episodes. */
+/** The scroll hooks of a short-video player's pager; nothing reads the scroll state yet. */
 public final class ScrollStateHandler {
-    public boolean scrolling;
-    public boolean backward;
-
     public void onScrollIdle(boolean backward) {
-        this.scrolling = false;
-        this.backward = backward;
     }
 
     public void onScrolling(boolean backward) {
-        this.scrolling = true;
-        this.backward = backward;
     }
 }

@@ -20,7 +20,6 @@ public final class ScreenUtils {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
-    /** Whether the system shows the night theme. */
     public static boolean isDarkMode(Context context) {
         int mode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         return mode == Configuration.UI_MODE_NIGHT_YES;

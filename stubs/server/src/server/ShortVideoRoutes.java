@@ -30,7 +30,6 @@ public final class ShortVideoRoutes {
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
     public final Set<String> paidOrders = ConcurrentHashMap.newKeySet();
 
-    /** The short-video state of a running server. */
     public static ShortVideoRoutes of(BackendServer s) {
         return BY_SERVER.get(s);
     }

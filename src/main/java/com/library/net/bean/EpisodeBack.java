@@ -1,6 +1,5 @@
 package com.library.net.bean;
 
-/** One episode of a short video. */
 public class EpisodeBack {
     /** 1-based. */
     public int index;

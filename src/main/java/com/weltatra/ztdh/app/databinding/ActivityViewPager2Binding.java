@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.view.VerticalViewPager;
 
-/** Holds the views of activity_view_pager2: the episode pager, its episode line, collect button and banner row. */
 public final class ActivityViewPager2Binding implements ViewBinding {
     private final RelativeLayout rootView;
     public final FrameLayout fmContent;

@@ -8,7 +8,6 @@ import androidx.viewbinding.ViewBinding;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.view.VerticalViewPager;
 
-/** Holds the views of fragemnt_local_short_video: the feed's pager. */
 public final class FragemntLocalShortVideoBinding implements ViewBinding {
     private final View rootView;
     public final VerticalViewPager viewPager2;

@@ -6,11 +6,9 @@ import com.library.net.bean.EpisodeBack;
 import com.library.net.bean.VideoDetailBack;
 import com.weltatra.ztdh.app.activity.video.ShortVideoPagerAdapter;
 import com.weltatra.ztdh.app.activity.video.VideoPageChangeListener;
+import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.base.LazyViewPager2BaseFragment;
 import com.weltatra.ztdh.app.databinding.FragemntLocalShortVideoBinding;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,18 +38,17 @@ public class LocalShortVideoFragment extends LazyViewPager2BaseFragment<Fragemnt
 
     @Override
     public void lazyLoad() {
-        getApi().getShortVideoFeed().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    if (!ErrorManager.isSuccess(response)) {
-                        ErrorManager.handleError(response);
-                        return;
-                    }
-                    VideoDetailBack feed = response.getData();
-                    videoList.clear();
-                    videoList.addAll(feed.episodes);
-                    binding.viewPager2.getAdapter().notifyDataSetChanged();
-                    ShortVideoPagerAdapter.play(binding.viewPager2, videoView, videoList, binding.viewPager2.getCurrentItem());
-                }, error -> ToastHelper.show(mContext, "网络异常，请稍后再试")).isDisposed();
+        AppLogs.onMain(getApi().getShortVideoFeed()).subscribe(response -> {
+            if (!ErrorManager.isSuccess(response)) {
+                ErrorManager.handleError(response);
+                return;
+            }
+            VideoDetailBack feed = response.getData();
+            videoList.clear();
+            videoList.addAll(feed.episodes);
+            binding.viewPager2.getAdapter().notifyDataSetChanged();
+            ShortVideoPagerAdapter.play(binding.viewPager2, videoView, videoList, binding.viewPager2.getCurrentItem());
+        }, error -> ToastHelper.show(mContext, "网络异常，请稍后再试")).isDisposed();
     }
 
     @Override

@@ -8,10 +8,6 @@ import androidx.viewpager.widget.ViewPager;
 
 /** A ViewPager that pages up and down: its pages slide vertically and a vertical swipe turns them. */
 public class VerticalViewPager extends ViewPager {
-    public VerticalViewPager(Context context) {
-        this(context, null);
-    }
-
     public VerticalViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOverScrollMode(OVER_SCROLL_NEVER);

@@ -18,14 +18,13 @@ import com.library.net.bean.EpisodeBack;
 import com.library.net.bean.ShortVideoCacheBean;
 import com.library.net.bean.VideoDetailBack;
 import com.weltatra.ztdh.app.base.AppExecutor;
+import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.ActivityViewPager2Binding;
 
 import adconfig.AdConfigReader;
 import dialog.LoadingDialogHelper;
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -77,21 +76,17 @@ public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Bind
         LoadingDialogHelper.show(this);
         request(getApiService().getShortVideoDetail(videoId, typeId), 0, 1);
         request(getApiService().getUnlockRanges(videoId, typeId).map(response -> (Serializable) response.getData()), 4, 5);
-        AdSlot slot = new AdSlot.Builder().setCodeId(AdConfigReader.read("GOMORE_BANNER", "SHORT_VIDEO_PAGE_ID",
-                AppExecutor.instance.taskIds)).build();
-        TTAdSdk.getAdManager().createAdNative(this).loadBannerExpressAd(slot, new LocalShortVideoAdLoadListener(this));
+        TTAdSdk.getAdManager().createAdNative(this).loadBannerExpressAd(bannerSlot(), new LocalShortVideoAdLoadListener(this));
     }
 
-    static <T> Observable<T> onMain(Observable<T> call) {
-        return call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    static AdSlot bannerSlot() {
+        return new AdSlot.Builder().setCodeId(AdConfigReader.read("GOMORE_BANNER", "SHORT_VIDEO_PAGE_ID", AppExecutor.instance.taskIds)).build();
     }
 
-    /** Answers the request to the LocalShortVideoRxConsumer hooks of its kinds. */
     void request(Observable<?> call, int success, int failure) {
-        onMain(call).subscribe(new LocalShortVideoRxConsumer(this, success), new LocalShortVideoRxConsumer(this, failure)).isDisposed();
+        AppLogs.onMain(call).subscribe(new LocalShortVideoRxConsumer(this, success), new LocalShortVideoRxConsumer(this, failure)).isDisposed();
     }
 
-    /** Plays the episode at position, and tells the server it was watched. */
     public void selectEpisode(int position) {
         ShortVideoPagerAdapter.play(mViewBinding.viewPager2, videoView, videoList, position);
         int episode = videoList.get(position).index;
@@ -99,7 +94,6 @@ public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Bind
         request(getApiService().reportShortVideo(videoId, typeId, episode), 11, 10);
     }
 
-    /** After a granted reward: the server keeps the unlock, and the episode plays. */
     public void unlockEpisode(int index) {
         request(getApiService().unlockShortVideo(videoId, typeId, index + 1), 2, 3);
         selectEpisode(index);
@@ -209,7 +203,6 @@ public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Bind
         showCollect(act, act.mViewBinding, response);
     }
 
-    /** The collect toggle's answer: whether the video is now collected. */
     static void showCollect(Context context, ActivityViewPager2Binding binding, BaseResponse response) {
         if (ErrorManager.isSuccess(response)) {
             boolean collected = Boolean.TRUE.equals(response.getData());
@@ -231,9 +224,7 @@ public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Bind
     public static void onRecordFailed(LocalShortVideoActivity act, Throwable error) { failed(act, error); }
 
     public static void onReportLoaded(LocalShortVideoActivity act, BaseResponse response) {
-        if (!ErrorManager.isSuccess(response)) {
-            ErrorManager.handleError(response);
-        }
+        onRecordLoaded(act, response);
     }
 
     public static void onReportFailed(LocalShortVideoActivity act, Throwable error) { failed(act, error); }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alipay.sdk.app.PayTask;
-import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.library.net.bean.BaseResponse;
@@ -17,10 +16,10 @@ import com.library.net.bean.VideoDetailBack;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.weltatra.ztdh.app.base.AppExecutor;
+import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.ActivityViewPager2Binding;
 
-import adconfig.AdConfigReader;
 import dialog.LoadingDialogHelper;
 import io.reactivex.Observable;
 
@@ -49,7 +48,6 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
     public TTNativeExpressAd expressAd;
     public VideoView videoView;
     public VideoDetailBack videoDetail;
-    /** The video opens only with VIP, not by paying for episodes. */
     public boolean isVip;
     public LockVipPopupView lockPopup;
     public LockVideoPayPopupView payPopup;
@@ -80,15 +78,11 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
     public void bodyMethod() {
         LoadingDialogHelper.show(this);
         request(getApiService().getShortVideoDetail(movieId, typeId), 0, 1);
-        AdSlot slot = new AdSlot.Builder().setCodeId(AdConfigReader.read("GOMORE_BANNER", "SHORT_VIDEO_PAGE_ID",
-                AppExecutor.instance.taskIds)).build();
-        TTAdSdk.getAdManager().createAdNative(this).loadNativeExpressAd(slot, new ShortVideoAdLoadListener(this));
+        TTAdSdk.getAdManager().createAdNative(this).loadNativeExpressAd(LocalShortVideoActivity.bannerSlot(), new ShortVideoAdLoadListener(this));
     }
 
-    /** Answers the request to the VipVideoResponseConsumer hooks of its kinds. */
     void request(Observable<?> call, int success, int failure) {
-        LocalShortVideoActivity.onMain(call).subscribe(new VipVideoResponseConsumer(this, success),
-                new VipVideoResponseConsumer(this, failure)).isDisposed();
+        AppLogs.onMain(call).subscribe(new VipVideoResponseConsumer(this, success), new VipVideoResponseConsumer(this, failure)).isDisposed();
     }
 
     /** Plays the episode at position if it is open to this user, else pauses and shows the lock popup. */
@@ -107,8 +101,7 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
             ShortVideoPagerAdapter.play(mViewBinding.viewPager2, videoView, videoList, position);
             int episode = videoList.get(position).index;
             request(getApiService().recordShortVideo(movieId, typeId, episode), 11, 12);
-            LocalShortVideoActivity.onMain(getApiService().reportShortVideo(movieId, typeId, episode))
-                    .subscribe(new VipVideoResponseConsumer(this, 6), error -> LocalShortVideoActivity.failed(this, error)).isDisposed();
+            request(getApiService().reportShortVideo(movieId, typeId, episode), 6, 12);
         } else {
             videoView.pause();
             if (lockPopup == null) {
@@ -148,7 +141,7 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
     public static void startPay(LocalVipShortVideoActivity act, int payType, int channel) {
         LoadingDialogHelper.show(act);
         int episode = act.videoList.get(sSelectedPage).index;
-        LocalShortVideoActivity.onMain(act.getApiService().createShortOrder(act.movieId, act.typeId, payType, episode, channel))
+        AppLogs.onMain(act.getApiService().createShortOrder(act.movieId, act.typeId, payType, episode, channel))
                 .subscribe(response -> act.pay(response, channel), error -> LocalShortVideoActivity.failed(act, error)).isDisposed();
     }
 
