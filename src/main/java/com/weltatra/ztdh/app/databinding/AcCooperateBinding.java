@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltatra.ztdh.app.R;
 
-/** The views of ac_cooperate. */
 public final class AcCooperateBinding implements ViewBinding {
     private final View root;
     public final EditText etContent;

@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltatra.ztdh.app.R;
 
-/** The views of ac_feedback. */
 public final class AcFeedbackBinding implements ViewBinding {
     private final View root;
     public final EditText etContent;

@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.view.CodeEditText;
 
-/** The views of ac_login_password. */
 public final class AcLoginPasswordBinding implements ViewBinding {
     private final View root;
     public final TextView tvPhone;

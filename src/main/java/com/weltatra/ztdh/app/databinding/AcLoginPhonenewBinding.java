@@ -8,7 +8,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltatra.ztdh.app.R;
 
-/** The views of ac_login_phonenew. */
 public final class AcLoginPhonenewBinding implements ViewBinding {
     private final View root;
     public final CheckBox ckBox;

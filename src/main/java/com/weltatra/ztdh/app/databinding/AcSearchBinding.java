@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltatra.ztdh.app.R;
 
-/** The views of ac_search. */
 public final class AcSearchBinding implements ViewBinding {
     private final View root;
     public final EditText etSearch;

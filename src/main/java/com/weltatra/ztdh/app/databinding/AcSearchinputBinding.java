@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltatra.ztdh.app.R;
 
-/** The views of ac_searchinput. */
 public final class AcSearchinputBinding implements ViewBinding {
     private final View root;
     public final EditText etSearch;

@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltatra.ztdh.app.R;
 
-/** The views of ac_setting_young_pass. */
 public final class AcSettingYoungPassBinding implements ViewBinding {
     private final View root;
     public final EditText etPass;

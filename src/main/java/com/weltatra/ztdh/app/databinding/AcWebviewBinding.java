@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltatra.ztdh.app.R;
 
-/** The views of ac_webview. */
 public final class AcWebviewBinding implements ViewBinding {
     private final View root;
     public final TextView tvTitle;

@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltatra.ztdh.app.R;
 
-/** The views of ac_wx_bind_phone. */
 public final class AcWxBindPhoneBinding implements ViewBinding {
     private final View root;
     public final EditText etPhone;

@@ -8,7 +8,6 @@ import app.login.listener.MultiActivityTextWatcher;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcWxBindPhoneBinding;
 
-/** The phone that a WeChat user binds: send opens its code entry. */
 public class WxBindPhoneActivity extends BaseActivity<AcWxBindPhoneBinding> {
     @Override
     public void initHeadView(Bundle bundle) {

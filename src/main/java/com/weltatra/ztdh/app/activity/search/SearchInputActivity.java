@@ -7,7 +7,6 @@ import app.login.listener.MultiActivityTextWatcher;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcSearchinputBinding;
 
-/** The search input screen: its input, whose clear icon and suggestion list show only with text. */
 public class SearchInputActivity extends BaseActivity<AcSearchinputBinding> {
     @Override
     public void initHeadView(Bundle bundle) {

@@ -7,7 +7,6 @@ import app.login.listener.MultiActivityTextWatcher;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcCooperateBinding;
 
-/** The cooperation form: up to 200 characters, counted as they are typed. */
 public class CooperateActivity extends BaseActivity<AcCooperateBinding> {
     @Override
     public void initHeadView(Bundle bundle) {

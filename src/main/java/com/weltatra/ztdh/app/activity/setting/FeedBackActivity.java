@@ -7,7 +7,6 @@ import app.login.listener.MultiActivityTextWatcher;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcFeedbackBinding;
 
-/** The feedback form: up to 200 characters, counted as they are typed. */
 public class FeedBackActivity extends BaseActivity<AcFeedbackBinding> {
     @Override
     public void initHeadView(Bundle bundle) {

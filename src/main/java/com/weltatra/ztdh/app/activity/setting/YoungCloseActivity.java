@@ -7,7 +7,6 @@ import app.login.listener.MultiActivityTextWatcher;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcSettingYoungPassBinding;
 
-/** Turning youth mode off: OK takes the four-character password. */
 public class YoungCloseActivity extends BaseActivity<AcSettingYoungPassBinding> {
     @Override
     public void initHeadView(Bundle bundle) {

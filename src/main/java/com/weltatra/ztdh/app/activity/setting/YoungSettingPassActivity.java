@@ -7,7 +7,6 @@ import app.login.listener.MultiActivityTextWatcher;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcSettingYoungPassBinding;
 
-/** Setting the youth-mode password: OK takes exactly four characters. */
 public class YoungSettingPassActivity extends BaseActivity<AcSettingYoungPassBinding> {
     @Override
     public void initHeadView(Bundle bundle) {
