@@ -7,6 +7,7 @@ import app.login.listener.MultiActivityTextWatcher;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcSearchBinding;
 
+/** The search screen: its input, whose clear icon and result list show only with text. */
 public class SearchActivity extends BaseActivity<AcSearchBinding> {
     @Override
     public void initHeadView(Bundle bundle) {
