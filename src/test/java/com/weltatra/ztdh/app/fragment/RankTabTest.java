@@ -82,8 +82,8 @@ public class RankTabTest {
         assertSame(before, tab(ranks, 0));
         app.server.state.seed.getAsJsonArray("rankTypes").get(0).getAsJsonObject().addProperty("name", "飙升榜");
         ranks.load();
-        waitUntil(() -> tab(ranks, 0) != before);
-        assertEquals("飙升榜", ((TextView) tab(ranks, 0).findViewById(R.id.tab_title)).getText().toString());
+        waitUntil(() -> "飙升榜".equals(((TextView) tab(ranks, 0).findViewById(R.id.tab_title)).getText().toString()));
+        assertNotSame(before, tab(ranks, 0));
 
         app.server.down = true;
         ranks.load();

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.weltatra.ztdh.app.R;
+import com.weltatra.ztdh.app.base.AppExecutor;
 import com.weltatra.ztdh.app.support.AppTestRule;
 
 import org.junit.Before;
@@ -133,6 +134,7 @@ public class LocalVipShortVideoActivityTest {
 
         app.server.state.users.get(1001).isVip = 1;
         signIn("seed-token-1001");
+        waitUntil(() -> AppExecutor.instance.userInfo.isVip == 1);
         LocalVipShortVideoActivity vip = open(3, "S2", 4);
         assertNull(swipeToLocked(vip, 3));
         assertTrue(playing(vip, 3));
