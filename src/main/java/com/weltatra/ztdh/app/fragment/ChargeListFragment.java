@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.callback.ChargeListConsumer;
@@ -18,6 +17,7 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.library.net.bean.ChargeRecordBack;
 import com.weltatra.ztdh.app.R;
+import com.weltatra.ztdh.app.base.LazyViewPager2BaseFragment;
 import com.weltatra.ztdh.app.base.AppExecutor;
 import com.weltatra.ztdh.app.databinding.FragmentInviteBinding;
 import com.weltatra.ztdh.app.fragment.recommend.HomeRecommendFragment;
@@ -26,19 +26,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The user's charge records, newest first, a page at a time; loaded when first shown. */
-public class ChargeListFragment extends Fragment {
-    public FragmentInviteBinding binding;
+public class ChargeListFragment extends LazyViewPager2BaseFragment<FragmentInviteBinding> {
     public LoadService loadService;
     public boolean firstLoad = true;
     public int page = 1;
     public final int pageSize = 20;
     public final List<ChargeRecordBack> dataList = new ArrayList<>();
     public BaseQuickAdapter<ChargeRecordBack, BaseViewHolder> adapter;
-    private boolean shown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentInviteBinding.inflate(inflater);
+        View root = super.onCreateView(inflater, container, savedInstanceState);
+        loadService = LoadSir.getDefault().register(root, v -> loadData());
+        return loadService.getLoadLayout();
+    }
+
+    @Override
+    public void initView() {
         adapter = new BaseQuickAdapter<ChargeRecordBack, BaseViewHolder>(android.R.layout.simple_list_item_2, dataList) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, ChargeRecordBack item) {
@@ -52,18 +56,11 @@ public class ChargeListFragment extends Fragment {
         ChargeListListener listener = new ChargeListListener(this);
         binding.refreshLayout.setOnRefreshListener(listener);
         binding.refreshLayout.setOnLoadMoreListener(listener);
-        loadService = LoadSir.getDefault().register(binding.getRoot(), v -> loadData());
-        shown = false;
-        return loadService.getLoadLayout();
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        if (!shown) {
-            shown = true;
-            loadData();
-        }
+    public void lazyLoad() {
+        loadData();
     }
 
     public void nextPage() {

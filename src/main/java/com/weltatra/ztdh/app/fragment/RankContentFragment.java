@@ -22,6 +22,7 @@ import com.kingja.loadsir.core.LoadSir;
 import com.library.net.bean.CheckTypeBack;
 import com.library.net.bean.ShareBack;
 import com.weltatra.ztdh.app.R;
+import com.weltatra.ztdh.app.base.LazyViewPager2BaseFragment;
 import com.weltatra.ztdh.app.activity.video.SharePopupView;
 import com.weltatra.ztdh.app.base.AppExecutor;
 import com.weltatra.ztdh.app.databinding.FragmentRankBinding;
@@ -33,21 +34,25 @@ import java.util.List;
 import store.ErrorManager;
 
 /** The rank tab: one page per rank type (kept as JSON under rankListImg), and the share popup. */
-public class RankContentFragment extends Fragment {
+public class RankContentFragment extends LazyViewPager2BaseFragment<FragmentRankBinding> {
     public Context context;
-    public FragmentRankBinding binding;
     public LoadService loadService;
     public List typeList;
     public ShareBack shareData = new ShareBack();
     public SharePopupView sharePopup;
     public final List<Fragment> pages = new ArrayList<>();
     private final RankTabListener tabListener = new RankTabListener(this);
-    private boolean shown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = super.onCreateView(inflater, container, savedInstanceState);
+        loadService = LoadSir.getDefault().register(root, v -> load());
+        return loadService.getLoadLayout();
+    }
+
+    @Override
+    public void initView() {
         context = getContext();
-        binding = FragmentRankBinding.inflate(inflater);
         binding.tvShare.setOnClickListener(v -> {
             if (sharePopup == null) {
                 sharePopup = new SharePopupView(1, context, this);
@@ -60,18 +65,11 @@ public class RankContentFragment extends Fragment {
             binding.hit.setVisibility(View.VISIBLE);
             initTabs();
         }
-        loadService = LoadSir.getDefault().register(binding.getRoot(), v -> load());
-        shown = false;
-        return loadService.getLoadLayout();
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        if (!shown) {
-            shown = true;
-            load();
-        }
+    public void lazyLoad() {
+        load();
     }
 
     /** Loads the rank types and the share data. */

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 
 import app.sdk.ClickGuard;
 import app.ui.callback.RankHomeConsumer;
@@ -21,6 +20,7 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.library.net.bean.RankListBack;
 import com.weltatra.ztdh.app.R;
+import com.weltatra.ztdh.app.base.LazyViewPager2BaseFragment;
 import com.weltatra.ztdh.app.base.AppExecutor;
 import com.weltatra.ztdh.app.databinding.FmRankBinding;
 import com.weltatra.ztdh.app.fragment.recommend.HomeRecommendFragment;
@@ -28,20 +28,24 @@ import com.weltatra.ztdh.app.fragment.recommend.HomeRecommendFragment;
 import java.util.ArrayList;
 
 /** One rank (argument "typeId"), loaded when first shown; pull to refresh, tap to open. */
-public class RankHomement extends Fragment {
+public class RankHomement extends LazyViewPager2BaseFragment<FmRankBinding> {
     public Context context;
-    public FmRankBinding binding;
     public LoadService loadService;
     public int page = 1;
     public final int pageSize = 50;
     public final ArrayList<RankListBack> dataList = new ArrayList<>();
     public BaseQuickAdapter<RankListBack, BaseViewHolder> adapter;
-    private boolean shown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = super.onCreateView(inflater, container, savedInstanceState);
+        loadService = LoadSir.getDefault().register(root, v -> loadData());
+        return loadService.getLoadLayout();
+    }
+
+    @Override
+    public void initView() {
         context = getContext();
-        binding = FmRankBinding.inflate(inflater);
         adapter = new BaseQuickAdapter<RankListBack, BaseViewHolder>(R.layout.item_other_video, dataList) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, RankListBack item) {
@@ -56,18 +60,11 @@ public class RankHomement extends Fragment {
         binding.recyclerview.addOnScrollListener(new RankScrollListener(this));
         binding.refreshLayout.setOnRefreshListener(listener);
         binding.refreshLayout.setEnableLoadMore(false);
-        loadService = LoadSir.getDefault().register(binding.getRoot(), v -> loadData());
-        shown = false;
-        return loadService.getLoadLayout();
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        if (!shown) {
-            shown = true;
-            loadData();
-        }
+    public void lazyLoad() {
+        loadData();
     }
 
     public void loadData() {
