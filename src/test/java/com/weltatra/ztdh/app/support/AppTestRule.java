@@ -61,6 +61,16 @@ public class AppTestRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        // Requests still on their way answer now, inside this test, not in the next one's main looper.
+        long end = System.currentTimeMillis() + 200;
+        while (System.currentTimeMillis() < end) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            } catch (RuntimeException | InterruptedException e) {
+                // What a finished screen does with a late answer is not this test's concern.
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */

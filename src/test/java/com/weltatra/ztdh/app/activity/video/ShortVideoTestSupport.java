@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.weltatra.ztdh.app.activity.SplashActivity;
-import com.weltatra.ztdh.app.base.AppExecutor;
 
 import java.time.Duration;
 
@@ -38,8 +37,12 @@ final class ShortVideoTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("agree_agreement", true).apply();
         PageIdBuilder.saveToken(PreferenceManager.getDefaultSharedPreferences(app), token);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        waitUntil(() -> AppExecutor.instance.userInfo != null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
+        shadowOf(splash).getNextStartedActivity();
     }
 
     /** The screen that a caller starts from. */

@@ -90,8 +90,10 @@ public class HomeRecommendTest {
         assertEquals(View.GONE, page.binding.llBottom.getVisibility());
 
         Object banner = page.binding.banner.getAdapter();
+        prefs.edit().remove("homeListImg").apply();
         page.loadData();
-        waitUntil(() -> page.typeListAdapter.getFooterLayout().getChildCount() == 1 && !page.typeListAdapter.getData().isEmpty());
+        waitUntil(() -> prefs.contains("homeListImg") && page.typeListAdapter.getFooterLayout().getChildCount() == 1
+                && !page.typeListAdapter.getData().isEmpty());
         assertSame(banner, page.binding.banner.getAdapter());
 
         app.server.state.seed.getAsJsonArray("homeBanners").get(1).getAsJsonObject().addProperty("name", "新名字");
