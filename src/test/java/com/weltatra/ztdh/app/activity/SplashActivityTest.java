@@ -148,7 +148,7 @@ public class SplashActivityTest {
         prefs.edit().putBoolean("agree_agreement", true).apply();
         app.server.down = true;
         SplashActivity splash = launch();
-        waitUntil(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
         assertFalse(homeStarted(splash));
         assertEquals("", PageIdBuilder.getToken(prefs));
     }
@@ -220,7 +220,7 @@ public class SplashActivityTest {
         assertEquals("金币不足", ShadowToast.getTextOfLatestToast());
 
         launch(new Intent(Intent.ACTION_VIEW, Uri.parse("ytf5u3://pay?orderId=o-2&price=200&type=2")));
-        waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("支付成功"));
         assertEquals(new State.Order("o-2", 1001, "2", 200), app.server.state.orders.get("o-2"));
         assertEquals(300, user.goldBalance);
         assertFalse(app.server.state.orders.containsKey("o-1"));

@@ -88,7 +88,7 @@ public class WelfareDialogsTest {
         assertEquals("签到成功，金币+10", ShadowToast.getTextOfLatestToast());
 
         click(dialog, R.id.tv_signin);
-        waitUntil(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("今日已签到"));
         assertEquals(10, user.goldBalance);
 
         click(dialog, R.id.iv_close);

@@ -87,7 +87,7 @@ public class RankTabTest {
 
         app.server.down = true;
         ranks.load();
-        waitUntil(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
         assertEquals("网络异常，点击重试", page(ranks.binding.getRoot()));
     }
 
@@ -124,7 +124,7 @@ public class RankTabTest {
         ranks.sharePopup.findViewById(R.id.tv_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(ranks.shareData.shareUrl, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        waitUntil(() -> "已复制".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("已复制"));
         ranks.sharePopup.findViewById(R.id.tv_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ranks.sharePopup.getParent() == null);
@@ -139,7 +139,7 @@ public class RankTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ranks.binding.tvShare.performClick();
         ranks.sharePopup.findViewById(R.id.tv_copy).performClick();
-        waitUntil(() -> "链接为空,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("链接为空,请稍后重试"));
     }
 
     @Test

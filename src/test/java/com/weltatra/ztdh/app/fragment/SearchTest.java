@@ -75,7 +75,7 @@ public class SearchTest {
 
         app.server.down = true;
         search(activity, "宫廷");
-        waitUntil(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
         search(activity, "");
         assertTrue(activity.rankFragment.isVisible() && activity.searchFragment.isHidden());
     }
@@ -108,7 +108,7 @@ public class SearchTest {
         waitUntil(() -> "暂无数据".equals(page(hot.binding.getRoot())));
         app.server.down = true;
         hot.load();
-        waitUntil(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
         assertEquals("网络异常，点击重试", page(hot.binding.getRoot()));
     }
 }

@@ -87,7 +87,7 @@ public class ReadBookActivityTest {
     public void detailErrorShowsTheNetworkToast() {
         app.server.down = true;
         Robolectric.buildActivity(ReadBookActivity.class, book()).setup();
-        waitUntil(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

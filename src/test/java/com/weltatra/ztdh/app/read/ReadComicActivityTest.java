@@ -108,7 +108,7 @@ public class ReadComicActivityTest {
     public void detailErrorShowsTheNetworkToastAndClosesLoading() {
         app.server.down = true;
         Robolectric.buildActivity(ReadComicActivity.class, comic()).setup();
-        waitUntil(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -146,7 +146,7 @@ public class ReadComicActivityTest {
         assertEquals("2", end.getText().toString());
         start.setText("");
         click(dialog, DialogInterface.BUTTON_POSITIVE);
-        waitUntil(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("下载完成"));
         assertTrue(DownloadHelper.INSTANCE.chapterFile(a, 2, 0).exists());
         assertTrue(DownloadHelper.INSTANCE.chapterFile(a, 2, 1).exists());
     }

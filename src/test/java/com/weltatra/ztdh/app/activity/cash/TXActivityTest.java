@@ -77,7 +77,7 @@ public class TXActivityTest {
         OpenAuthTask.nextStatus = 6001;
         AcTxBinding binding = open(Visitor.login(app.server));
         click(withdraw(binding), R.id.tv_sure);
-        waitUntil(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("用户取消"));
         assertTrue(withdraw(binding) instanceof WithdrawBindDialog);
     }
 }

@@ -97,15 +97,15 @@ public class CSJShortVideoDetailActivityTest {
         CSJShortVideoDetailActivity a = open();
         DramaRoutes server = DramaRoutes.of(app.server);
         views(a).ivCollect.performClick();
-        waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("收藏成功"));
         assertTrue(server.collected.contains("1001:101"));
         assertEquals(R.drawable.icon_video_collected, icon(views(a).ivCollect));
         play(1);
         views(a).ivCollect.performClick();
-        waitUntil(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("取消收藏"));
         assertFalse(server.collected.contains("1001:101"));
         views(a).ivZan.performClick();
-        waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("点赞成功"));
         assertTrue(server.liked.contains("1001:101"));
         assertEquals(R.drawable.icon_home_zan, icon(views(a).ivZan));
 

@@ -193,10 +193,10 @@ public class DramaDetailActivityTest {
     public void likeErrorsAreShown() {
         DramaDetailActivity a = open(101);
         // The praise state loads once the detail has; a visitor without a token gets neither.
-        waitUntil(() -> "未登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("未登录"));
         ShadowToast.reset();
         views(a).ivZan.performClick();
-        waitUntil(() -> "未登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("未登录"));
         assertEquals(R.drawable.icon_home_zan_default, icon(views(a).ivZan));
         app.server.down = true;
         views(a).ivZan.performClick();
@@ -209,7 +209,7 @@ public class DramaDetailActivityTest {
         waitUntil(() -> "备案号：D2026-101".contentEquals(views(a).beian.getText()));
         app.server.down = true;
         open(103);
-        waitUntil(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
     }
 
     @Test

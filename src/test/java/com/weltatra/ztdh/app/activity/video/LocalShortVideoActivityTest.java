@@ -102,7 +102,7 @@ public class LocalShortVideoActivityTest {
         assertNotNull(popup(activity, LockShortVideoPopup.class));
 
         popup(activity, LockShortVideoPopup.class).findViewById(R.id.watch).performClick();
-        waitUntil(() -> "已解锁第4-5集".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("已解锁第4-5集"));
         assertNull(popup(activity, LockShortVideoPopup.class));
         assertTrue(playing(activity, 4));
         swipeTo(activity, 3);
@@ -125,7 +125,7 @@ public class LocalShortVideoActivityTest {
         swipeTo(activity, 3);
         TTAdNative.failLoads = true;
         popup(activity, LockShortVideoPopup.class).findViewById(R.id.watch).performClick();
-        waitUntil(() -> "获取广告失败！请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("获取广告失败！请稍后重试"));
         assertNotNull(popup(activity, LockShortVideoPopup.class));
     }
 

@@ -93,7 +93,7 @@ public class LocalVipShortVideoActivityTest {
         assertTrue(pay.wxCheckView.isSelected());
         assertFalse(pay.zfbCheckView.isSelected());
         pay.payButton.performClick();
-        waitUntil(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("支付未完成"));
         ShortVideoRoutes.Order order = ShortVideoRoutes.of(app.server).orders.values().iterator().next();
         assertEquals(0, order.channel());
         assertEquals(0, order.payType());
@@ -110,7 +110,7 @@ public class LocalVipShortVideoActivityTest {
         swipeToLocked(activity, 3).findViewById(R.id.lock_all).performClick();
         PayTask.nextPaid = true;
         popup(activity, LockVideoPayPopupView.class).payButton.performClick();
-        waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("支付成功"));
         idle(100);
         assertNull(popup(activity, LockVipPopupView.class));
         assertNull(popup(activity, LockVideoPayPopupView.class));

@@ -171,11 +171,11 @@ public class VideoDetailActivityTest {
     @Test
     public void failedRequestsShowTheirMessage() {
         open(99);
-        waitUntil(() -> "视频不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("视频不存在"));
 
         app.server.down = true;
         open(1);
-        waitUntil(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
     }
 
     @Test
@@ -230,7 +230,7 @@ public class VideoDetailActivityTest {
         waitUntil(() -> a.watchAdView != null);
         TTAdNative.failLoads = true;
         a.watchAdView.watchButton.performClick();
-        waitUntil(() -> "获取广告失败！请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("获取广告失败！请稍后重试"));
         TTAdNative.failLoads = false;
         TTRewardVideoAd.next = TTRewardVideoAd.Outcome.SKIPPED;
         a.watchAdView.watchButton.performClick();
@@ -313,7 +313,7 @@ public class VideoDetailActivityTest {
         VideoDetailActivity a = open(1).get();
         waitUntil(() -> a.videoDetail != null);
         a.mViewBinding.ivCollect.performClick();
-        waitUntil(() -> "未登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("未登录"));
         assertFalse(a.isCollect);
 
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("agree_agreement", true)

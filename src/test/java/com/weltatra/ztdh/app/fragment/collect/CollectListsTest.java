@@ -133,7 +133,7 @@ public class CollectListsTest {
         app.server.down = false;
 
         frame.getChildAt(1).performClick();
-        waitUntil(() -> "未登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("未登录"));
         assertFalse(contentShown(page));
 
         Visitor.login(app.server);

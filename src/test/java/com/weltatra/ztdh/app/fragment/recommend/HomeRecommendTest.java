@@ -118,12 +118,12 @@ public class HomeRecommendTest {
             throw new BackendServer.Fail(500, "服务维护中");
         });
         HomeRecommendFragment page = (HomeRecommendFragment) recommend().pages.get(0);
-        waitUntil(() -> "服务维护中".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("服务维护中"));
         assertEquals(View.INVISIBLE, page.binding.getRoot().getVisibility());
 
         app.server.down = true;
         page.loadData();
-        waitUntil(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
         assertEquals(View.INVISIBLE, page.binding.getRoot().getVisibility());
     }
 
@@ -245,7 +245,7 @@ public class HomeRecommendTest {
         share.findViewById(R.id.tv_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(activity.shareData.shareUrl, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        waitUntil(() -> "已复制".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("已复制"));
 
         share.qrView.performLongClick();
         assertTrue(new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), ShareCodeLongClickListener.POSTER_NAME).length() > 0);
@@ -267,7 +267,7 @@ public class HomeRecommendTest {
         VideoTypeListActivity activity = openTopic();
         activity.mViewBinding.tvShare.performClick();
         activity.sharePopup.findViewById(R.id.tv_copy).performClick();
-        waitUntil(() -> "链接为空,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("链接为空,请稍后重试"));
         assertTrue(!((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
     }
 }

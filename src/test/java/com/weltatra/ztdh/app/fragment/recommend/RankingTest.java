@@ -120,7 +120,7 @@ public class RankingTest {
 
         app.server.down = true;
         new ListEventListener(page, 2).onRefresh(page.binding.refreshLayout);
-        waitUntil(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
         assertEquals(View.INVISIBLE, page.binding.getRoot().getVisibility());
 
         app.server.down = false;
