@@ -52,7 +52,14 @@ public class CSJShortVideoDetailActivityTest {
         assertEquals(101, intent.getIntExtra("movieId", 0));
         CSJShortVideoDetailActivity a = Robolectric.buildActivity(CSJShortVideoDetailActivity.class, intent).setup().get();
         waitUntil(() -> a.mViewBinding.tvTitle.getVisibility() == View.VISIBLE && a.introduce != null);
+        settle();
         return a;
+    }
+
+    /** Lets the praise state that a playing episode asks for arrive before a tap changes it. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     private static AcShortvideodetailBinding views(CSJShortVideoDetailActivity a) {
@@ -101,6 +108,7 @@ public class CSJShortVideoDetailActivityTest {
         assertTrue(server.collected.contains("1001:101"));
         assertEquals(R.drawable.icon_video_collected, icon(views(a).ivCollect));
         play(1);
+        settle();
         views(a).ivCollect.performClick();
         waitUntil(() -> ShadowToast.showedToast("取消收藏"));
         assertFalse(server.collected.contains("1001:101"));
