@@ -214,7 +214,7 @@ public class SplashActivityTest {
 
         State.User user = app.server.state.users.get(1001);
         launchReturning("seed-token-1001");
-        waitUntil(() -> AppExecutor.instance.userInfo != null);
+        waitUntil(() -> AppExecutor.instance.userInfo != null && AppExecutor.instance.userInfo.id == 1001);
         launch(link);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("金币不足", ShadowToast.getTextOfLatestToast());

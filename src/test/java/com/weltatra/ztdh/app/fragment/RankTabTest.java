@@ -75,10 +75,10 @@ public class RankTabTest {
         assertEquals(View.INVISIBLE, tab(ranks, 1).findViewById(R.id.vw_tag).getVisibility());
         waitUntil(() -> PreferenceManager.getDefaultSharedPreferences(ranks.context).getString("rankListImg", "").contains("好评榜"));
 
+        AppTestRule.answerInOrder();
         View before = tab(ranks, 0);
         ranks.load();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitUntil(() -> ranks.typeList != null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertSame(before, tab(ranks, 0));
         app.server.state.seed.getAsJsonArray("rankTypes").get(0).getAsJsonObject().addProperty("name", "飙升榜");
         ranks.load();

@@ -19,6 +19,9 @@ import com.weltatra.ztdh.app.base.AppLogs;
 
 import dialog.LoadingDialogHelper;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -60,6 +63,7 @@ public class AppTestRule extends ExternalResource {
 
     @Override
     protected void after() {
+        RxJavaPlugins.reset();
         server.stop();
         // Requests still on their way answer now, inside this test, not in the next one's main looper.
         long end = System.currentTimeMillis() + 200;
@@ -71,6 +75,11 @@ public class AppTestRule extends ExternalResource {
                 // What a finished screen does with a late answer is not this test's concern.
             }
         }
+    }
+
+    /** From here on, a request is answered before the call that makes it returns, so answers apply in order. */
+    public static void answerInOrder() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */

@@ -90,10 +90,13 @@ public class HomeRecommendTest {
         assertEquals(View.GONE, page.binding.llBottom.getVisibility());
 
         Object banner = page.binding.banner.getAdapter();
+        AppTestRule.answerInOrder();
         prefs.edit().remove("homeListImg").apply();
         page.loadData();
-        waitUntil(() -> prefs.contains("homeListImg") && page.typeListAdapter.getFooterLayout().getChildCount() == 1
-                && !page.typeListAdapter.getData().isEmpty());
+        looper().idle();
+        assertTrue(prefs.contains("homeListImg"));
+        assertEquals(1, page.typeListAdapter.getFooterLayout().getChildCount());
+        assertFalse(page.typeListAdapter.getData().isEmpty());
         assertSame(banner, page.binding.banner.getAdapter());
 
         app.server.state.seed.getAsJsonArray("homeBanners").get(1).getAsJsonObject().addProperty("name", "新名字");
