@@ -100,11 +100,9 @@ public class WelfareFloatTest {
     public void switchOffHidesTheFloatButAnUnreachableSwitchShowsIt() {
         Visitor.login(app.server);
         app.server.state.seed.getAsJsonObject("welfare").addProperty("enabled", false);
+        AppTestRule.answerInOrder();
         HomeActivity off = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        long end = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(welfareFloat(off));
 
         app.server.down = true;

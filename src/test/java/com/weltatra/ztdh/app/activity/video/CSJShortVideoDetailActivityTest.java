@@ -43,6 +43,7 @@ public class CSJShortVideoDetailActivityTest {
     /** The detail page as a ranking's drama item starts it, for a signed-in user. */
     private static CSJShortVideoDetailActivity open() {
         signIn();
+        AppTestRule.answerInOrder();
         Application context = RuntimeEnvironment.getApplication();
         CSJShortVideoDetailActivity.startActivity(context, "S1", 101, DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DEFAULT, "");
         Intent intent;
@@ -58,8 +59,7 @@ public class CSJShortVideoDetailActivityTest {
 
     /** Lets the praise state that a playing episode asks for arrive before a tap changes it. */
     private static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        waitUntil(() -> System.currentTimeMillis() > end);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static AcShortvideodetailBinding views(CSJShortVideoDetailActivity a) {
