@@ -1,9 +1,12 @@
 // The backend stand-in's login: SMS codes (kept for tests to read; nothing is sent), login by phone and code,
-// the one-tap SDK's auth tokens and its login token "<auth token>:<number>", and a WeChat user's phone bind.
+// the one-tap SDK's auth tokens and its login token "<auth token>:<number>", login by a WeChat auth code (each code
+// once, for a new user without a phone: WeChat's servers that would name the account are not here), and a WeChat
+// user's phone bind.
 package server;
 
 import com.google.gson.JsonObject;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadLocalRandom;
@@ -14,6 +17,7 @@ public class LoginRoutes {
     private final State state;
     private final JsonObject seed;
     private final Map<String, Long> authTokens = new ConcurrentHashMap<>();
+    private final Set<String> wxCodes = ConcurrentHashMap.newKeySet();
 
     private LoginRoutes(State state) {
         this.state = state;
@@ -27,6 +31,7 @@ public class LoginRoutes {
         s.route("api/login/phone", false, (p, u) -> r.login(r.checkCode(p.get("phone"), p.get("code"))));
         s.route("api/login/authToken", false, (p, u) -> r.authToken());
         s.route("api/login/oneTap", false, (p, u) -> r.oneTap(String.valueOf(p.get("token"))));
+        s.route("api/login/wx", false, (p, u) -> r.wxLogin(p.get("code")));
         s.route("api/login/wxBind", true, (p, u) -> r.bind(u, r.checkCode(p.get("phone"), p.get("code"))));
         s.route("api/config/agreement", false, (p, u) -> {
             JsonObject pages = r.seed.getAsJsonObject("agreements");
@@ -90,6 +95,13 @@ public class LoginRoutes {
             throw new BackendServer.Fail(401, "一键登录已失效，请重试");
         }
         return login(phone(token.substring(colon + 1)));
+    }
+
+    private Object wxLogin(String code) {
+        if (code == null || code.isEmpty() || !wxCodes.add(code)) {
+            throw new BackendServer.Fail(401, "微信登录已失效，请重试");
+        }
+        return BackendServer.obj("token", state.newVisitor().token);
     }
 
     private Object bind(State.User user, String phone) {

@@ -22,6 +22,11 @@ import java.util.regex.Pattern;
  * code, 4 user agreement, any other value privacy policy.
  */
 public final class LoginPhoneClickListener extends DebouncedClickListener {
+    /**
+     * The whole text must match: a listed three-character prefix followed by exactly eight digits.
+     * Spaces or a leading country code are rejected.
+     */
+    public static final Pattern PHONE = Pattern.compile("^((13[0-9])|(14[57])|(15[0-35-9])|(17[035-8])|(18[0-9])|166|198|199|(147))\\d{8}$");
     public final int action;
     public final LoginPhoneActivity activity;
 
@@ -58,9 +63,7 @@ public final class LoginPhoneClickListener extends DebouncedClickListener {
                     return;
                 }
                 String obj = ((AcLoginPhoneBinding) LoginPhoneActivity.bindingForPhoneNumber(loginPhoneActivity)).etPhone.getText().toString();
-                // The whole text must match: a listed three-character prefix followed by exactly
-                // eight digits. Spaces or a leading country code are rejected.
-                if (!Pattern.compile("^((13[0-9])|(14[57])|(15[0-35-9])|(17[035-8])|(18[0-9])|166|198|199|(147))\\d{8}$").matcher(obj).matches()) {
+                if (!PHONE.matcher(obj).matches()) {
                     ToastHelper.show(LoginPhoneActivity.contextForInvalidPhoneToast(loginPhoneActivity), "请输入正确的手机号");
                     return;
                 } else if (!((AcLoginPhoneBinding) LoginPhoneActivity.bindingForAgreementCheck(loginPhoneActivity)).ckBox.isChecked()) {

@@ -215,6 +215,11 @@ public interface ApiService {
     @POST("api/login/oneTap")
     Observable<BaseResponse<VisitorBack>> oneTapLogin(@Field("token") String token);
 
+    /** Logs in by the code that WeChat's auth reply carries. */
+    @FormUrlEncoded
+    @POST("api/login/wx")
+    Observable<BaseResponse<VisitorBack>> wxLogin(@Field("code") String code);
+
     @FormUrlEncoded
     @POST("api/login/wxBind")
     Observable<BaseResponse<Object>> wxBindPhone(@Field("phone") String phone, @Field("code") String code);

@@ -1,12 +1,15 @@
 package com.weltatra.ztdh.app.activity.login;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 
 import app.login.listener.LoginPasswordClickListener;
 import app.login.listener.LoginPasswordCodeFinishListener;
 import app.login.listener.LoginPasswordResultConsumer;
 import app.login.listener.LoginPasswordTimerTask;
+import app.sdk.ResultCallback;
 
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.VisitorBack;
@@ -104,7 +107,7 @@ public class LoginPasswordActivity extends BaseActivity<AcLoginPasswordBinding> 
     public static void onLoginResponse(LoginPasswordActivity a, BaseResponse response) {
         LoadingDialogHelper.dismiss();
         if (ErrorManager.isSuccess(response)) {
-            saveLogin(a, ((VisitorBack) response.getData()).token);
+            saveLogin(a, ((VisitorBack) response.getData()).token, null);
             a.setResult(Activity.RESULT_OK);
             a.finish();
         } else {
@@ -118,14 +121,14 @@ public class LoginPasswordActivity extends BaseActivity<AcLoginPasswordBinding> 
         ToastHelper.show(a, "网络异常，请稍后再试");
     }
 
-    /** Keeps the token as the visitor login does, drops the old token's cache and reloads the user. */
-    static void saveLogin(BaseActivity<?> a, String token) {
+    /** Keeps the token as the visitor login does, drops the old token's cache and reloads the user, then tells loaded if given. */
+    public static void saveLogin(Context a, String token, ResultCallback loaded) {
         ApiFactory.apiHeaderToken = token;
-        PageIdBuilder.saveToken(a.mSetting, token);
+        PageIdBuilder.saveToken(PreferenceManager.getDefaultSharedPreferences(a), token);
         AppLogs appLogs = AppExecutor.instance;
         appLogs.cachedUserData = null;
         appLogs.cachedAdData = null;
         appLogs.cachedTaskData = null;
-        appLogs.refreshUser(null, null, true);
+        appLogs.refreshUser(loaded, null, true);
     }
 }

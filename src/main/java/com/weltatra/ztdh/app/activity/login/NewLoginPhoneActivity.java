@@ -93,7 +93,7 @@ public class NewLoginPhoneActivity extends BaseActivity<AcLoginPhonenewBinding> 
     public static void onLoginResponse(NewLoginPhoneActivity a, BaseResponse response) {
         LoadingDialogHelper.dismiss();
         if (ErrorManager.isSuccess(response)) {
-            LoginPasswordActivity.saveLogin(a, ((VisitorBack) response.getData()).token);
+            LoginPasswordActivity.saveLogin(a, ((VisitorBack) response.getData()).token, null);
             a.finish();
         } else {
             ErrorManager.handleError(response);
