@@ -53,18 +53,21 @@ public class RankContentFragment extends LazyViewPager2BaseFragment<FragmentRank
     @Override
     public void initView() {
         context = getContext();
-        binding.tvShare.setOnClickListener(v -> {
-            if (sharePopup == null) {
-                sharePopup = new SharePopupView(1, context, this);
-            }
-            sharePopup.o();
-        });
+        binding.tvShare.setOnClickListener(v -> share());
         String types = PreferenceManager.getDefaultSharedPreferences(context).getString("rankListImg", null);
         if (types != null) {
             typeList = new Gson().fromJson(types, new TypeToken<List<CheckTypeBack>>() { }.getType());
             binding.hit.setVisibility(View.VISIBLE);
             initTabs();
         }
+    }
+
+    /** Opens the share popup over the app's share link (the 我的 page's 分享好友 opens it too). */
+    public void share() {
+        if (sharePopup == null) {
+            sharePopup = new SharePopupView(1, requireContext(), this);
+        }
+        sharePopup.o();
     }
 
     @Override
@@ -76,6 +79,10 @@ public class RankContentFragment extends LazyViewPager2BaseFragment<FragmentRank
     public void load() {
         HomeRecommendFragment.onMain(AppExecutor.instance.getApiService().getRankTypes())
                 .subscribe(new RankContentConsumer(this, 0), new RankContentConsumer(this, 1)).isDisposed();
+        loadShareData();
+    }
+
+    public void loadShareData() {
         HomeRecommendFragment.onMain(AppExecutor.instance.getApiService().getShareData()).subscribe(response -> {
             if (ErrorManager.isSuccess(response)) {
                 shareData = response.getData();

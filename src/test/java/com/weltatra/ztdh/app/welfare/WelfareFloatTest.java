@@ -15,7 +15,9 @@ import app.sdk.TaskResponseHandler;
 
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.activity.HomeActivity;
+import com.weltatra.ztdh.app.dialog.SignInDialog;
 import com.weltatra.ztdh.app.support.AppTestRule;
+import com.weltatra.ztdh.app.support.Screens;
 import com.weltatra.ztdh.app.support.Visitor;
 import com.weltatra.ztdh.app.view.CircleProgressBar;
 
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -94,6 +97,20 @@ public class WelfareFloatTest {
 
         new TaskResponseHandler(10).accept(null);
         assertEquals(List.of("fuli_task", "refresh_team"), posts);
+    }
+
+    @Test
+    public void aTapDuringTheCountdownOpensTheSignInThatAddsCoins() {
+        State.User user = Visitor.login(app.server);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(() -> welfareFloat(home) != null);
+        Screens.click(welfareFloat(home));
+        shadowOf(Looper.getMainLooper()).idle();
+        SignInDialog dialog = (SignInDialog) home.getSupportFragmentManager().findFragmentByTag("signIn");
+        assertTrue(dialog.requireDialog().isShowing());
+        Screens.click(dialog.requireView().findViewById(R.id.tv_signin));
+        waitUntil(() -> ShadowToast.showedToast("签到成功，金币+10"));
+        assertEquals(10, user.goldBalance);
     }
 
     @Test
