@@ -40,6 +40,7 @@ public class AppAgreementDialog extends BaseDialogFragmentCompat {
         // onCreateView returns. Called later, requestWindowFeature throws.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().setCanceledOnTouchOutside(false);
+        setCancelable(false);
         getDialog().setCancelable(false);
         // A fully transparent window background lets only the inflated layout's own shape and
         // colour show.

@@ -109,8 +109,10 @@ public class WelfareDialogsTest {
     }
 
     @Test
-    public void agreementLinksOpenTheTermsAndAgreeIsKept() {
+    public void agreementStaysOnBackItsLinksOpenTheTermsAndAgreeIsKept() {
         AppAgreementDialog dialog = show(new AppAgreementDialog());
+        dialog.requireDialog().onBackPressed();
+        assertTrue(dialog.requireDialog().isShowing());
         TextView content = dialog.requireView().findViewById(R.id.txtContent);
         Spanned text = (Spanned) content.getText();
         assertTrue(text.toString().startsWith("欢迎使用微步矩阵!我们希望通过《用户协议》和《隐私政策》帮助您"));
