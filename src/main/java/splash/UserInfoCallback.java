@@ -11,7 +11,7 @@ import com.weltatra.ztdh.app.base.AppLogs;
 
 import store.PageIdBuilder;
 
-/** A returning user's data is in: show the splash ad if one is set for them, else go home. */
+/** The user's data is in: kind 0, a returning user, sees the splash ad if one is set for them; else home. */
 public final class UserInfoCallback implements ResultCallback {
     private final SplashActivity activity;
     private final int kind;
@@ -27,7 +27,7 @@ public final class UserInfoCallback implements ResultCallback {
         boolean showOpenAd = "1".equals(ConfigReader.read(appLogs.userInfo, "OPEN", "OPEN_APP_ID",
                 PageIdBuilder.getAppConfig(activity.mSetting)))
                 || AdConfigLoader.load(appLogs.userInfo, "AD_SET_OPEN", PageIdBuilder.getPhotoAdConfig(activity.mSetting)) != null;
-        if (showOpenAd) {
+        if (kind == 0 && showOpenAd) {
             activity.loadSplashAd();
         } else {
             activity.goToHome();

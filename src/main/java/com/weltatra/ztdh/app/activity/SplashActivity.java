@@ -104,7 +104,7 @@ public class SplashActivity extends BaseActivity<AcMediationSplashBinding> {
             appLogs.cachedAdData = null;
             appLogs.cachedTaskData = null;
             ApiFactory.apiHeaderToken = token;
-            activity.goToHome();
+            appLogs.refreshUser(new UserInfoCallback(activity, 1), null, true);
         } else {
             ErrorManager.handleError(response);
         }

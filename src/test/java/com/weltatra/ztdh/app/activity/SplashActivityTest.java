@@ -133,7 +133,7 @@ public class SplashActivityTest {
         waitUntil(() -> homeStarted(splash));
         String token = PageIdBuilder.getToken(prefs);
         assertEquals(token, ApiFactory.apiHeaderToken);
-        assertNotNull(app.server.state.userByToken(token));
+        assertEquals(app.server.state.userByToken(token).id, AppExecutor.instance.userInfo.id);
         assertNull(AppExecutor.instance.cachedTaskData);
         assertTrue(splash.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
