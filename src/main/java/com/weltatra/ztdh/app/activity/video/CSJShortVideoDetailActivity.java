@@ -163,12 +163,16 @@ public class CSJShortVideoDetailActivity extends BaseActivity<AcShortvideodetail
         ToastHelper.show(a, "网络异常，请稍后再试");
     }
 
-    /** Saves on the server the episode just left, and unlocks it there when it lies past the free ones. */
+    /** Saves on the server the episode just left. */
     public void refreshHistory() {
         int index = currentIndex;
         request(getApiService().saveDramaRecord(movieId, index, duration), new CSJShortVideoDetailIndexConsumer(this, index, 1));
-        if (index > freeSet) {
-            request(getApiService().unlockDrama(movieId, index), new CSJShortVideoDetailIndexConsumer(this, index, 0));
+    }
+
+    /** Unlocks on the server the lockSet episodes from index (up to total) that a reward unlocked. */
+    public void saveUnlocked(int index, int total) {
+        for (int i = index; i < index + lockSet && i <= total; i++) {
+            request(getApiService().unlockDrama(movieId, i), new CSJShortVideoDetailIndexConsumer(this, i, 0));
         }
     }
 

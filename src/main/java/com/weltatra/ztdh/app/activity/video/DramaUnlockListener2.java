@@ -38,8 +38,11 @@ public final class DramaUnlockListener2 implements IDJXDramaUnlockListener {
 
     @Override // com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener
     public final void unlockFlowEnd(DJXDrama drama, IDJXDramaUnlockListener.UnlockErrorStatus unlockErrorStatus, Map map) {
-        // Only logs; the error status and map are not acted on.
+        // A verified reward (no error status) unlocked lockSet episodes from the map's index: the server keeps them.
         CSJShortVideoDetailActivity.logUnlockFlowEnd(this.activity);
+        if (unlockErrorStatus == null) {
+            this.activity.saveUnlocked(Integer.parseInt(map.get("index").toString()), Integer.parseInt(map.get("total").toString()));
+        }
         Objects.toString(drama);
     }
 

@@ -140,8 +140,8 @@ public class CSJShortVideoDetailActivityTest {
         CSJShortVideoDetailActivity a = open();
         pick(a, 4);
         assertEquals("第4集 | 一个普通人的逆袭故事。", views(a).tvDesc.textView.getText().toString());
-        pick(a, 5);
-        waitUntil(() -> DramaRoutes.of(app.server).unlocked.getOrDefault("1001:101", Set.of()).contains(4));
+        // The reward unlocked 4-5: both are kept while episode 4 still plays.
+        waitUntil(() -> DramaRoutes.of(app.server).unlocked.getOrDefault("1001:101", Set.of()).containsAll(Set.of(4, 5)));
     }
 
     @Test
