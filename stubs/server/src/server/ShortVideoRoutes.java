@@ -50,7 +50,12 @@ public final class ShortVideoRoutes {
         s.route("api/short/episodes", false, (p, u) -> episodes(r.video(p)));
         s.route("api/short/feed", false, (p, u) -> {
             List<Object> first = new ArrayList<>();
-            r.videos.keySet().stream().sorted().forEach(id -> first.add(episodes(r.videos.get(id)).get(0)));
+            r.videos.keySet().stream().sorted().forEach(id -> {
+                JsonObject v = r.videos.get(id);
+                Map<String, Object> episode = (Map<String, Object>) episodes(v).get(0);
+                episode.putAll(BackendServer.obj("videoId", v.get("id"), "typeId", v.get("typeId"), "freeCount", v.get("freeCount")));
+                first.add(episode);
+            });
             return BackendServer.obj("name", "推荐", "episodes", first);
         });
         s.route("api/short/unlock", true, (p, u) -> r.unlock(r.video(p), BackendServer.intParam(p, "episode"), u));

@@ -5,4 +5,8 @@ public class EpisodeBack {
     public int index;
     public String title;
     public String url;
+    /** In the home feed: the video the episode is of, and its free episodes. */
+    public int videoId;
+    public String typeId;
+    public int freeCount;
 }

@@ -142,7 +142,7 @@ public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Bind
     }
 
     /** The one preferences file that keeps the unlock ranges. */
-    public static SharedPreferences preferencesOf(LocalShortVideoActivity act) { return act.getSharedPreferences("short_video", MODE_PRIVATE); }
+    public static SharedPreferences preferencesOf(Context context) { return context.getSharedPreferences("short_video", MODE_PRIVATE); }
     public static SharedPreferences prefsForRead(LocalShortVideoActivity act) { return preferencesOf(act); }
     public static SharedPreferences prefsForWrite(LocalShortVideoActivity act) { return preferencesOf(act); }
     public static Object bindingForAdContent(LocalShortVideoActivity act) { return act.mViewBinding; }
@@ -192,7 +192,7 @@ public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Bind
     /** The ranges the server keeps for this user replace the ones kept here, which they hold. */
     public static void onCacheLoaded(LocalShortVideoActivity act, Serializable cache) {
         ShortVideoCacheBean bean = (ShortVideoCacheBean) cache;
-        if (bean.getLockList() != null && !bean.getLockList().isEmpty()) {
+        if (bean.getLockList() != null) {
             prefsForWrite(act).edit().putString(bean.getSpKey(), new Gson().toJson(bean)).apply();
         }
     }

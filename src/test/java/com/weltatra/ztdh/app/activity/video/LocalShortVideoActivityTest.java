@@ -8,6 +8,7 @@ import static com.weltatra.ztdh.app.activity.video.ShortVideoTestSupport.started
 import static com.weltatra.ztdh.app.support.AppTestRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -23,6 +24,7 @@ import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.activity.HomeActivity;
 import com.weltatra.ztdh.app.fragment.LocalShortVideoFragment;
 import com.weltatra.ztdh.app.support.AppTestRule;
+import com.weltatra.ztdh.app.support.Visitor;
 
 import java.util.List;
 
@@ -119,6 +121,20 @@ public class LocalShortVideoActivityTest {
         assertNull(popup(again, LockShortVideoPopup.class));
     }
 
+    /** The next account's unlocks from the server replace the last one's kept here, even when it has none. */
+    @Test
+    public void anotherAccountKeepsNoneOfTheLastOnesUnlocks() {
+        ShortVideoRoutes.of(app.server).unlocks.put(Visitor.login(app.server).id + "_1", List.of(BackendServer.obj("from", 4, "to", 5)));
+        LocalShortVideoActivity visitor = open();
+        waitUntil(() -> LocalShortVideoActivity.preferencesOf(visitor).getString("1_shortVideo_S1", "").contains("\"to\":5"));
+        visitor.finish();
+        signIn("seed-token-1001");
+        LocalShortVideoActivity activity = open();
+        waitUntil(() -> !LocalShortVideoActivity.preferencesOf(activity).getString("1_shortVideo_S1", "").contains("\"to\":5"));
+        swipeTo(activity, 3);
+        assertNotNull(popup(activity, LockShortVideoPopup.class));
+    }
+
     @Test
     public void anAdThatFailsToLoadUnlocksNothing() {
         LocalShortVideoActivity activity = open();
@@ -152,6 +168,20 @@ public class LocalShortVideoActivityTest {
         waitUntil(() -> feed.videoList.size() == 3);
         idle(1500);
         assertEquals(1, feed.binding.viewPager2.getCurrentItem());
+    }
+
+    /** The home feed checks a video's first episode as the video's page does: with none free, it does not play. */
+    @Test
+    public void theHomeFeedPlaysNoLockedEpisode() {
+        app.server.state.seed.getAsJsonArray("shortVideos").get(0).getAsJsonObject().addProperty("freeCount", 0);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.mViewBinding.viewPager.setCurrentItem(home.titles.indexOf("短视频"));
+        LocalShortVideoFragment feed = (LocalShortVideoFragment) home.pages.get(home.titles.indexOf("短视频"));
+        waitUntil(() -> ShadowToast.showedToast("开通VIP或解锁后观看"));
+        assertNotEquals(VideoView.STATE_PLAYING, feed.videoView.getCurrentPlayState());
+        feed.binding.viewPager2.setCurrentItem(1);
+        idle(100);
+        assertEquals(VideoView.STATE_PLAYING, feed.videoView.getCurrentPlayState());
     }
 
     @Test
