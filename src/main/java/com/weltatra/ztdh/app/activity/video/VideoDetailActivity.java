@@ -57,6 +57,7 @@ import org.slf4j.LoggerFactory;
 import store.ErrorManager;
 import util.ToastHelper;
 import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**
  * The long-video detail page, started with the extras vid and movieType: the player (with its
@@ -114,6 +115,15 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
     public void initView() {
         AcVideodetailBinding binding = mViewBinding;
         videoPlayer = binding.player;
+        videoPlayer.addOnStateChangeListener(new BaseVideoView.SimpleOnStateChangeListener() {
+            @Override
+            public void onPlayStateChanged(int state) {
+                // Each play has a new player: it goes on at the drawer's speed (speedMode 1..6 is 0.75x..2.0x).
+                if (state == BaseVideoView.STATE_PLAYING) {
+                    videoPlayer.setSpeed(0.5f + 0.25f * speedMode);
+                }
+            }
+        });
         videoController = new YJStandardVideoController(this);
         prepareView = new YJPrepareView(this);
         videoController.addControlComponent(prepareView, new VodControlView(this));

@@ -309,6 +309,19 @@ public class VideoDetailActivityTest {
     }
 
     @Test
+    public void anotherSourcePlaysAtTheChosenSpeed() {
+        movies().addProperty("adOpen", 0);
+        VideoDetailActivity a = openPlaying(1, "1-1");
+        a.mViewBinding.tvSetting.performClick();
+        ((VideoSettingPopup) popup(a)).speedOption6.performClick();
+        popup(a).findViewById(R.id.tv_close).performClick();
+        a.mViewBinding.tvSwitch.performClick();
+        click(popup(a).findViewById(R.id.rv_source), 1);
+        waitUntilPlaying(a, "1-2");
+        assertEquals(2f, a.videoPlayer.getSpeed(), 0.001f);
+    }
+
+    @Test
     public void collectNeedsALoginThenTogglesTheIconAndTheServersState() {
         VideoDetailActivity a = open(1).get();
         waitUntil(() -> a.videoDetail != null);
