@@ -5,6 +5,10 @@ import android.view.Window
 /** The reader's screen brightness in percent, applied to the reader's window; -1 follows the system. */
 object ScreenBrightnessHelper {
     var window: Window? = null
+        set(value) {
+            field = value
+            if (brightness > 0) setBrightness(brightness)
+        }
     private var brightness = -1
 
     fun setBrightness(percent: Int) {

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
 import android.text.Selection;
 import android.text.Spannable;
 import android.text.style.BackgroundColorSpan;
@@ -39,11 +42,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReadComicActivityTest.BindingTextToSpeech.class)
 public class ReadComicActivityTest {
+    /** A text-to-speech engine as on a phone: it binds after it is made, and speaks nothing before. */
+    @Implements(TextToSpeech.class)
+    public static class BindingTextToSpeech extends ShadowTextToSpeech {
+        private boolean bound;
+
+        @Implementation
+        protected int initTts() {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                bound = true;
+                if (getOnInitListener() != null) {
+                    getOnInitListener().onInit(TextToSpeech.SUCCESS);
+                }
+            });
+            return TextToSpeech.SUCCESS;
+        }
+
+        @Implementation
+        protected int speak(CharSequence text, int queueMode, Bundle params, String utteranceId) {
+            return bound ? super.speak(text, queueMode, params, utteranceId) : TextToSpeech.ERROR;
+        }
+    }
+
     @Rule
     public final AppTestRule app = new AppTestRule();
 
@@ -193,6 +223,14 @@ public class ReadComicActivityTest {
     }
 
     @Test
+    public void readAloudWaitsForTheEngineToSpeak() {
+        ReadComicActivity a = open();
+        menu(a).tvReadAloud.performClick();
+        String page = holder.getTextChapter().getPage(holder.getPageIndex()).getText();
+        waitUntil(() -> page.equals(shadowOf(BaseReadAloudService.Companion.getTts()).getLastSpokenText()));
+    }
+
+    @Test
     public void readAloudMarksTheSpokenPlace() {
         ReadComicActivity a = open();
         menu(a).tvNext.performClick();
@@ -212,6 +250,15 @@ public class ReadComicActivityTest {
         ((SeekBar) a.findViewById(R.id.seek_brightness)).setProgress(40);
         assertEquals("亮度：40%", ((TextView) a.findViewById(R.id.tv_brightness)).getText().toString());
         assertEquals(0.4f, a.getWindow().getAttributes().screenBrightness, 0.001f);
+    }
+
+    @Test
+    public void aNewReaderTakesTheChosenBrightness() {
+        ReadComicActivity a = open();
+        menu(a).tvSetting.performClick();
+        ((SeekBar) a.findViewById(R.id.seek_brightness)).setProgress(75);
+        a.finish();
+        assertEquals(0.75f, open().getWindow().getAttributes().screenBrightness, 0.001f);
     }
 
     @Test

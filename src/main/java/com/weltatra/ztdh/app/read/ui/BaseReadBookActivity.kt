@@ -1,5 +1,6 @@
 package com.weltatra.ztdh.app.read.ui
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.library.net.bean.PraiseBack
 import com.library.net.bean.VideoDetailBack
@@ -7,6 +8,7 @@ import com.library.net.http.ApiService
 import com.weltatra.ztdh.app.base.AppExecutor
 import com.weltatra.ztdh.app.read.ReadBookHolder
 import com.weltatra.ztdh.app.read.ReadUiHelper
+import com.weltatra.ztdh.app.read.ScreenBrightnessHelper
 import com.weltatra.ztdh.app.read.SearchResult
 import com.weltatra.ztdh.app.read.page.entities.PageDirection
 import com.weltatra.ztdh.app.read.page.entities.TextChapter
@@ -19,6 +21,12 @@ abstract class BaseReadBookActivity : AppCompatActivity() {
     lateinit var videoDetailBack: VideoDetailBack
     var praiseBack: PraiseBack? = null
     val apiService: ApiService get() = AppExecutor.instance.apiService
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The brightness chosen in the settings popup holds for every reader opened after.
+        ScreenBrightnessHelper.window = window
+    }
 
     /** Shows ReadBookHolder's current page. */
     abstract fun upContent()
