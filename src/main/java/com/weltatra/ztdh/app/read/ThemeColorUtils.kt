@@ -12,8 +12,13 @@ object ThemeColorUtils {
         context, if (isLight) R.color.md_light_primary_text else R.color.md_dark_primary_text
     )
 
-    fun accentColor(context: Context): Int {
-        val attrs = context.obtainStyledAttributes(intArrayOf(androidx.appcompat.R.attr.colorAccent))
+    /** The background of the context's theme, which a dark theme makes dark. */
+    fun themeBackgroundColor(context: Context): Int = themeColor(context, android.R.attr.colorBackground)
+
+    fun accentColor(context: Context): Int = themeColor(context, androidx.appcompat.R.attr.colorAccent)
+
+    private fun themeColor(context: Context, attr: Int): Int {
+        val attrs = context.obtainStyledAttributes(intArrayOf(attr))
         try {
             return attrs.getColor(0, 0)
         } finally {

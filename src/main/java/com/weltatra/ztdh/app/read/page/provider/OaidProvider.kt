@@ -248,10 +248,10 @@ class OaidProvider(val type: Int) :
                     text = summary
                     visibility = if (summary.isNullOrEmpty()) View.GONE else View.VISIBLE
                 }
-                // Theme colours are skipped in the layout editor preview. A luminance of 0.5 or
-                // more counts as a light background.
+                // Theme colours are skipped in the layout editor preview. A theme background with a
+                // luminance of 0.5 or more counts as light.
                 if (themeSwitch && !holder.itemView.isInEditMode) {
-                    val isBgLight = ColorUtils.calculateLuminance(ThemeColorUtils.getBackgroundColor(context)) >= 0.5
+                    val isBgLight = ColorUtils.calculateLuminance(ThemeColorUtils.themeBackgroundColor(context)) >= 0.5
                     val textColor = ThemeColorUtils.primaryTextColor(context, isBgLight)
                     tvTitle?.setTextColor(textColor)
                     val secondaryTextColor = if (isBgLight) {

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -29,6 +30,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.provider.Settings;
 import android.util.Pair;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -248,6 +250,10 @@ public class OaidProviderTest {
         assertSame(row.findViewById(android.R.id.text1), widget);
         assertSame(widget, OaidProvider.bindPreferenceView(app, holder, null, "Title", "On",
                 android.R.layout.simple_list_item_1, android.R.id.text1, false));
+        Context dark = new ContextThemeWrapper(app, com.google.android.material.R.style.Theme_MaterialComponents);
+        OaidProvider.bindPreferenceView(dark, holder, null, "Title", "On", null, null, true);
+        assertEquals(app.getColor(R.color.md_dark_primary_text), title.getCurrentTextColor());
+        assertEquals(app.getColor(R.color.md_dark_primary_text), desc.getCurrentTextColor());
         assertEquals("\n", OaidProvider.tagToText(new HtmlElement("br", Map.of())));
         assertEquals("cat", OaidProvider.tagToText(new HtmlElement("img", Map.of("alt", "cat"))));
         assertEquals("\uFFFC", OaidProvider.tagToText(new HtmlElement("img", Map.of("alt", ""))));
