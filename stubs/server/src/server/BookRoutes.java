@@ -1,9 +1,8 @@
-// The backend stand-in's books and comics: detail with chapters, chapter text, praise counts, the
-// platform call, and each title's .epub (built from the seed's chapter text), served range-aware.
+// The backend stand-in's books and comics (the catalog's N and C items): detail with chapters, chapter text, praise
+// counts, the platform call, and each title's .epub (built from the seed's chapter text), served range-aware.
 package server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayOutputStream;
@@ -32,13 +31,7 @@ public final class BookRoutes {
     }
 
     static JsonObject book(BackendServer s, Map<String, String> p, String idParam) {
-        int id = BackendServer.intParam(p, idParam);
-        for (JsonElement b : s.state.seed.getAsJsonArray("books")) {
-            if (b.getAsJsonObject().get("id").getAsInt() == id) {
-                return b.getAsJsonObject();
-            }
-        }
-        throw new BackendServer.Fail(404, "书籍不存在");
+        return RecommendRoutes.item(s.state.seed, BackendServer.intParam(p, idParam), "书籍不存在", "N", "C");
     }
 
     static JsonObject chapter(JsonObject book, int index) {
@@ -53,7 +46,7 @@ public final class BookRoutes {
         if (typeId != null && !typeId.equals(book.get("typeId").getAsString())) {
             throw new BackendServer.Fail(404, "书籍不存在");
         }
-        int id = book.get("id").getAsInt();
+        int id = book.get("movieId").getAsInt();
         List<Object> episodes = new ArrayList<>();
         JsonArray chapters = book.getAsJsonArray("chapters");
         for (int i = 0; i < chapters.size(); i++) {

@@ -1,6 +1,8 @@
-// The backend stand-in's favourites, likes and watch history: each user's own lists, paged, and removing a favourite.
+// The backend stand-in's favourites, likes and watch history: each user's own lists, which the detail pages' collects,
+// likes and watches fill, paged, and removing a favourite.
 package server;
 
+import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.Map;
 
@@ -19,6 +21,25 @@ public final class CollectRoutes {
             }
             return null;
         });
+    }
+
+    /** Whether the catalog's item movieId is in a user's list. */
+    static boolean has(List<Map<String, Object>> rows, int movieId) {
+        return rows.stream().anyMatch(v -> v.get("movieId").equals(movieId));
+    }
+
+    /**
+     * Puts the catalog's item movieId at the top of a user's list (on), or takes it out; false when it was already
+     * there, or not there to take out. A detail page's collect, like and watch land here.
+     */
+    static synchronized boolean mark(JsonObject seed, List<Map<String, Object>> rows, int movieId, boolean on) {
+        JsonObject v = on ? RecommendRoutes.video(seed, movieId) : null;
+        boolean had = rows.removeIf(r -> r.get("movieId").equals(movieId));
+        if (on) {
+            rows.add(0, BackendServer.obj("movieId", movieId, "name", v.get("name").getAsString(), "cover", v.get("cover").getAsString(),
+                    "typeId", v.get("typeId").getAsString(), "source", v.get("source").getAsString()));
+        }
+        return had != on;
     }
 
     /** Page pageNum (from 1) of pageSize rows, and the count of all rows. */

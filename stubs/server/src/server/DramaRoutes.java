@@ -1,8 +1,11 @@
 // Area H: the backend stand-in's drama endpoints: detail, introduction (with its filing), episodes, the like,
-// collect and share counts with the user's toggles, the unlocked episodes and the watch records.
+// collect and share counts with the user's toggles (kept in the user's likes and favourites), the unlocked episodes
+// and the watch records (the user's history); the dramas are the catalog's source "1" short dramas.
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -13,6 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class DramaRoutes {
     public static class Drama {
+        @SerializedName("movieId")
         public int id;
         public String name;
         public String classify;
@@ -30,12 +34,9 @@ public final class DramaRoutes {
 
     private static final Map<BackendServer, DramaRoutes> ALL = new WeakHashMap<>();
     public final Map<Integer, Drama> dramas = new ConcurrentHashMap<>();
-    /** "userId:movieId" of each like and collect. */
-    public final Set<String> liked = ConcurrentHashMap.newKeySet();
-    public final Set<String> collected = ConcurrentHashMap.newKeySet();
     public final Map<String, Set<Integer>> unlocked = new ConcurrentHashMap<>();
     public final List<Record> records = new CopyOnWriteArrayList<>();
-    public final List<String> history = new CopyOnWriteArrayList<>();
+    private JsonObject seed;
 
     /** The drama state of server s. */
     public static synchronized DramaRoutes of(BackendServer s) {
@@ -45,7 +46,9 @@ public final class DramaRoutes {
     static synchronized void register(BackendServer s) {
         DramaRoutes r = new DramaRoutes();
         ALL.put(s, r);
-        for (Drama d : new Gson().fromJson(s.state.seed.get("dramas"), Drama[].class)) {
+        r.seed = s.state.seed;
+        for (JsonObject v : RecommendRoutes.items(r.seed, "S1")) {
+            Drama d = new Gson().fromJson(v, Drama.class);
             r.dramas.put(d.id, d);
         }
         s.route("api/drama/detail", false, (p, u) -> {
@@ -66,12 +69,11 @@ public final class DramaRoutes {
         });
         s.route("api/drama/praise", true, (p, u) -> {
             Drama d = r.drama(p);
-            String key = u.id + ":" + d.id;
-            return BackendServer.obj("isPraise", r.liked.contains(key), "isCollect", r.collected.contains(key),
+            return BackendServer.obj("isPraise", CollectRoutes.has(u.likes, d.id), "isCollect", CollectRoutes.has(u.favourites, d.id),
                     "total", d.likes, "collectNum", d.collects, "shareNum", d.shares);
         });
-        s.route("api/drama/like", true, (p, u) -> r.toggle(p, u, r.liked, true));
-        s.route("api/drama/collect", true, (p, u) -> r.toggle(p, u, r.collected, false));
+        s.route("api/drama/like", true, (p, u) -> r.toggle(p, u, u.likes, true));
+        s.route("api/drama/collect", true, (p, u) -> r.toggle(p, u, u.favourites, false));
         s.route("api/drama/unlocked", true, (p, u) -> r.unlockedTo(r.drama(p), u));
         s.route("api/drama/unlock", true, (p, u) -> {
             Drama d = r.drama(p);
@@ -88,7 +90,7 @@ public final class DramaRoutes {
             return null;
         });
         s.route("api/drama/history", true, (p, u) -> {
-            r.history.add(u.id + ":" + r.drama(p).id);
+            CollectRoutes.mark(r.seed, u.history, r.drama(p).id, true);
             return null;
         });
     }
@@ -111,11 +113,11 @@ public final class DramaRoutes {
         return to;
     }
 
-    /** type 1 adds the user to set, 0 takes them out; the drama's count follows. */
-    private synchronized Object toggle(Map<String, String> p, State.User u, Set<String> set, boolean like) {
+    /** type 1 puts the drama in the user's list, 0 takes it out; the drama's count follows. */
+    private synchronized Object toggle(Map<String, String> p, State.User u, List<Map<String, Object>> list, boolean like) {
         Drama d = drama(p);
         int type = BackendServer.intParam(p, "type");
-        boolean changed = type == 1 ? set.add(u.id + ":" + d.id) : set.remove(u.id + ":" + d.id);
+        boolean changed = CollectRoutes.mark(seed, list, d.id, type == 1);
         if (!changed) {
             throw new BackendServer.Fail(409, type == 1 ? (like ? "已点赞" : "已收藏") : (like ? "未点赞" : "未收藏"));
         }

@@ -1,5 +1,5 @@
 // Area D's part of the backend stand-in: home banners and topics, the last watch record, video types, the
-// type and rank lists, and the share data, answered from the seed's own keys.
+// type and rank lists, and the share data; banners, topics and watch records name the catalog's items by id.
 package server;
 
 import static server.BackendServer.intParam;
@@ -19,7 +19,19 @@ final class RecommendRoutes {
 
     static void register(BackendServer s) {
         JsonObject seed = s.state.seed;
-        s.route("api/recommend/banner", false, (p, u) -> seed.get("homeBanners"));
+        s.route("api/recommend/banner", false, (p, u) -> {
+            List<JsonObject> banners = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("homeBanners")) {
+                JsonObject banner = e.getAsJsonObject().deepCopy();
+                if (banner.has("targetId")) {
+                    JsonObject video = video(seed, banner.get("targetId").getAsInt());
+                    banner.add("name", video.get("name"));
+                    banner.add("typeId", video.get("typeId"));
+                }
+                banners.add(banner);
+            }
+            return banners;
+        });
         s.route("api/recommend/list", false, (p, u) -> {
             List<Object> topics = new ArrayList<>();
             for (JsonElement t : seed.getAsJsonArray("homeTopics")) {
@@ -32,11 +44,16 @@ final class RecommendRoutes {
         });
         s.route("api/recommend/topic", false, (p, u) -> topicVideos(seed, intParam(p, "id")));
         s.route("api/recommend/watch", false, (p, u) -> {
-            JsonElement last = null;
+            JsonObject last = null;
             for (JsonElement r : seed.getAsJsonArray("watchRecords")) {
-                last = u != null && r.getAsJsonObject().get("userId").getAsInt() == u.id ? r : last;
+                last = u != null && r.getAsJsonObject().get("userId").getAsInt() == u.id ? r.getAsJsonObject() : last;
             }
-            return last;
+            if (last == null) {
+                return null;
+            }
+            JsonObject video = video(seed, last.get("movieId").getAsInt());
+            return obj("name", video.get("name"), "cover", video.get("cover"), "watchEpisode", last.get("watchEpisode"),
+                    "totalEpisode", video.get("totalEpisode"));
         });
         s.route("api/video/info", false, (p, u) -> video(seed, intParam(p, "id")));
         s.route("api/video/types", false, (p, u) -> seed.get("videoTypes"));
@@ -51,12 +68,36 @@ final class RecommendRoutes {
 
     /** The catalog's video whose movieId is id. */
     static JsonObject video(JsonObject seed, int id) {
-        for (JsonElement v : seed.getAsJsonArray("catalogVideos")) {
-            if (v.getAsJsonObject().get("movieId").getAsInt() == id) {
-                return v.getAsJsonObject();
+        return item(seed, id, "视频不存在");
+    }
+
+    /** The catalog's item id when it is of one of kinds (of any kind when none are given), else fails with missing. */
+    static JsonObject item(JsonObject seed, int id, String missing, String... kinds) {
+        for (JsonObject v : items(seed, kinds)) {
+            if (v.get("movieId").getAsInt() == id) {
+                return v;
             }
         }
-        throw new BackendServer.Fail(404, "视频不存在");
+        throw new BackendServer.Fail(404, missing);
+    }
+
+    /**
+     * The catalog's items of kinds (all when none are given): S0 short videos (typeId S, source "0"), S1 the drama
+     * SDK's dramas (S, another source), N novels, C comics, M long videos (any other typeId). Every list names
+     * these, and each detail route reads its own kind from them.
+     */
+    static List<JsonObject> items(JsonObject seed, String... kinds) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("catalogVideos")) {
+            JsonObject v = e.getAsJsonObject();
+            String t = v.get("typeId").getAsString();
+            String kind = t.startsWith("S") ? ("0".equals(v.get("source").getAsString()) ? "S0" : "S1")
+                    : t.startsWith("N") || t.startsWith("C") ? t.substring(0, 1) : "M";
+            if (kinds.length == 0 || List.of(kinds).contains(kind)) {
+                items.add(v);
+            }
+        }
+        return items;
     }
 
     private static List<JsonObject> topicVideos(JsonObject seed, int id) {

@@ -1,5 +1,6 @@
-// The backend stand-in's short videos: episodes, reward unlocks, bought episodes, collects, watch history, play
-// reports, and pay orders that stay unpaid until the pay stand-in tells pay/notify.
+// The backend stand-in's short videos (the catalog's source "0" ones): episodes, reward unlocks, bought episodes,
+// collects and watches (the user's favourites and history), play reports, and pay orders that stay unpaid until the
+// pay stand-in tells pay/notify.
 package server;
 
 import com.google.gson.JsonElement;
@@ -24,8 +25,6 @@ public final class ShortVideoRoutes {
     /** These are keyed by userId_movieId; bought holds 0 for the whole video. */
     public final Map<String, List<Object>> unlocks = new ConcurrentHashMap<>();
     public final Map<String, Set<Integer>> bought = new ConcurrentHashMap<>();
-    public final Set<String> collects = ConcurrentHashMap.newKeySet();
-    public final Map<String, Integer> history = new ConcurrentHashMap<>();
     public final Map<Integer, Integer> plays = new ConcurrentHashMap<>();
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
     public final Set<String> paidOrders = ConcurrentHashMap.newKeySet();
@@ -37,8 +36,8 @@ public final class ShortVideoRoutes {
     static void register(BackendServer s) {
         ShortVideoRoutes r = new ShortVideoRoutes();
         BY_SERVER.put(s, r);
-        for (JsonElement e : s.state.seed.getAsJsonArray("shortVideos")) {
-            r.videos.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
+        for (JsonObject v : RecommendRoutes.items(s.state.seed, "S0")) {
+            r.videos.put(v.get("movieId").getAsInt(), v);
         }
         s.route("api/short/detail", false, (p, u) -> {
             JsonObject v = r.video(p);
@@ -56,21 +55,23 @@ public final class ShortVideoRoutes {
         s.route("api/short/unlock", true, (p, u) -> r.unlock(r.video(p), BackendServer.intParam(p, "episode"), u));
         s.route("api/short/unlock/list", true, (p, u) -> {
             JsonObject v = r.video(p);
-            return BackendServer.obj("videoId", v.get("id"), "typeId", v.get("typeId"), "lockList", r.unlocks.getOrDefault(key(u.id, v), List.of()));
+            return BackendServer.obj("videoId", v.get("movieId"), "typeId", v.get("typeId"), "lockList", r.unlocks.getOrDefault(key(u.id, v), List.of()));
         });
         s.route("api/short/bought", true, (p, u) -> r.bought(key(u.id, r.video(p)), u));
         s.route("api/short/collect", true, (p, u) -> {
-            String key = key(u.id, r.video(p));
-            return !r.collects.remove(key) && r.collects.add(key);
+            int id = r.video(p).get("movieId").getAsInt();
+            boolean on = !CollectRoutes.has(u.favourites, id);
+            CollectRoutes.mark(s.state.seed, u.favourites, id, on);
+            return on;
         });
         s.route("api/short/record", false, (p, u) -> {
             JsonObject v = r.video(p);
             if (u != null) {
-                r.history.put(key(u.id, v), BackendServer.intParam(p, "episode"));
+                CollectRoutes.mark(s.state.seed, u.history, v.get("movieId").getAsInt(), true);
             }
             return null;
         });
-        s.route("api/short/report", false, (p, u) -> r.plays.merge(r.video(p).get("id").getAsInt(), 1, Integer::sum));
+        s.route("api/short/report", false, (p, u) -> r.plays.merge(r.video(p).get("movieId").getAsInt(), 1, Integer::sum));
         s.route("api/short/order", true, (p, u) -> r.order(r.video(p), p, u));
         s.route("api/short/order/check", true, (p, u) -> {
             Order o = r.orders.get(String.valueOf(p.get("orderId")));
@@ -98,7 +99,7 @@ public final class ShortVideoRoutes {
     }
 
     private static String key(int userId, JsonObject video) {
-        return userId + "_" + video.get("id").getAsInt();
+        return userId + "_" + video.get("movieId").getAsInt();
     }
 
     private JsonObject video(Map<String, String> p) {
@@ -112,7 +113,7 @@ public final class ShortVideoRoutes {
     private static List<Object> episodes(JsonObject v) {
         List<Object> list = new ArrayList<>();
         for (int i = 1; i <= v.get("episodes").getAsInt(); i++) {
-            list.add(BackendServer.obj("index", i, "title", "第" + i + "集", "url", "{base}/static/short_" + v.get("id") + "_" + i + ".mp4"));
+            list.add(BackendServer.obj("index", i, "title", "第" + i + "集", "url", "{base}/static/short_" + v.get("movieId") + "_" + i + ".mp4"));
         }
         return list;
     }
@@ -144,7 +145,7 @@ public final class ShortVideoRoutes {
         if (!fee.isJsonObject() || payType < 0 || payType > 2 || !fee.getAsJsonObject().has(names[payType])) {
             throw new BackendServer.Fail(400, "参数错误: payType");
         }
-        Order o = new Order(UUID.randomUUID().toString().replace("-", ""), u.id, v.get("id").getAsInt(), payType,
+        Order o = new Order(UUID.randomUUID().toString().replace("-", ""), u.id, v.get("movieId").getAsInt(), payType,
                 BackendServer.intParam(p, "episode"), BackendServer.intParam(p, "channel"));
         orders.put(o.orderId(), o);
         return BackendServer.obj("orderId", o.orderId(), "appId", "wx-stand-in", "prepayId", o.orderId(),

@@ -1,5 +1,6 @@
 // The backend stand-in's long-video endpoints: detail, sources, other top, recommendations, watch history,
-// play URL and collect, answered from the seed's "movies" (read live, so a test may change it) and kept state.
+// play URL and collect, answered from the catalog's long videos and the seed's "movies" settings (read live, so a
+// test may change them); collects and plays go to the user's favourites and history.
 package server;
 
 import com.google.gson.JsonElement;
@@ -8,13 +9,10 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class VideoRoutes {
     private final State state;
-    /** "userId:vid" of each collected video. */
-    private final Set<String> collects = ConcurrentHashMap.newKeySet();
     /** "userId:vid" to the source the user last played. */
     private final Map<String, Integer> history = new ConcurrentHashMap<>();
 
@@ -38,11 +36,7 @@ public class VideoRoutes {
     }
 
     private List<JsonObject> videos() {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : movies().getAsJsonArray("videos")) {
-            list.add(e.getAsJsonObject());
-        }
-        return list;
+        return RecommendRoutes.items(state.seed, "M");
     }
 
     private int id(Map<String, String> p) {
@@ -50,14 +44,12 @@ public class VideoRoutes {
     }
 
     private JsonObject video(Map<String, String> p) {
-        int id = id(p);
-        return videos().stream().filter(v -> v.get("id").getAsInt() == id).findFirst()
-                .orElseThrow(() -> new BackendServer.Fail(404, "视频不存在"));
+        return RecommendRoutes.item(state.seed, id(p), "视频不存在", "M");
     }
 
     private Object detail(JsonObject v, State.User u) {
-        boolean collected = u != null && collects.contains(u.id + ":" + v.get("id").getAsInt());
-        return BackendServer.obj("id", v.get("id").getAsInt(), "name", v.get("name").getAsString(),
+        boolean collected = u != null && CollectRoutes.has(u.favourites, v.get("movieId").getAsInt());
+        return BackendServer.obj("id", v.get("movieId").getAsInt(), "name", v.get("name").getAsString(),
                 "content", v.get("content").getAsString(), "playNum", v.get("playNum").getAsInt(),
                 "isCollect", collected ? 1 : 0, "adOpen", movies().get("adOpen").getAsInt(),
                 "adMinutes", movies().get("adMinutes").getAsLong());
@@ -76,7 +68,7 @@ public class VideoRoutes {
         String type = v.get("typeId").getAsString();
         return videos().stream().filter(o -> o != v && o.get("typeId").getAsString().equals(type) == sameType)
                 .sorted(Comparator.comparingInt((JsonObject o) -> -o.get("playNum").getAsInt()))
-                .map(o -> BackendServer.obj("id", o.get("id").getAsInt(), "name", o.get("name").getAsString(),
+                .map(o -> BackendServer.obj("id", o.get("movieId").getAsInt(), "name", o.get("name").getAsString(),
                         "typeId", o.get("typeId").getAsString()))
                 .toList();
     }
@@ -85,7 +77,8 @@ public class VideoRoutes {
         for (JsonElement e : v.getAsJsonArray("sources")) {
             if (e.getAsJsonObject().get("id").getAsInt() == sourceId) {
                 if (u != null) {
-                    history.put(u.id + ":" + v.get("id").getAsInt(), sourceId);
+                    history.put(u.id + ":" + v.get("movieId").getAsInt(), sourceId);
+                    CollectRoutes.mark(state.seed, u.history, v.get("movieId").getAsInt(), true);
                 }
                 return e.getAsJsonObject().get("url").getAsString();
             }
@@ -94,8 +87,7 @@ public class VideoRoutes {
     }
 
     private Object collect(JsonObject v, boolean collect, State.User u) {
-        String key = u.id + ":" + v.get("id").getAsInt();
-        if (collect ? !collects.add(key) : !collects.remove(key)) {
+        if (!CollectRoutes.mark(state.seed, u.favourites, v.get("movieId").getAsInt(), collect)) {
             throw new BackendServer.Fail(409, collect ? "已收藏" : "未收藏");
         }
         return null;

@@ -55,7 +55,7 @@ public class FileDownloaderTest {
     }
 
     private byte[] served() throws IOException {
-        try (InputStream in = new URL(app.server.baseUrl() + "file/1.epub").openStream()) {
+        try (InputStream in = new URL(app.server.baseUrl() + "file/21.epub").openStream()) {
             return in.readAllBytes();
         }
     }
@@ -71,7 +71,7 @@ public class FileDownloaderTest {
     public void existingFileFinishesAtOnce() throws IOException {
         File file = dir.newFile("a.epub");
         Heard heard = new Heard();
-        FileDownloader.download(app.server.baseUrl(), "file/1.epub", file.getPath(), heard);
+        FileDownloader.download(app.server.baseUrl(), "file/21.epub", file.getPath(), heard);
         assertEquals(file, heard.finished);
     }
 
@@ -79,7 +79,7 @@ public class FileDownloaderTest {
     public void fileDownloadsWithProgress() throws IOException {
         String path = dir.getRoot() + "/book/a.epub";
         Heard heard = new Heard();
-        FileDownloader.download(app.server.baseUrl(), "file/1.epub", path, heard);
+        FileDownloader.download(app.server.baseUrl(), "file/21.epub", path, heard);
         waitUntil(() -> heard.finished != null);
         assertArrayEquals(served(), Files.readAllBytes(heard.finished.toPath()));
         assertEquals(Integer.valueOf(100), heard.progress.get(heard.progress.size() - 1));
@@ -90,10 +90,10 @@ public class FileDownloaderTest {
     public void partialDownloadResumesFromItsLength() throws IOException {
         byte[] whole = served();
         String path = dir.getRoot() + "/a.epub";
-        File temp = FileDownloader.tempFile(app.server.baseUrl() + "file/1.epub", path);
+        File temp = FileDownloader.tempFile(app.server.baseUrl() + "file/21.epub", path);
         Files.write(temp.toPath(), Arrays.copyOf(whole, 100));
         Heard heard = new Heard();
-        FileDownloader.download(app.server.baseUrl(), "file/1.epub", path, heard);
+        FileDownloader.download(app.server.baseUrl(), "file/21.epub", path, heard);
         waitUntil(() -> heard.finished != null);
         assertArrayEquals(whole, Files.readAllBytes(new File(path).toPath()));
         assertTrue(heard.progress.get(0) > 0);
@@ -102,9 +102,9 @@ public class FileDownloaderTest {
     @Test
     public void failedWriteIsReported() {
         String path = dir.getRoot() + "/a.epub";
-        assertTrue(FileDownloader.tempFile(app.server.baseUrl() + "file/1.epub", path).mkdirs());
+        assertTrue(FileDownloader.tempFile(app.server.baseUrl() + "file/21.epub", path).mkdirs());
         Heard heard = new Heard();
-        FileDownloader.download(app.server.baseUrl(), "file/1.epub", path, heard);
+        FileDownloader.download(app.server.baseUrl(), "file/21.epub", path, heard);
         waitUntil(() -> heard.error != null);
         assertSame(null, heard.finished);
     }

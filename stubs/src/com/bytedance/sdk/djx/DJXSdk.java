@@ -20,6 +20,7 @@ public final class DJXSdk {
     private DJXSdk() {
     }
 
+    /** The same dramas, under the same ids and names, as the backend stand-in's source "1" short dramas. */
     public static List<DJXDrama> dramas() {
         return Arrays.asList(
                 new DJXDrama(101, "逆袭人生", "都市", "一个普通人的逆袭故事。", 12),

@@ -15,17 +15,16 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.activity.HomeActivity;
 import com.weltatra.ztdh.app.activity.SplashActivity;
-import com.weltatra.ztdh.app.activity.book.BookDetailActivity;
-import com.weltatra.ztdh.app.activity.book.ComicDetailActivity;
-import com.weltatra.ztdh.app.activity.video.CSJShortVideoDetailActivity;
-import com.weltatra.ztdh.app.activity.video.LocalShortVideoActivity;
-import com.weltatra.ztdh.app.activity.video.VideoDetailActivity;
 import com.weltatra.ztdh.app.support.AppTestRule;
+import com.weltatra.ztdh.app.support.Screens;
+import com.weltatra.ztdh.app.support.Visitor;
 
 import java.time.Duration;
 
@@ -92,22 +91,21 @@ public class RankTabTest {
     }
 
     @Test
-    public void rankListLoadsRefreshesAndRoutesEachKindOfItem() {
+    public void rankListLoadsRefreshesAndEachKindOfItemOpensShowingItsName() throws Exception {
+        Visitor.login(app.server);
         RankHomement list = (RankHomement) ranks().pages.get(0);
-        waitUntil(() -> list.dataList.size() == 7);
-        app.server.state.seed.getAsJsonArray("catalogVideos").get(0).getAsJsonObject().addProperty("hot", 1);
+        waitUntil(() -> list.dataList.size() == 12);
+        app.server.state.seed.getAsJsonArray("catalogVideos").get(0).getAsJsonObject().addProperty("hot", 1000);
         list.binding.refreshLayout.autoRefresh();
-        waitUntil(() -> "星际迷航".equals(list.dataList.get(0).name) && list.dataList.size() == 7);
+        waitUntil(() -> "星河远航".equals(list.dataList.get(0).name) && list.dataList.size() == 12);
 
-        Class<?>[] screens = {VideoDetailActivity.class, CSJShortVideoDetailActivity.class, ComicDetailActivity.class,
-            BookDetailActivity.class, LocalShortVideoActivity.class};
-        String[] extras = {"vid", "movieId", "id", "id", "id"};
-        int[] rows = {0, 1, 2, 3, 6};
-        for (int i = 0; i < screens.length; i++) {
-            list.adapter.getOnItemClickListener().onItemClick(list.adapter, list.binding.recyclerview, rows[i]);
-            android.content.Intent intent = shadowOf(home).getNextStartedActivity();
-            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
-            assertEquals(list.dataList.get(rows[i]).movieId, intent.getIntExtra(extras[i], 0));
+        // The first five rows: a long video, a short video, a drama, a comic and a novel.
+        RecyclerView rows = list.binding.recyclerview;
+        for (int i = 0; i < 5; i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Screens.opensShowing(home, list.dataList.get(i).name);
         }
 
         list.binding.recyclerview.smoothScrollBy(0, 2000);

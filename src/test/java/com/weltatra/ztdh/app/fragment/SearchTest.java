@@ -70,7 +70,7 @@ public class SearchTest {
         SearchActivity activity = search(Robolectric.buildActivity(SearchActivity.class).setup().get(), "不存在");
         SearchFragment results = activity.searchFragment;
         waitUntil(() -> "暂无数据".equals(page(results.binding.getRoot())));
-        search(activity, "重生");
+        search(activity, "逆袭");
         waitUntil(() -> page(results.binding.getRoot()) == null && results.dataList.size() == 1);
 
         app.server.down = true;
@@ -82,23 +82,23 @@ public class SearchTest {
 
     @Test
     public void tappingAResultOpensItAndRecordsTheSearch() {
-        SearchFragment results = search(Robolectric.buildActivity(SearchActivity.class).setup().get(), "重生").searchFragment;
+        SearchFragment results = search(Robolectric.buildActivity(SearchActivity.class).setup().get(), "逆袭").searchFragment;
         waitUntil(() -> results.dataList.size() == 1);
         results.adapter.getOnItemClickListener().onItemClick(results.adapter, results.binding.recyclerview, 0);
         Intent intent = shadowOf(results.getActivity()).getNextStartedActivity();
         assertEquals(CSJShortVideoDetailActivity.class.getName(), intent.getComponent().getClassName());
         waitUntil(() -> app.server.state.seed.has("searchRecords"));
         JsonObject record = app.server.state.seed.getAsJsonArray("searchRecords").get(0).getAsJsonObject();
-        assertEquals("2 重生之逆袭 S1", record.get("movieId").getAsInt() + " " + record.get("movieName").getAsString()
+        assertEquals("101 逆袭人生 S1", record.get("movieId").getAsInt() + " " + record.get("movieName").getAsString()
                 + " " + record.get("typeId").getAsString());
-        assertEquals(801, app.server.state.seed.getAsJsonArray("catalogVideos").get(1).getAsJsonObject().get("searchCount").getAsInt());
+        assertEquals(801, app.server.state.seed.getAsJsonArray("catalogVideos").get(7).getAsJsonObject().get("searchCount").getAsInt());
     }
 
     @Test
     public void hotListLoadsMostSearchedFirst() {
         SearchRankFragment hot = Robolectric.buildActivity(SearchActivity.class).setup().get().rankFragment;
-        waitUntil(() -> hot.dataList.size() == 7);
-        assertEquals("重生之逆袭", hot.dataList.get(0).name);
+        waitUntil(() -> hot.dataList.size() == 10);
+        assertEquals("逆袭人生", hot.dataList.get(0).name);
     }
 
     @Test

@@ -46,7 +46,7 @@ public class ReadBookActivityTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 
     private static Intent book() {
-        return new Intent(RuntimeEnvironment.getApplication(), ReadBookActivity.class).putExtra("id", 1).putExtra("typeId", "N1");
+        return new Intent(RuntimeEnvironment.getApplication(), ReadBookActivity.class).putExtra("id", 21).putExtra("typeId", "N1");
     }
 
     private ActivityController<ReadBookActivity> open() {
@@ -99,7 +99,7 @@ public class ReadBookActivityTest {
         assertEquals("是否将《山中钟声》加入书架？", message(ask));
         click(ask, DialogInterface.BUTTON_POSITIVE);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertTrue(prefs.getStringSet("bookshelf", Set.of()).contains("1"));
+        assertTrue(prefs.getStringSet("bookshelf", Set.of()).contains("21"));
         a.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(a.isFinishing());
 
@@ -107,7 +107,7 @@ public class ReadBookActivityTest {
         ReadBookActivity b = open().get();
         b.getOnBackPressedDispatcher().onBackPressed();
         click(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
-        assertFalse(prefs.getStringSet("bookshelf", Set.of()).contains("1"));
+        assertFalse(prefs.getStringSet("bookshelf", Set.of()).contains("21"));
         assertTrue(b.isFinishing());
     }
 
@@ -116,7 +116,7 @@ public class ReadBookActivityTest {
         ActivityController<ReadBookActivity> first = open();
         first.get().binding.readView.getCurPage().getBinding().getContentTextView().performClick();
         first.pause().stop();
-        assertEquals(1, prefs.getInt("progress_1_0", 0));
+        assertEquals(1, prefs.getInt("progress_21_0", 0));
 
         ReadBookActivity yes = open().get();
         AlertDialog ask = latestAlert();

@@ -50,7 +50,7 @@ public class ReadComicActivityTest {
     private final ReadBookHolder holder = ReadBookHolder.INSTANCE;
 
     private static Intent comic() {
-        return new Intent(RuntimeEnvironment.getApplication(), ReadComicActivity.class).putExtra("id", 2).putExtra("typeId", "C1");
+        return new Intent(RuntimeEnvironment.getApplication(), ReadComicActivity.class).putExtra("id", 22).putExtra("typeId", "C1");
     }
 
     private ReadComicActivity open() {
@@ -79,14 +79,14 @@ public class ReadComicActivityTest {
 
     @Test
     public void comicDetailLeadsIntoTheReader() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicDetailActivity.class).putExtra("id", 2).putExtra("typeId", "C1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicDetailActivity.class).putExtra("id", 22).putExtra("typeId", "C1");
         ComicDetailActivity detail = Robolectric.buildActivity(ComicDetailActivity.class, intent).setup().get();
         TextView name = detail.findViewById(R.id.tv_name);
         waitUntil(() -> "星海信标".contentEquals(name.getText()));
         detail.findViewById(R.id.tv_read).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(ReadComicActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getIntExtra("id", 0));
+        assertEquals(22, next.getIntExtra("id", 0));
         assertEquals("C1", next.getStringExtra("typeId"));
     }
 
@@ -97,7 +97,7 @@ public class ReadComicActivityTest {
         File epub = new File(a.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "星海信标_2.epub");
         assertTrue(epub.exists());
         assertEquals("第二话 信号", menu(a).tvChapterName.getText().toString());
-        assertEquals(app.server.baseUrl() + "file/2.epub#OEBPS/c002.xhtml", menu(a).tvChapterUrl.getText().toString());
+        assertEquals(app.server.baseUrl() + "file/22.epub#OEBPS/c002.xhtml", menu(a).tvChapterUrl.getText().toString());
         assertEquals("星海信标", menu(a).titleBar.getTitle().toString());
         waitUntil(() -> a.getPraiseBack() != null);
         assertEquals(7, a.getPraiseBack().total);
@@ -147,8 +147,8 @@ public class ReadComicActivityTest {
         start.setText("");
         click(dialog, DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> ShadowToast.showedToast("下载完成"));
-        assertTrue(DownloadHelper.INSTANCE.chapterFile(a, 2, 0).exists());
-        assertTrue(DownloadHelper.INSTANCE.chapterFile(a, 2, 1).exists());
+        assertTrue(DownloadHelper.INSTANCE.chapterFile(a, 22, 0).exists());
+        assertTrue(DownloadHelper.INSTANCE.chapterFile(a, 22, 1).exists());
     }
 
     @Test

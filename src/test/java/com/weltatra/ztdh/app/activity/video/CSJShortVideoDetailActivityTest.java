@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.DramaRoutes;
+import server.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class CSJShortVideoDetailActivityTest {
@@ -80,7 +81,7 @@ public class CSJShortVideoDetailActivityTest {
         assertEquals("逆袭人生", views(a).tvTitle.getText().toString());
         assertEquals("12集", views(a).totleNum.getText().toString());
         assertEquals("第1集 | 一个普通人的逆袭故事。", views(a).tvDesc.textView.getText().toString());
-        assertTrue(server.history.contains("1001:101"));
+        assertEquals("逆袭人生", app.server.state.users.get(1001).history.get(0).get("name"));
 
         play(4);
         views(a).tvTitle.performClick();
@@ -102,19 +103,19 @@ public class CSJShortVideoDetailActivityTest {
     @Test
     public void buttonsCollectLikeShareAndGoBack() {
         CSJShortVideoDetailActivity a = open();
-        DramaRoutes server = DramaRoutes.of(app.server);
+        State.User user = app.server.state.users.get(1001);
         views(a).ivCollect.performClick();
         waitUntil(() -> ShadowToast.showedToast("收藏成功"));
-        assertTrue(server.collected.contains("1001:101"));
+        assertEquals("逆袭人生", user.favourites.get(0).get("name"));
         assertEquals(R.drawable.icon_video_collected, icon(views(a).ivCollect));
         play(1);
         settle();
         views(a).ivCollect.performClick();
         waitUntil(() -> ShadowToast.showedToast("取消收藏"));
-        assertFalse(server.collected.contains("1001:101"));
+        assertTrue(user.favourites.isEmpty());
         views(a).ivZan.performClick();
         waitUntil(() -> ShadowToast.showedToast("点赞成功"));
-        assertTrue(server.liked.contains("1001:101"));
+        assertEquals("逆袭人生", user.likes.get(0).get("name"));
         assertEquals(R.drawable.icon_home_zan, icon(views(a).ivZan));
 
         views(a).ivShare.performClick();

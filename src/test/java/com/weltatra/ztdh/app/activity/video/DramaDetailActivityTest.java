@@ -78,7 +78,7 @@ public class DramaDetailActivityTest {
     private static Intent tapInFeed(String title) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        TextView item = text(home.findViewById(android.R.id.content), title);
+        TextView item = text(home.pages.get(home.titles.indexOf("短剧")).requireView(), title);
         assertEquals(R.id.tv_title, item.getId());
         ((View) item.getParent().getParent()).performClick();
         return shadowOf(home).getNextStartedActivity();

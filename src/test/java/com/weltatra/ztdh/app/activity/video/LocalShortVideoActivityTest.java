@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import server.ShortVideoRoutes;
+import server.State;
 import xyz.doikki.videoplayer.player.VideoView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +49,10 @@ public class LocalShortVideoActivityTest {
         ShortVideoTestSupport.playableVideos();
     }
 
-    /** Video 1 of the seed: 8 episodes, 3 free, a reward unlocks 2. */
+    /** Video 11 of the seed: 8 episodes, 3 free, a reward unlocks 2. */
     private LocalShortVideoActivity open() {
         Activity caller = caller();
-        LocalShortVideoActivity.start(caller, 1, "S1");
+        LocalShortVideoActivity.start(caller, 11, "S1");
         LocalShortVideoActivity activity = started(caller, LocalShortVideoActivity.class);
         waitUntil(() -> activity.videoList.size() == 8);
         return activity;
@@ -110,7 +111,7 @@ public class LocalShortVideoActivityTest {
         assertTrue(playing(activity, 3));
         swipeTo(activity, 5);
         assertNotNull(popup(activity, LockShortVideoPopup.class));
-        assertEquals(1, ShortVideoRoutes.of(app.server).unlocks.get("1001_1").size());
+        assertEquals(1, ShortVideoRoutes.of(app.server).unlocks.get("1001_11").size());
 
         // A later start reads the same ranges back.
         activity.finish();
@@ -170,15 +171,17 @@ public class LocalShortVideoActivityTest {
     public void eachRequestReportsItsAnswer() {
         signIn("seed-token-1001");
         ShortVideoRoutes routes = ShortVideoRoutes.of(app.server);
-        routes.unlocks.put("1001_1", List.of(BackendServer.obj("from", 4, "to", 5)));
+        routes.unlocks.put("1001_11", List.of(BackendServer.obj("from", 4, "to", 5)));
         LocalShortVideoActivity activity = open();
-        waitUntil(() -> Integer.valueOf(1).equals(routes.history.get("1001_1")) && Integer.valueOf(1).equals(routes.plays.get(1))
+        State.User user = app.server.state.users.get(1001);
+        waitUntil(() -> !user.history.isEmpty() && Integer.valueOf(1).equals(routes.plays.get(11))
                 && !LocalShortVideoActivity.preferencesOf(activity).getAll().isEmpty());
+        assertEquals("归途", user.history.get(0).get("name"));
         swipeTo(activity, 3);
         assertNull(popup(activity, LockShortVideoPopup.class));
         activity.mViewBinding.tvCollect.performClick();
         waitUntil(() -> "已收藏".equals(activity.mViewBinding.tvCollect.getText().toString()));
-        assertTrue(routes.collects.contains("1001_1"));
+        assertEquals("归途", user.favourites.get(0).get("name"));
 
         app.server.down = true;
         ShadowToast.reset();
@@ -189,7 +192,7 @@ public class LocalShortVideoActivityTest {
         popup(activity, LockShortVideoPopup.class).findViewById(R.id.watch).performClick();
         waitUntil(() -> ShadowToast.shownToastCount() == 4);
         Activity caller = caller();
-        LocalShortVideoActivity.start(caller, 1, "S1");
+        LocalShortVideoActivity.start(caller, 11, "S1");
         LocalShortVideoActivity offline = started(caller, LocalShortVideoActivity.class);
         waitUntil(() -> ShadowToast.shownToastCount() == 6);
         assertTrue(offline.videoList.isEmpty());

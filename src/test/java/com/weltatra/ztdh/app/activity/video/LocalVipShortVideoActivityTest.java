@@ -73,7 +73,7 @@ public class LocalVipShortVideoActivityTest {
     @Test
     public void aLockedEpisodeOffersItsPricesAndAnUnpaidOrderKeepsItLocked() {
         signIn("seed-token-1001");
-        LocalVipShortVideoActivity activity = open(2, "S1", 6);
+        LocalVipShortVideoActivity activity = open(12, "S1", 6);
         assertTrue(playing(activity, 0));
         LockVipPopupView lock = swipeToLocked(activity, 2);
         assertEquals("小城往事", text(lock, R.id.title));
@@ -106,7 +106,7 @@ public class LocalVipShortVideoActivityTest {
     @Test
     public void aPaidOrderForAllEpisodesOpensThem() {
         signIn("seed-token-1001");
-        LocalVipShortVideoActivity activity = open(2, "S1", 6);
+        LocalVipShortVideoActivity activity = open(12, "S1", 6);
         swipeToLocked(activity, 3).findViewById(R.id.lock_all).performClick();
         PayTask.nextPaid = true;
         popup(activity, LockVideoPayPopupView.class).payButton.performClick();
@@ -122,7 +122,7 @@ public class LocalVipShortVideoActivityTest {
     @Test
     public void aVipOnlyVideoOffersOnlyVipAndAVipPlaysIt() {
         signIn("seed-token-1001");
-        LocalVipShortVideoActivity activity = open(3, "S2", 4);
+        LocalVipShortVideoActivity activity = open(13, "S2", 4);
         LockVipPopupView lock = swipeToLocked(activity, 1);
         assertEquals("雪夜里的约定。", text(lock, R.id.desc));
         assertEquals(View.GONE, lock.findViewById(R.id.lock_single).getVisibility());
@@ -135,14 +135,14 @@ public class LocalVipShortVideoActivityTest {
         app.server.state.users.get(1001).isVip = 1;
         signIn("seed-token-1001");
         waitUntil(() -> AppExecutor.instance.userInfo.isVip == 1);
-        LocalVipShortVideoActivity vip = open(3, "S2", 4);
+        LocalVipShortVideoActivity vip = open(13, "S2", 4);
         assertNull(swipeToLocked(vip, 3));
         assertTrue(playing(vip, 3));
     }
 
     @Test
     public void aFinishedEpisodeMovesOnAndTheAdGoesOnDislike() {
-        LocalVipShortVideoActivity activity = open(2, "S1", 6);
+        LocalVipShortVideoActivity activity = open(12, "S1", 6);
         idle(1500);
         assertEquals(1, activity.mViewBinding.viewPager2.getCurrentItem());
         assertEquals(View.VISIBLE, activity.mViewBinding.rlBanner.getVisibility());
@@ -154,8 +154,8 @@ public class LocalVipShortVideoActivityTest {
     @Test
     public void requestsReportTheirAnswers() {
         signIn("seed-token-1001");
-        LocalVipShortVideoActivity activity = open(2, "S1", 6);
-        waitUntil(() -> Integer.valueOf(1).equals(ShortVideoRoutes.of(app.server).history.get("1001_2")));
+        LocalVipShortVideoActivity activity = open(12, "S1", 6);
+        waitUntil(() -> !app.server.state.users.get(1001).history.isEmpty());
         activity.mViewBinding.tvCollect.performClick();
         waitUntil(() -> "已收藏".equals(activity.mViewBinding.tvCollect.getText().toString()));
         app.server.down = true;

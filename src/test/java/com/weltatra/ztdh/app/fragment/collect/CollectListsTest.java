@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -202,6 +203,20 @@ public class CollectListsTest {
         row(page, 4).performClick();
         idle();
         assertTrue(home.pages.get(home.mViewBinding.viewPager.getCurrentItem()) instanceof HistoryHomement);
+    }
+
+    @Test
+    public void aVideoCollectedOnItsPageIsListedInFavourites() {
+        Visitor.login(app.server);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("vid", 2);
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        waitUntil(() -> detail.videoDetail != null);
+        detail.mViewBinding.ivCollect.performClick();
+        waitUntil(() -> detail.isCollect);
+
+        CollectHomement page = open(CollectHomement.class);
+        waitUntil(() -> page.dataList.size() == 2);
+        assertEquals("深海迷城,浏览历史,", names(page));
     }
 
     @Test

@@ -31,16 +31,12 @@ import com.tencent.mmkv.MMKV;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.activity.HomeActivity;
 import com.weltatra.ztdh.app.activity.SplashActivity;
-import com.weltatra.ztdh.app.activity.book.BookDetailActivity;
-import com.weltatra.ztdh.app.activity.book.ComicDetailActivity;
 import com.weltatra.ztdh.app.activity.setting.H5WebviewActivity;
-import com.weltatra.ztdh.app.activity.video.LocalShortVideoActivity;
 import com.weltatra.ztdh.app.activity.video.ShareCodeLongClickListener;
 import com.weltatra.ztdh.app.activity.video.SharePopupView;
-import com.weltatra.ztdh.app.activity.video.VideoDetailActivity;
 import com.weltatra.ztdh.app.activity.video.VideoTypeListActivity;
 import com.weltatra.ztdh.app.support.AppTestRule;
-import home.recommend.HomeBannerClickListener;
+import com.weltatra.ztdh.app.support.Screens;
 import java.io.File;
 import java.time.Duration;
 import org.junit.Rule;
@@ -84,7 +80,7 @@ public class HomeRecommendTest {
     @Test
     public void homeLoadsBannersTopicsAndNoBarWithoutARecord() {
         HomeRecommendFragment page = homePage();
-        waitUntil(() -> prefs.getString("homeListImg", "").contains("霸道总裁爱上我"));
+        waitUntil(() -> prefs.getString("homeListImg", "").contains("归途"));
         assertEquals(3, ((RecommendListBack) page.typeListAdapter.getData().get(0)).recommendSubList.size());
         assertEquals(1, page.typeListAdapter.getFooterLayoutCount());
         assertEquals(View.GONE, page.binding.llBottom.getVisibility());
@@ -96,7 +92,8 @@ public class HomeRecommendTest {
                 && !page.typeListAdapter.getData().isEmpty());
         assertSame(banner, page.binding.banner.getAdapter());
 
-        app.server.state.seed.getAsJsonArray("homeBanners").get(1).getAsJsonObject().addProperty("name", "新名字");
+        // Banner 1 names the catalog's video 11, whose name changes.
+        app.server.state.seed.getAsJsonArray("catalogVideos").get(4).getAsJsonObject().addProperty("name", "新名字");
         page.loadData();
         waitUntil(() -> "新名字".equals(((RecommendBannerBack) page.bannerList.get(1)).name));
         assertNotSame(banner, page.binding.banner.getAdapter());
@@ -108,7 +105,7 @@ public class HomeRecommendTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         HomeRecommendFragment page = homePage();
         waitUntil(() -> page.binding.llBottom.getVisibility() == View.VISIBLE);
-        assertEquals("重生之逆袭", page.binding.tvName.getText().toString());
+        assertEquals("逆袭人生", page.binding.tvName.getText().toString());
         assertEquals("第3/12集", page.binding.tvCount.getText().toString());
     }
 
@@ -127,31 +124,27 @@ public class HomeRecommendTest {
         assertEquals(View.INVISIBLE, page.binding.getRoot().getVisibility());
     }
 
+    /** Taps the banner's page of bannerList entry i as a user does, once the banner shows it. */
+    private static void tapBanner(HomeRecommendFragment page, int i) {
+        page.binding.banner.setCurrentItem(i + 1, false);
+        looper().idle();
+        RecyclerView pages = (RecyclerView) page.binding.banner.getViewPager2().getChildAt(0);
+        pages.findViewHolderForAdapterPosition(i + 1).itemView.performClick();
+    }
+
     @Test
-    public void bannerTapsOpenWhatTheirTypeNames() {
+    public void bannerTapsOpenTheLinkOrTheTitleTheyName() throws Exception {
         HomeRecommendFragment page = homePage();
-        HomeBannerClickListener listener = new HomeBannerClickListener(page);
-        listener.OnBannerClick(null, 0);
+        tapBanner(page, 0);
         Intent web = next();
         assertEquals(H5WebviewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("活动", web.getStringExtra("title"));
         assertTrue(web.getStringExtra("url").endsWith("/ad/landing/1"));
 
-        listener.OnBannerClick(null, 1);
-        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent drama = next();
-        assertEquals(LocalShortVideoActivity.class.getName(), drama.getComponent().getClassName());
-        assertEquals(1, drama.getIntExtra("id", 0));
-
-        Class<?>[] screens = {BookDetailActivity.class, ComicDetailActivity.class, VideoDetailActivity.class};
-        String[] ids = {"6 N1", "7 C1", "4 M1"};
-        for (int i = 0; i < 3; i++) {
-            listener.OnBannerClick(null, i + 2);
-            Intent intent = next();
-            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
-            String extras = i < 2 ? intent.getIntExtra("id", 0) + " " + intent.getStringExtra("typeId")
-                    : intent.getIntExtra("vid", 0) + " " + intent.getStringExtra("movieType");
-            assertEquals(ids[i], extras);
+        // A short video, a novel, a comic and a long video.
+        for (int i = 1; i < 5; i++) {
+            tapBanner(page, i);
+            Screens.opensShowing(home, ((RecommendBannerBack) page.bannerList.get(i)).name);
         }
     }
 
@@ -229,7 +222,7 @@ public class HomeRecommendTest {
 
         VideoTypeListActivity activity = openTopic();
         assertEquals("热门短剧", activity.mViewBinding.tvTitle.getText().toString());
-        assertEquals("霸道总裁爱上我", activity.videos.get(0).name);
+        assertEquals("归途", activity.videos.get(0).name);
         activity.mViewBinding.ivBack.performClick();
         assertTrue(activity.isFinishing());
     }

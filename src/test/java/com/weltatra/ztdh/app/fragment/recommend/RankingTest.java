@@ -64,8 +64,8 @@ public class RankingTest {
         assertTabStyle(activity, 0, true);
         assertTabStyle(activity, 1, false);
 
-        JCPHBCommonFragment wordMouth = loaded(activity, 0, 7);
-        assertEquals("海贼王", wordMouth.listItems.get(0).name);
+        JCPHBCommonFragment wordMouth = loaded(activity, 0, 12);
+        assertEquals("星海信标", wordMouth.listItems.get(0).name);
         assertEquals(3, wordMouth.typeTabs.size());
         assertTrue(wordMouth.typeTabs.get(0).isSelect);
         assertEquals(1, wordMouth.listAdapter.getFooterLayoutCount());
@@ -73,16 +73,16 @@ public class RankingTest {
         activity.mViewBinding.tabLayout.getTabAt(1).select();
         assertTabStyle(activity, 0, false);
         assertTabStyle(activity, 1, true);
-        assertEquals("重生之逆袭", loaded(activity, 1, 7).listItems.get(0).name);
+        assertEquals("逆袭人生", loaded(activity, 1, 12).listItems.get(0).name);
 
         wordMouth.topTypeAdapter.getOnItemClickListener().onItemClick(wordMouth.topTypeAdapter, wordMouth.binding.topRecyvlerview, 2);
-        waitUntil(() -> wordMouth.listItems.size() == 1);
-        assertEquals("宫廷秘史", wordMouth.listItems.get(0).name);
+        waitUntil(() -> wordMouth.listItems.size() == 2);
+        assertEquals("小城往事", wordMouth.listItems.get(0).name);
 
         wordMouth.listAdapter.getOnItemClickListener().onItemClick(wordMouth.listAdapter, wordMouth.binding.recyvlerview, 0);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(LocalShortVideoActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(3, intent.getIntExtra("id", 0));
+        assertEquals(12, intent.getIntExtra("id", 0));
 
         activity.mViewBinding.titleLl.leftIv.performClick();
         assertTrue(activity.isFinishing());
@@ -101,7 +101,7 @@ public class RankingTest {
         JCPHBCommonFragment page = loaded(openRanking(), 0, 40);
         assertEquals(0, page.listAdapter.getFooterLayoutCount());
         new ListEventListener(page, 3).onLoadMore();
-        waitUntil(() -> page.listItems.size() == 47);
+        waitUntil(() -> page.listItems.size() == 52);
         assertEquals(1, page.listAdapter.getFooterLayoutCount());
 
         new ListEventListener(page, 2).onRefresh(page.binding.refreshLayout);
@@ -111,7 +111,7 @@ public class RankingTest {
 
     @Test
     public void emptyRankShowsTheEmptyPageAndAFailureTheRetryPage() {
-        JCPHBCommonFragment page = loaded(openRanking(), 0, 7);
+        JCPHBCommonFragment page = loaded(openRanking(), 0, 12);
         JsonArray videos = app.server.state.seed.getAsJsonArray("catalogVideos");
         app.server.state.seed.add("catalogVideos", new JsonArray());
         new ListEventListener(page, 2).onRefresh(page.binding.refreshLayout);
@@ -126,7 +126,7 @@ public class RankingTest {
         app.server.down = false;
         app.server.state.seed.add("catalogVideos", videos);
         ((ViewGroup) page.binding.getRoot().getParent()).getChildAt(1).performClick();
-        waitUntil(() -> page.listItems.size() == 7);
+        waitUntil(() -> page.listItems.size() == 12);
         assertEquals(View.VISIBLE, page.binding.getRoot().getVisibility());
     }
 
@@ -138,19 +138,19 @@ public class RankingTest {
         assertEquals("短剧", recommend.binding.tabLayout.getTabAt(1).getText().toString());
         recommend.binding.viewPagerList.setCurrentItem(2);
         JCDJFragment movies = (JCDJFragment) recommend.pages.get(2);
-        waitUntil(() -> movies.listItems.size() == 2);
+        waitUntil(() -> movies.listItems.size() == 3);
         assertEquals("动作", movies.typeTabs.get(1).name);
         assertEquals(1, movies.listAdapter.getFooterLayoutCount());
 
         movies.topTabAdapter.getOnItemClickListener().onItemClick(movies.topTabAdapter, movies.binding.topRecyvlerview, 2);
         waitUntil(() -> movies.listItems.size() == 1);
-        assertEquals("欢乐喜剧人", movies.listItems.get(0).name);
+        assertEquals("山野来信", movies.listItems.get(0).name);
         assertTrue(movies.typeTabs.get(2).isSelect);
         assertEquals(1, movies.listAdapter.getFooterLayoutCount());
 
         movies.listAdapter.getOnItemClickListener().onItemClick(movies.listAdapter, movies.binding.recyvlerview, 0);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(com.weltatra.ztdh.app.activity.video.VideoDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(5, intent.getIntExtra("vid", 0));
+        assertEquals(3, intent.getIntExtra("vid", 0));
     }
 }
