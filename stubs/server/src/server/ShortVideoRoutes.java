@@ -52,7 +52,7 @@ public final class ShortVideoRoutes {
             r.videos.keySet().stream().sorted().forEach(id -> {
                 JsonObject v = r.videos.get(id);
                 Map<String, Object> episode = (Map<String, Object>) episodes(v).get(0);
-                episode.putAll(BackendServer.obj("videoId", v.get("id"), "typeId", v.get("typeId"), "freeCount", v.get("freeCount")));
+                episode.putAll(BackendServer.obj("videoId", v.get("movieId"), "typeId", v.get("typeId"), "freeCount", v.get("freeCount")));
                 first.add(episode);
             });
             return BackendServer.obj("name", "推荐", "episodes", first);

@@ -125,13 +125,13 @@ public class LocalShortVideoActivityTest {
     /** The next account's unlocks from the server replace the last one's kept here, even when it has none. */
     @Test
     public void anotherAccountKeepsNoneOfTheLastOnesUnlocks() {
-        ShortVideoRoutes.of(app.server).unlocks.put(Visitor.login(app.server).id + "_1", List.of(BackendServer.obj("from", 4, "to", 5)));
+        ShortVideoRoutes.of(app.server).unlocks.put(Visitor.login(app.server).id + "_11", List.of(BackendServer.obj("from", 4, "to", 5)));
         LocalShortVideoActivity visitor = open();
-        waitUntil(() -> LocalShortVideoActivity.preferencesOf(visitor).getString("1_shortVideo_S1", "").contains("\"to\":5"));
+        waitUntil(() -> LocalShortVideoActivity.preferencesOf(visitor).getString("11_shortVideo_S1", "").contains("\"to\":5"));
         visitor.finish();
         signIn("seed-token-1001");
         LocalShortVideoActivity activity = open();
-        waitUntil(() -> !LocalShortVideoActivity.preferencesOf(activity).getString("1_shortVideo_S1", "").contains("\"to\":5"));
+        waitUntil(() -> !LocalShortVideoActivity.preferencesOf(activity).getString("11_shortVideo_S1", "").contains("\"to\":5"));
         swipeTo(activity, 3);
         assertNotNull(popup(activity, LockShortVideoPopup.class));
     }
@@ -174,7 +174,11 @@ public class LocalShortVideoActivityTest {
     /** The home feed checks a video's first episode as the video's page does: with none free, it does not play. */
     @Test
     public void theHomeFeedPlaysNoLockedEpisode() {
-        app.server.state.seed.getAsJsonArray("shortVideos").get(0).getAsJsonObject().addProperty("freeCount", 0);
+        app.server.state.seed.getAsJsonArray("catalogVideos").forEach(v -> {
+            if (v.getAsJsonObject().get("movieId").getAsInt() == 11) {
+                v.getAsJsonObject().addProperty("freeCount", 0);
+            }
+        });
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.mViewBinding.viewPager.setCurrentItem(home.titles.indexOf("短视频"));
         LocalShortVideoFragment feed = (LocalShortVideoFragment) home.pages.get(home.titles.indexOf("短视频"));
