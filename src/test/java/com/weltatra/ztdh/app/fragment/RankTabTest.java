@@ -1,6 +1,8 @@
 package com.weltatra.ztdh.app.fragment;
 
 import static com.weltatra.ztdh.app.fragment.SearchTest.page;
+import static com.weltatra.ztdh.app.fragment.SearchTest.pull;
+import static com.weltatra.ztdh.app.fragment.SearchTest.tap;
 import static com.weltatra.ztdh.app.support.AppTestRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import server.BackendServer;
 import store.PageIdBuilder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +107,7 @@ public class RankTabTest {
         String[] extras = {"vid", "movieId", "id", "id", "id"};
         int[] rows = {0, 1, 2, 3, 6};
         for (int i = 0; i < screens.length; i++) {
-            list.adapter.getOnItemClickListener().onItemClick(list.adapter, list.binding.recyclerview, rows[i]);
+            tap(list.binding.recyclerview, rows[i]);
             android.content.Intent intent = shadowOf(home).getNextStartedActivity();
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             assertEquals(list.dataList.get(rows[i]).movieId, intent.getIntExtra(extras[i], 0));
@@ -160,13 +163,15 @@ public class RankTabTest {
         ((android.view.ViewGroup) charges.binding.getRoot().getParent()).getChildAt(1).performClick();
         waitUntil(() -> charges.dataList.size() == 20 && page(charges.binding.getRoot()) == null);
         assertEquals("N19", charges.dataList.get(0).orderId);
-        new app.ui.callback.ChargeListListener(charges).onLoadMore();
+        pull(charges.binding.refreshLayout, true);
         waitUntil(() -> charges.dataList.size() == 22);
         assertEquals("C1001", charges.dataList.get(21).orderId);
 
-        app.server.down = true;
-        new app.ui.callback.ChargeListListener(charges).onRefresh(charges.binding.refreshLayout);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        app.server.route("api/charge/records", true, (p, u) -> {
+            throw new BackendServer.Fail(500, "服务维护中");
+        });
+        pull(charges.binding.refreshLayout, false);
+        waitUntil(() -> ShadowToast.showedToast("服务维护中"));
         assertEquals(null, page(charges.binding.getRoot()));
         assertEquals(22, charges.dataList.size());
     }

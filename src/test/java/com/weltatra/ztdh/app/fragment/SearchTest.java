@@ -6,16 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.activity.search.SearchActivity;
 import com.weltatra.ztdh.app.activity.video.CSJShortVideoDetailActivity;
 import com.weltatra.ztdh.app.support.AppTestRule;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +48,19 @@ public class SearchTest {
         return layout.getChildCount() > 1 ? ((TextView) layout.getChildAt(1)).getText().toString() : null;
     }
 
+    /** Lets the list settle, then pulls it up to load more, or down to refresh it, as a user does. */
+    public static void pull(SmartRefreshLayout layout, boolean up) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(up ? layout.autoLoadMore() : layout.autoRefresh());
+    }
+
+    /** Taps the list's row at position as a user does, once it is scrolled into view. */
+    public static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     @Test
     public void keywordSearchPagesAndRefreshStartsOver() {
         JsonArray videos = app.server.state.seed.getAsJsonArray("catalogVideos");
@@ -54,15 +74,21 @@ public class SearchTest {
         assertTrue(results.isVisible());
         waitUntil(() -> results.dataList.size() == 20);
         assertEquals(0, results.adapter.getFooterLayoutCount());
-        results.listener.onLoadMore();
+        SmartRefreshLayout layout = results.binding.refreshLayout;
+        pull(layout, true);
         waitUntil(() -> results.dataList.size() == 25);
         assertEquals(1, results.adapter.getFooterLayoutCount());
         assertEquals(null, page(results.binding.getRoot()));
+        TextView footer = layout.findViewById(R.id.srl_classics_title);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(layout.getContext().getString(R.string.srl_footer_nothing), footer.getText().toString());
 
-        results.listener.onRefresh(results.binding.refreshLayout);
-        assertEquals(0, results.adapter.getFooterLayoutCount());
+        pull(layout, false);
         waitUntil(() -> results.dataList.size() == 20);
+        assertEquals(0, results.adapter.getFooterLayoutCount());
         assertEquals("测试剧0", results.dataList.get(0).name);
+        pull(layout, true);
+        waitUntil(() -> results.dataList.size() == 25);
     }
 
     @Test
@@ -84,7 +110,7 @@ public class SearchTest {
     public void tappingAResultOpensItAndRecordsTheSearch() {
         SearchFragment results = search(Robolectric.buildActivity(SearchActivity.class).setup().get(), "重生").searchFragment;
         waitUntil(() -> results.dataList.size() == 1);
-        results.adapter.getOnItemClickListener().onItemClick(results.adapter, results.binding.recyclerview, 0);
+        tap(results.binding.recyclerview, 0);
         Intent intent = shadowOf(results.getActivity()).getNextStartedActivity();
         assertEquals(CSJShortVideoDetailActivity.class.getName(), intent.getComponent().getClassName());
         waitUntil(() -> app.server.state.seed.has("searchRecords"));

@@ -40,10 +40,10 @@ public class VideoTypeListActivity extends BaseActivity<AcVideoTypeListBinding> 
     @Override
     public void initView() {
         adapter = new VideoItemAdapter(videos);
-        adapter.setEmptyView(R.layout.view_common_empty);
         adapter.setOnItemClickListener((a, view, position) -> ClickGuard.openVideo(this, videos.get(position)));
         ClickGuard.configureTypeList(mViewBinding.recyclerview);
         mViewBinding.recyclerview.setAdapter(adapter);
+        adapter.setEmptyView(R.layout.view_common_empty);
         mViewBinding.recyclerview.addOnScrollListener(new VideoTypeListScrollListener(this));
     }
 

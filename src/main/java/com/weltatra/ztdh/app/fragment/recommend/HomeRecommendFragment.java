@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.sdk.ClickGuard;
 
@@ -30,6 +29,7 @@ import home.recommend.HomeBannerClickListener;
 import home.recommend.HomeRecommendResponseConsumer;
 import home.recommend.HomeScrollListener;
 import home.recommend.HomeTypeListAdapter;
+import home.recommend.PreloadLinearLayoutManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -57,7 +57,7 @@ public class HomeRecommendFragment extends Fragment {
         binding = FmHomerecommendBinding.inflate(inflater);
         typeListAdapter = new HomeTypeListAdapter(this);
         typeListAdapter.setOnItemClickListener(new HomeBannerClickListener(this));
-        binding.recyclerview.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerview.setLayoutManager(new PreloadLinearLayoutManager(context));
         binding.recyclerview.setAdapter(typeListAdapter);
         binding.recyclerview.addOnScrollListener(new HomeScrollListener(this));
         footerView = inflater.inflate(R.layout.layout_footview, binding.recyclerview, false);

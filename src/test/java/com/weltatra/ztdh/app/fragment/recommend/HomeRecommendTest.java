@@ -1,5 +1,6 @@
 package com.weltatra.ztdh.app.fragment.recommend;
 
+import static com.weltatra.ztdh.app.fragment.SearchTest.tap;
 import static com.weltatra.ztdh.app.support.AppTestRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.sdk.QrAndDeviceUtil;
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.google.gson.JsonArray;
 import com.library.net.bean.RecommendBannerBack;
 import com.library.net.bean.RecommendListBack;
 import com.lxj.xpopup.core.BasePopupView;
@@ -43,6 +45,7 @@ import com.weltatra.ztdh.app.support.AppTestRule;
 import home.recommend.HomeBannerClickListener;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -179,6 +182,19 @@ public class HomeRecommendTest {
     }
 
     @Test
+    public void homeListLaysOutTheRowsBelowTheScreenAhead() {
+        JsonArray topics = app.server.state.seed.getAsJsonArray("homeTopics");
+        for (int i = 0; i < 6; i++) {
+            topics.add(topics.get(0).deepCopy());
+        }
+        HomeRecommendFragment page = (HomeRecommendFragment) recommend().pages.get(0);
+        waitUntil(() -> page.typeListAdapter != null && page.typeListAdapter.getData().size() == topics.size());
+        looper().idle();
+        RecyclerView list = page.binding.recyclerview;
+        assertTrue(list.getChildAt(list.getChildCount() - 1).getTop() > list.getHeight());
+    }
+
+    @Test
     public void flingingPausesImageLoadingUntilTheListSettles() {
         HomeRecommendFragment page = homePage();
         RecyclerView list = page.binding.recyclerview;
@@ -202,7 +218,7 @@ public class HomeRecommendTest {
 
     private Intent tapFirstTopic() {
         HomeRecommendFragment page = homePage();
-        page.typeListAdapter.getOnItemClickListener().onItemClick(page.typeListAdapter, page.binding.recyclerview, 0);
+        tap(page.binding.recyclerview, 0);
         return shadowOf(home).getNextStartedActivity();
     }
 
@@ -210,6 +226,16 @@ public class HomeRecommendTest {
         VideoTypeListActivity activity = Robolectric.buildActivity(VideoTypeListActivity.class, tapFirstTopic()).setup().get();
         waitUntil(() -> activity.videos.size() == 3 && activity.shareData.shareUrl != null);
         return activity;
+    }
+
+    @Test
+    public void anEmptyTopicShowsTheEmptyPage() {
+        app.server.state.seed.getAsJsonArray("homeTopics").get(0).getAsJsonObject().add("videoIds", new JsonArray());
+        VideoTypeListActivity activity = Robolectric.buildActivity(VideoTypeListActivity.class, tapFirstTopic()).setup().get();
+        waitUntil(() -> activity.shareData.shareUrl != null);
+        ArrayList<View> empty = new ArrayList<>();
+        activity.mViewBinding.recyclerview.findViewsWithText(empty, "暂无数据", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, empty.size());
     }
 
     private static BasePopupView popup(VideoTypeListActivity activity) {

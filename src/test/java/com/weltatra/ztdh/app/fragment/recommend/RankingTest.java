@@ -1,5 +1,7 @@
 package com.weltatra.ztdh.app.fragment.recommend;
 
+import static com.weltatra.ztdh.app.fragment.SearchTest.pull;
+import static com.weltatra.ztdh.app.fragment.SearchTest.tap;
 import static com.weltatra.ztdh.app.support.AppTestRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import recommend.ListEventListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
@@ -75,11 +75,11 @@ public class RankingTest {
         assertTabStyle(activity, 1, true);
         assertEquals("重生之逆袭", loaded(activity, 1, 7).listItems.get(0).name);
 
-        wordMouth.topTypeAdapter.getOnItemClickListener().onItemClick(wordMouth.topTypeAdapter, wordMouth.binding.topRecyvlerview, 2);
+        tap(wordMouth.binding.topRecyvlerview, 2);
         waitUntil(() -> wordMouth.listItems.size() == 1);
         assertEquals("宫廷秘史", wordMouth.listItems.get(0).name);
 
-        wordMouth.listAdapter.getOnItemClickListener().onItemClick(wordMouth.listAdapter, wordMouth.binding.recyvlerview, 0);
+        tap(wordMouth.binding.recyvlerview, 0);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(LocalShortVideoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(3, intent.getIntExtra("id", 0));
@@ -88,25 +88,29 @@ public class RankingTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void rankPagesBy40AndRefreshStartsOver() {
+    /** Adds 40 copies of the catalog's first video. */
+    private void add40Videos() {
         JsonArray videos = app.server.state.seed.getAsJsonArray("catalogVideos");
         JsonObject template = videos.get(0).getAsJsonObject();
         for (int i = 100; i < 140; i++) {
             JsonObject v = template.deepCopy();
             v.addProperty("movieId", i);
-            v.addProperty("score", 1);
             videos.add(v);
         }
+    }
+
+    @Test
+    public void rankPagesBy40AndRefreshStartsOver() {
+        add40Videos();
         JCPHBCommonFragment page = loaded(openRanking(), 0, 40);
         assertEquals(0, page.listAdapter.getFooterLayoutCount());
-        new ListEventListener(page, 3).onLoadMore();
+        pull(page.binding.refreshLayout, true);
         waitUntil(() -> page.listItems.size() == 47);
         assertEquals(1, page.listAdapter.getFooterLayoutCount());
 
-        new ListEventListener(page, 2).onRefresh(page.binding.refreshLayout);
-        assertEquals(0, page.listAdapter.getFooterLayoutCount());
+        pull(page.binding.refreshLayout, false);
         waitUntil(() -> page.listItems.size() == 40);
+        assertEquals(0, page.listAdapter.getFooterLayoutCount());
     }
 
     @Test
@@ -114,12 +118,12 @@ public class RankingTest {
         JCPHBCommonFragment page = loaded(openRanking(), 0, 7);
         JsonArray videos = app.server.state.seed.getAsJsonArray("catalogVideos");
         app.server.state.seed.add("catalogVideos", new JsonArray());
-        new ListEventListener(page, 2).onRefresh(page.binding.refreshLayout);
+        pull(page.binding.refreshLayout, false);
         waitUntil(() -> page.listItems.isEmpty());
         assertEquals(1, page.listAdapter.getItemCount());
 
         app.server.down = true;
-        new ListEventListener(page, 2).onRefresh(page.binding.refreshLayout);
+        pull(page.binding.refreshLayout, false);
         waitUntil(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
         assertEquals(View.INVISIBLE, page.binding.getRoot().getVisibility());
 
@@ -130,26 +134,41 @@ public class RankingTest {
         assertEquals(View.VISIBLE, page.binding.getRoot().getVisibility());
     }
 
-    @Test
-    public void typePageShowsItsChipsAndVideos() {
+    private JCDJFragment typePage(int tab, int rows) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecommendFragment recommend = (RecommendFragment) home.pages.get(0);
         waitUntil(() -> recommend.pages.size() == 3);
         assertEquals("短剧", recommend.binding.tabLayout.getTabAt(1).getText().toString());
-        recommend.binding.viewPagerList.setCurrentItem(2);
-        JCDJFragment movies = (JCDJFragment) recommend.pages.get(2);
-        waitUntil(() -> movies.listItems.size() == 2);
+        recommend.binding.viewPagerList.setCurrentItem(tab);
+        JCDJFragment page = (JCDJFragment) recommend.pages.get(tab);
+        waitUntil(() -> page.listItems.size() == rows);
+        return page;
+    }
+
+    @Test
+    public void typePageLoadsMoreBy40() {
+        add40Videos();
+        JCDJFragment dramas = typePage(1, 40);
+        assertEquals(0, dramas.listAdapter.getFooterLayoutCount());
+        pull(dramas.binding.refreshLayout, true);
+        waitUntil(() -> dramas.listItems.size() == 43);
+        assertEquals(1, dramas.listAdapter.getFooterLayoutCount());
+    }
+
+    @Test
+    public void typePageShowsItsChipsAndVideos() {
+        JCDJFragment movies = typePage(2, 2);
         assertEquals("动作", movies.typeTabs.get(1).name);
         assertEquals(1, movies.listAdapter.getFooterLayoutCount());
 
-        movies.topTabAdapter.getOnItemClickListener().onItemClick(movies.topTabAdapter, movies.binding.topRecyvlerview, 2);
+        tap(movies.binding.topRecyvlerview, 2);
         waitUntil(() -> movies.listItems.size() == 1);
         assertEquals("欢乐喜剧人", movies.listItems.get(0).name);
         assertTrue(movies.typeTabs.get(2).isSelect);
         assertEquals(1, movies.listAdapter.getFooterLayoutCount());
 
-        movies.listAdapter.getOnItemClickListener().onItemClick(movies.listAdapter, movies.binding.recyvlerview, 0);
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        tap(movies.binding.recyvlerview, 0);
+        Intent intent = shadowOf(movies.getActivity()).getNextStartedActivity();
         assertEquals(com.weltatra.ztdh.app.activity.video.VideoDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(5, intent.getIntExtra("vid", 0));
     }
