@@ -50,9 +50,9 @@ public class ChargeListFragment extends LazyViewPager2BaseFragment<FragmentInvit
                 holder.setText(android.R.id.text2, item.createTime);
             }
         };
-        adapter.setEmptyView(R.layout.view_common_empty);
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerview.setAdapter(adapter);
+        adapter.setEmptyView(R.layout.view_common_empty);
         ChargeListListener listener = new ChargeListListener(this);
         binding.refreshLayout.setOnRefreshListener(listener);
         binding.refreshLayout.setOnLoadMoreListener(listener);

@@ -18,19 +18,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.sdk.ErrorToastConsumer;
-
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.google.gson.JsonArray;
 import com.library.net.http.ApiFactory;
 import com.lxj.xpopup.core.BasePopupView;
 import com.weltatra.ztdh.app.R;
+import com.weltatra.ztdh.app.activity.book.BookDetailActivity;
 import com.weltatra.ztdh.app.base.AppExecutor;
 import com.weltatra.ztdh.app.support.AppTestRule;
 
-import dialog.LoadingDialogHelper;
-
-import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Rule;
@@ -227,12 +223,12 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void errorToastConsumerToastsAndClosesTheLoadingDialog() {
-        SplashActivity splash = launch();
-        LoadingDialogHelper.show(splash);
-        new ErrorToastConsumer(splash, 0).accept(new IOException("down"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("网络异常，请稍后再试", ShadowToast.getTextOfLatestToast());
+    public void aFailedRequestToastsAndClosesTheLoadingDialog() {
+        app.server.down = true;
+        Robolectric.buildActivity(BookDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class)
+                .putExtra("id", 21).putExtra("typeId", "N1")).setup();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        waitUntil(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

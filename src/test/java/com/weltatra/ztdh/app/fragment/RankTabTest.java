@@ -172,4 +172,15 @@ public class RankTabTest {
         assertEquals(null, page(charges.binding.getRoot()));
         assertEquals(22, charges.dataList.size());
     }
+
+    @Test
+    public void noChargeRecordsShowTheEmptyPage() {
+        Visitor.login(app.server);
+        ChargeListFragment charges = open(2);
+        java.util.ArrayList<View> empty = new java.util.ArrayList<>();
+        waitUntil(() -> {
+            charges.binding.recyclerview.findViewsWithText(empty, "暂无数据", View.FIND_VIEWS_WITH_TEXT);
+            return !empty.isEmpty();
+        });
+    }
 }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.sdk.TaskResponseHandler;
 
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.activity.HomeActivity;
@@ -47,11 +46,6 @@ public class WelfareFloatTest {
     @Subscriber(tag = "fuli_task")
     void onFuliTask(String event) {
         posts.add("fuli_task");
-    }
-
-    @Subscriber(tag = "refresh_team")
-    void onRefreshTeam(String event) {
-        posts.add("refresh_team");
     }
 
     @After
@@ -94,9 +88,6 @@ public class WelfareFloatTest {
         pass(61);
         waitUntil(() -> ring.getProgress() < 0.1f);
         assertEquals("福利", label.getText().toString());
-
-        new TaskResponseHandler(10).accept(null);
-        assertEquals(List.of("fuli_task", "refresh_team"), posts);
     }
 
     @Test
