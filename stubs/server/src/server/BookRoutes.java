@@ -27,7 +27,6 @@ public final class BookRoutes {
         });
         s.route("api/praise/total", false, (p, u) -> BackendServer.obj("total", book(s, p, "movieId").get("praise").getAsInt()));
         s.route("api/platform", false, (p, u) -> BackendServer.obj("name", "stand-in"));
-        s.raw.add((ex, path) -> path.matches("file/\\d+\\.epub") && epub(s, ex, Integer.parseInt(path.replaceAll("\\D", ""))));
     }
 
     static JsonObject book(BackendServer s, Map<String, String> p, String idParam) {
@@ -60,13 +59,13 @@ public final class BookRoutes {
     }
 
     /** The title's .epub; "Range: bytes=N-" gets the part from byte N on (206), past the end 416. */
-    private static boolean epub(BackendServer s, HttpExchange ex, int id) throws IOException {
+    static void epub(BackendServer s, HttpExchange ex, int id) throws IOException {
         JsonObject book;
         try {
             book = book(s, Map.of("id", String.valueOf(id)), "id");
         } catch (BackendServer.Fail f) {
             ex.sendResponseHeaders(404, -1);
-            return true;
+            return;
         }
         byte[] file = buildEpub(book);
         String range = ex.getRequestHeaders().getFirst("Range");
@@ -74,13 +73,12 @@ public final class BookRoutes {
         if (from >= file.length && from > 0) {
             ex.getResponseHeaders().set("Content-Range", "bytes */" + file.length);
             ex.sendResponseHeaders(416, -1);
-            return true;
+            return;
         }
         if (from > 0) {
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (file.length - 1) + "/" + file.length);
         }
         BackendServer.send(ex, from > 0 ? 206 : 200, "application/epub+zip", Arrays.copyOfRange(file, from, file.length));
-        return true;
     }
 
     static byte[] buildEpub(JsonObject book) throws IOException {

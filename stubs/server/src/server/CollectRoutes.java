@@ -42,16 +42,7 @@ public final class CollectRoutes {
         return had != on;
     }
 
-    /** Page pageNum (from 1) of pageSize rows, and the count of all rows. */
     private static Object page(List<Map<String, Object>> rows, Map<String, String> p) {
-        int pageNum = BackendServer.intParam(p, "pageNum");
-        int pageSize = BackendServer.intParam(p, "pageSize");
-        if (pageNum < 1 || pageSize < 1) {
-            throw new BackendServer.Fail(400, "参数错误");
-        }
-        List<Map<String, Object>> all = List.copyOf(rows);
-        long from = Math.min((long) (pageNum - 1) * pageSize, all.size());
-        return BackendServer.obj("records", all.subList((int) from, (int) Math.min(from + pageSize, all.size())),
-                "total", all.size());
+        return RecommendRoutes.page(List.copyOf(rows), BackendServer.intParam(p, "pageNum"), BackendServer.intParam(p, "pageSize"));
     }
 }

@@ -119,10 +119,13 @@ final class RecommendRoutes {
                 videos.add(e.getAsJsonObject());
             }
         }
-        if (field != null) {
-            videos.sort(Comparator.comparing((JsonObject v) -> v.get(field).getAsJsonPrimitive(), RecommendRoutes::compare).reversed());
-        }
-        return page(videos, intParam(p, "pageNum"), intParam(p, "pageSize"));
+        return page(field == null ? videos : ranked(videos, field), intParam(p, "pageNum"), intParam(p, "pageSize"));
+    }
+
+    /** The videos by field, the highest first. */
+    static List<JsonObject> ranked(List<JsonObject> videos, String field) {
+        videos.sort(Comparator.comparing((JsonObject v) -> v.get(field).getAsJsonPrimitive(), RecommendRoutes::compare).reversed());
+        return videos;
     }
 
     /** Rows pageNum (from 1) of pageSize, with the count of all. */

@@ -9,7 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 final class SearchRoutes {
@@ -31,7 +30,7 @@ final class SearchRoutes {
             }
             return RecommendRoutes.page(found, intParam(p, "pageNum"), intParam(p, "pageSize"));
         });
-        s.route("api/search/hot", false, (p, u) -> RecommendRoutes.page(ranked(seed, "searchCount"), 1, 10));
+        s.route("api/search/hot", false, (p, u) -> RecommendRoutes.page(RecommendRoutes.ranked(RecommendRoutes.items(seed), "searchCount"), 1, 10));
         s.route("api/search/record", false, (p, u) -> {
             synchronized (seed) {
                 JsonObject video = RecommendRoutes.video(seed, intParam(p, "movieId"));
@@ -52,7 +51,7 @@ final class SearchRoutes {
         s.route("api/rank/list", false, (p, u) -> {
             for (JsonElement t : seed.getAsJsonArray("rankTypes")) {
                 if (t.getAsJsonObject().get("id").getAsString().equals(p.get("typeId"))) {
-                    return RecommendRoutes.page(ranked(seed, t.getAsJsonObject().get("field").getAsString()),
+                    return RecommendRoutes.page(RecommendRoutes.ranked(RecommendRoutes.items(seed), t.getAsJsonObject().get("field").getAsString()),
                             intParam(p, "pageNum"), intParam(p, "pageSize"));
                 }
             }
@@ -67,13 +66,5 @@ final class SearchRoutes {
             }
             return RecommendRoutes.page(records, intParam(p, "pageNum"), intParam(p, "pageSize"));
         });
-    }
-
-    /** The catalog's videos by field, the highest first. */
-    private static List<JsonObject> ranked(JsonObject seed, String field) {
-        List<JsonObject> videos = new ArrayList<>();
-        seed.getAsJsonArray("catalogVideos").forEach(v -> videos.add(v.getAsJsonObject()));
-        videos.sort(Comparator.comparing((JsonObject v) -> v.get(field).getAsJsonPrimitive(), RecommendRoutes::compare).reversed());
-        return videos;
     }
 }

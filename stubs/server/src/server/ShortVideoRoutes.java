@@ -21,7 +21,7 @@ public final class ShortVideoRoutes {
     public record Order(String orderId, int userId, int movieId, int payType, int episode, int channel) {}
 
     private static final Map<BackendServer, ShortVideoRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
-    private final Map<Integer, JsonObject> videos = new ConcurrentHashMap<>();
+    private JsonObject seed;
     /** These are keyed by userId_movieId; bought holds 0 for the whole video. */
     public final Map<String, List<Object>> unlocks = new ConcurrentHashMap<>();
     public final Map<String, Set<Integer>> bought = new ConcurrentHashMap<>();
@@ -36,9 +36,7 @@ public final class ShortVideoRoutes {
     static void register(BackendServer s) {
         ShortVideoRoutes r = new ShortVideoRoutes();
         BY_SERVER.put(s, r);
-        for (JsonObject v : RecommendRoutes.items(s.state.seed, "S0")) {
-            r.videos.put(v.get("movieId").getAsInt(), v);
-        }
+        r.seed = s.state.seed;
         s.route("api/short/detail", false, (p, u) -> {
             JsonObject v = r.video(p);
             Map<String, Object> detail = new LinkedHashMap<>();
@@ -49,8 +47,7 @@ public final class ShortVideoRoutes {
         s.route("api/short/episodes", false, (p, u) -> episodes(r.video(p)));
         s.route("api/short/feed", false, (p, u) -> {
             List<Object> first = new ArrayList<>();
-            r.videos.keySet().stream().sorted().forEach(id -> {
-                JsonObject v = r.videos.get(id);
+            RecommendRoutes.items(r.seed, "S0").forEach(v -> {
                 Map<String, Object> episode = (Map<String, Object>) episodes(v).get(0);
                 episode.putAll(BackendServer.obj("videoId", v.get("movieId"), "typeId", v.get("typeId"), "freeCount", v.get("freeCount")));
                 first.add(episode);
@@ -108,11 +105,7 @@ public final class ShortVideoRoutes {
     }
 
     private JsonObject video(Map<String, String> p) {
-        JsonObject v = videos.get(BackendServer.intParam(p, "movieId"));
-        if (v == null) {
-            throw new BackendServer.Fail(404, "视频不存在");
-        }
-        return v;
+        return RecommendRoutes.item(seed, BackendServer.intParam(p, "movieId"), "视频不存在", "S0");
     }
 
     private static List<Object> episodes(JsonObject v) {

@@ -19,8 +19,8 @@ import com.library.net.bean.ChargeRecordBack;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.LazyViewPager2BaseFragment;
 import com.weltatra.ztdh.app.base.AppExecutor;
+import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.databinding.FragmentInviteBinding;
-import com.weltatra.ztdh.app.fragment.recommend.HomeRecommendFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class ChargeListFragment extends LazyViewPager2BaseFragment<FragmentInvit
     }
 
     public void loadData() {
-        HomeRecommendFragment.onMain(AppExecutor.instance.getApiService().getChargeRecords(page, pageSize))
+        AppLogs.onMain(AppExecutor.instance.getApiService().getChargeRecords(page, pageSize))
                 .subscribe(new ChargeListConsumer(this, 0), new ChargeListConsumer(this, 1)).isDisposed();
     }
 }

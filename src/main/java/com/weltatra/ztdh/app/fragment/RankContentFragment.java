@@ -25,8 +25,8 @@ import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.LazyViewPager2BaseFragment;
 import com.weltatra.ztdh.app.activity.video.SharePopupView;
 import com.weltatra.ztdh.app.base.AppExecutor;
+import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.databinding.FragmentRankBinding;
-import com.weltatra.ztdh.app.fragment.recommend.HomeRecommendFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,13 +77,13 @@ public class RankContentFragment extends LazyViewPager2BaseFragment<FragmentRank
 
     /** Loads the rank types and the share data. */
     public void load() {
-        HomeRecommendFragment.onMain(AppExecutor.instance.getApiService().getRankTypes())
+        AppLogs.onMain(AppExecutor.instance.getApiService().getRankTypes())
                 .subscribe(new RankContentConsumer(this, 0), new RankContentConsumer(this, 1)).isDisposed();
         loadShareData();
     }
 
     public void loadShareData() {
-        HomeRecommendFragment.onMain(AppExecutor.instance.getApiService().getShareData()).subscribe(response -> {
+        AppLogs.onMain(AppExecutor.instance.getApiService().getShareData()).subscribe(response -> {
             if (ErrorManager.isSuccess(response)) {
                 shareData = response.getData();
             }

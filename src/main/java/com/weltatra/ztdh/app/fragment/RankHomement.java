@@ -22,8 +22,8 @@ import com.library.net.bean.RankListBack;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.LazyViewPager2BaseFragment;
 import com.weltatra.ztdh.app.base.AppExecutor;
+import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.databinding.FmRankBinding;
-import com.weltatra.ztdh.app.fragment.recommend.HomeRecommendFragment;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public class RankHomement extends LazyViewPager2BaseFragment<FmRankBinding> {
     }
 
     public void loadData() {
-        HomeRecommendFragment.onMain(AppExecutor.instance.getApiService().getRankList(getArguments().getString("typeId"), page, pageSize))
+        AppLogs.onMain(AppExecutor.instance.getApiService().getRankList(getArguments().getString("typeId"), page, pageSize))
                 .subscribe(new RankHomeConsumer(this, 0), new RankHomeConsumer(this, 1)).isDisposed();
     }
 }

@@ -18,8 +18,8 @@ import com.library.net.bean.VideoBack;
 import com.library.net.http.ApiService;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.AppExecutor;
+import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.databinding.FmRankBinding;
-import com.weltatra.ztdh.app.fragment.recommend.HomeRecommendFragment;
 
 import home.recommend.VideoItemAdapter;
 
@@ -67,7 +67,7 @@ public class SearchFragment extends Fragment {
             listener.onRefresh(binding.refreshLayout);
             return;
         }
-        HomeRecommendFragment.onMain(getApiService().searchVideo(keyword, page, pageSize))
+        AppLogs.onMain(getApiService().searchVideo(keyword, page, pageSize))
                 .subscribe(new SearchResultConsumer(this, 0), new SearchResultConsumer(this, 1)).isDisposed();
     }
 

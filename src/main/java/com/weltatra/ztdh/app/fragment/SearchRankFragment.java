@@ -16,8 +16,8 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.library.net.bean.VideoBack;
 import com.weltatra.ztdh.app.base.AppExecutor;
+import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.databinding.FmRankBinding;
-import com.weltatra.ztdh.app.fragment.recommend.HomeRecommendFragment;
 
 import home.recommend.VideoItemAdapter;
 
@@ -49,7 +49,7 @@ public class SearchRankFragment extends Fragment {
     }
 
     public void load() {
-        HomeRecommendFragment.onMain(AppExecutor.instance.getApiService().getHotSearch())
+        AppLogs.onMain(AppExecutor.instance.getApiService().getHotSearch())
                 .subscribe(new SearchRankConsumer(this, 0), new SearchRankConsumer(this, 1)).isDisposed();
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.View;
 
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.IDJXWidget;
@@ -18,19 +17,19 @@ import com.library.net.bean.PraiseBack;
 import com.library.net.bean.VideoDetailBack;
 import com.library.net.bean.VideoIntroduceBack;
 import com.weltatra.ztdh.app.R;
+import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcShortvideodetailBinding;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import android.content.SharedPreferences;
 
+import app.sdk.ErrorToastConsumer;
 import app.sdk.ShortVideoHelper;
 import dialog.LoadingDialogHelper;
 import store.ErrorManager;
@@ -100,7 +99,7 @@ public class CSJShortVideoDetailActivity extends BaseActivity<AcShortvideodetail
     }
 
     private void request(Observable<?> call, Consumer result) {
-        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        AppLogs.onMain(call)
                 .subscribe(result, new CSJShortVideoDetailRxConsumer(this, 2));
     }
 
@@ -158,9 +157,7 @@ public class CSJShortVideoDetailActivity extends BaseActivity<AcShortvideodetail
     }
 
     public static void onRequestFailed(CSJShortVideoDetailActivity a, Throwable error) {
-        error.printStackTrace();
-        LoadingDialogHelper.dismiss();
-        ToastHelper.show(a, "网络异常，请稍后再试");
+        new ErrorToastConsumer(a, 0).accept(error);
     }
 
     /** Saves on the server the episode just left. */
@@ -246,11 +243,7 @@ public class CSJShortVideoDetailActivity extends BaseActivity<AcShortvideodetail
     public static void showBannerAd(CSJShortVideoDetailActivity a) {
         TTNativeExpressAd ad = a.bannerAd;
         ad.setExpressInteractionListener(new CsjShortVideoAdListener(a));
-        ad.setDislikeCallback(a, new CsjDislikeCallback(a));
-        a.mViewBinding.fmContent.removeAllViews();
-        a.mViewBinding.fmContent.addView(ad.getExpressAdView());
-        a.mViewBinding.rlBanner.setVisibility(View.VISIBLE);
-        ad.render();
+        LocalShortVideoActivity.showAd(a, a.mViewBinding.fmContent, a.mViewBinding.rlBanner, ad, new CsjDislikeCallback(a));
     }
 
     @Override

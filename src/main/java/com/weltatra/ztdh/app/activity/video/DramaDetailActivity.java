@@ -1,7 +1,6 @@
 package com.weltatra.ztdh.app.activity.video;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.IDJXWidget;
@@ -14,12 +13,11 @@ import com.library.net.bean.CountBean;
 import com.library.net.bean.PraiseBack;
 import com.library.net.bean.VideoDetailBack;
 import com.library.net.bean.VideoIntroduceBack;
+import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.DramaActivityDetailBinding;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +96,7 @@ public class DramaDetailActivity extends BaseActivity<DramaActivityDetailBinding
 
     /** Hands a result to the handler through the Rx consumer of the given kind. */
     private void subscribe(Observable<?> call, int kind, Function1 handler, int errorKind, Function1 errorHandler) {
-        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        AppLogs.onMain(call)
                 .subscribe(new DramaDetailConsumer(kind, handler), new DramaDetailConsumer(errorKind, errorHandler));
     }
 
@@ -154,11 +152,7 @@ public class DramaDetailActivity extends BaseActivity<DramaActivityDetailBinding
     public void showBanner() {
         TTNativeExpressAd ad = mBannerAd;
         ad.setExpressInteractionListener(new BannerAdInteractionListener(this));
-        ad.setDislikeCallback(this, new BannerDislikeListener(this));
-        mViewBinding.fmContent.removeAllViews();
-        mViewBinding.fmContent.addView(ad.getExpressAdView());
-        mViewBinding.rlBanner.setVisibility(View.VISIBLE);
-        ad.render();
+        LocalShortVideoActivity.showAd(this, mViewBinding.fmContent, mViewBinding.rlBanner, ad, new BannerDislikeListener(this));
     }
 
     @Override

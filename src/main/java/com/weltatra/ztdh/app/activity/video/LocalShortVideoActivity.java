@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -129,15 +130,16 @@ public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Bind
 
     public static void showBannerAd(LocalShortVideoActivity act) {
         act.bannerAd.setExpressInteractionListener(new LocalShortVideoAdInteractionListener(act));
-        showAd(act, act.mViewBinding, act.bannerAd, new LocalShortVideoDislikeCallback(act));
+        showAd(act, act.mViewBinding.fmContent, act.mViewBinding.rlBanner, act.bannerAd, new LocalShortVideoDislikeCallback(act));
     }
 
     /** Puts the ad in the banner row, which its dislike clears. */
-    static void showAd(Activity act, ActivityViewPager2Binding binding, TTNativeExpressAd ad, TTAdDislike.DislikeInteractionCallback dislike) {
+    /** Shows a banner ad in content and its row, which its dislike hides. */
+    static void showAd(Activity act, ViewGroup content, View row, TTNativeExpressAd ad, TTAdDislike.DislikeInteractionCallback dislike) {
         ad.setDislikeCallback(act, dislike);
-        binding.fmContent.removeAllViews();
-        binding.fmContent.addView(ad.getExpressAdView());
-        binding.rlBanner.setVisibility(View.VISIBLE);
+        content.removeAllViews();
+        content.addView(ad.getExpressAdView());
+        row.setVisibility(View.VISIBLE);
         ad.render();
     }
 

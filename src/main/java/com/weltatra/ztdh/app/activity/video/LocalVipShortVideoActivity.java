@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import app.sdk.ErrorToastConsumer;
+
 import com.alipay.sdk.app.PayTask;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -142,7 +144,7 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
         LoadingDialogHelper.show(act);
         int episode = act.videoList.get(sSelectedPage).index;
         AppLogs.onMain(act.getApiService().createShortOrder(act.movieId, act.typeId, payType, episode, channel))
-                .subscribe(response -> act.pay(response, channel), error -> LocalShortVideoActivity.failed(act, error)).isDisposed();
+                .subscribe(response -> act.pay(response, channel), new ErrorToastConsumer(act, 0)).isDisposed();
     }
 
     void pay(BaseResponse<OrderBack> response, int channel) {
@@ -180,8 +182,7 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
 
     public static void showExpressAd(LocalVipShortVideoActivity act) {
         act.expressAd.setExpressInteractionListener(new ShortVideoAdInteractionListener(act));
-        act.bannerAd = act.expressAd;
-        LocalShortVideoActivity.showAd(act, act.mViewBinding, act.expressAd, new LocalVipDislikeCallback(act));
+        LocalShortVideoActivity.showAd(act, act.mViewBinding.fmContent, act.mViewBinding.rlBanner, act.expressAd, new LocalVipDislikeCallback(act));
     }
 
     public static Context getImageContext(LocalVipShortVideoActivity act) { return act; }

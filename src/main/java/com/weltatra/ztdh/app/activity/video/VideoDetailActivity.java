@@ -32,6 +32,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.core.DrawerPopupView;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.AppExecutor;
+import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcVideodetailBinding;
 import com.weltatra.ztdh.app.video.YJPrepareView;
@@ -42,10 +43,8 @@ import com.weltatra.ztdh.app.video.YJWatchAdView;
 import dialog.LoadingDialogHelper;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,7 +183,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     void request(Observable<?> call, Consumer onResult, Consumer onError) {
-        requests.add(call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onResult, onError));
+        requests.add(AppLogs.onMain(call).subscribe(onResult, onError));
     }
 
     static <T> TextAdapter<T> list(RecyclerView view, List<T> data, Function<T, String> label,
@@ -212,11 +211,8 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                 }
                 bannerAd = ads.get(0);
                 bannerAd.setExpressInteractionListener(new VideoDetailAdInteractionListener(VideoDetailActivity.this));
-                bannerAd.setDislikeCallback(VideoDetailActivity.this, new VideoDetailDislikeCallback(VideoDetailActivity.this));
-                mViewBinding.rlBanner.removeAllViews();
-                mViewBinding.rlBanner.addView(bannerAd.getExpressAdView());
-                mViewBinding.rlBanner.setVisibility(View.VISIBLE);
-                bannerAd.render();
+                LocalShortVideoActivity.showAd(VideoDetailActivity.this, mViewBinding.rlBanner, mViewBinding.rlBanner, bannerAd,
+                        new VideoDetailDislikeCallback(VideoDetailActivity.this));
             }
         });
     }

@@ -9,9 +9,9 @@ import com.library.net.bean.BaseResponse;
 import com.library.net.bean.ShareBack;
 import com.library.net.bean.VideoBack;
 import com.weltatra.ztdh.app.R;
+import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcVideoTypeListBinding;
-import com.weltatra.ztdh.app.fragment.recommend.HomeRecommendFragment;
 
 import home.recommend.VideoItemAdapter;
 
@@ -49,9 +49,9 @@ public class VideoTypeListActivity extends BaseActivity<AcVideoTypeListBinding> 
 
     @Override
     public void bodyMethod() {
-        HomeRecommendFragment.onMain(getApiService().getTypeVideoList(getIntent().getIntExtra("id", 0)))
+        AppLogs.onMain(getApiService().getTypeVideoList(getIntent().getIntExtra("id", 0)))
                 .subscribe(new VideoTypeListRxConsumer(this, 0), new VideoTypeListRxConsumer(this, 1)).isDisposed();
-        HomeRecommendFragment.onMain(getApiService().getShareData()).subscribe(response -> {
+        AppLogs.onMain(getApiService().getShareData()).subscribe(response -> {
             if (ErrorManager.isSuccess(response)) {
                 shareData = response.getData();
             }

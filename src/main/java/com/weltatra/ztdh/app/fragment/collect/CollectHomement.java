@@ -48,12 +48,7 @@ public class CollectHomement extends CollectListFragment {
             super.onItemClick(position);
             return;
         }
-        HomeActivity home = (HomeActivity) requireActivity();
-        for (int i = 0; i < home.pages.size(); i++) {
-            if (home.pages.get(i) instanceof HistoryHomement) {
-                home.mViewBinding.viewPager.setCurrentItem(i);
-            }
-        }
+        ((HomeActivity) requireActivity()).showPage(HistoryHomement.class);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.library.net.bean.WatchRecordBack;
 import com.library.net.http.ApiService;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.AppExecutor;
+import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.databinding.FmHomerecommendBinding;
 
 import dialog.LoadingDialogHelper;
@@ -32,8 +33,6 @@ import home.recommend.HomeTypeListAdapter;
 import home.recommend.PreloadLinearLayoutManager;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -80,7 +79,7 @@ public class HomeRecommendFragment extends Fragment {
     }
 
     private void load(Observable<?> call, int answer, int error) {
-        onMain(call).subscribe(new HomeRecommendResponseConsumer(this, answer), new HomeRecommendResponseConsumer(this, error)).isDisposed();
+        AppLogs.onMain(call).subscribe(new HomeRecommendResponseConsumer(this, answer), new HomeRecommendResponseConsumer(this, error)).isDisposed();
     }
 
     /** Shows bannerList in the banner. */
@@ -92,7 +91,7 @@ public class HomeRecommendFragment extends Fragment {
     /** Opens the short drama targetId of a banner, once the server has told where it plays. */
     public void openTarget(int targetId, String typeId) {
         LoadingDialogHelper.show(getActivity());
-        onMain(AppExecutor.instance.getApiService().getVideoInfo(targetId)).subscribe(response -> {
+        AppLogs.onMain(AppExecutor.instance.getApiService().getVideoInfo(targetId)).subscribe(response -> {
             LoadingDialogHelper.dismiss();
             if (ErrorManager.isSuccess(response)) {
                 ClickGuard.openVideo(context, response.getData());
@@ -100,9 +99,5 @@ public class HomeRecommendFragment extends Fragment {
                 ErrorManager.handleError(response);
             }
         }, new HomeRecommendResponseConsumer(this, 5)).isDisposed();
-    }
-
-    public static <T> Observable<T> onMain(Observable<T> call) {
-        return call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.library.net.bean.CheckTypeBack;
 import com.weltatra.ztdh.app.activity.search.SearchActivity;
 import com.weltatra.ztdh.app.base.AppExecutor;
+import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.databinding.FmRecommendBinding;
 
 import home.recommend.CacheLoadTask;
@@ -81,7 +82,7 @@ public class RecommendFragment extends Fragment {
         };
         binding.viewPagerList.setAdapter(adapter);
         binding.tabLayout.setupWithViewPager(binding.viewPagerList);
-        HomeRecommendFragment.onMain(AppExecutor.instance.getApiService().getCheckTypes()).subscribe(response -> {
+        AppLogs.onMain(AppExecutor.instance.getApiService().getCheckTypes()).subscribe(response -> {
             if (!ErrorManager.isSuccess(response)) {
                 ErrorManager.handleError(response);
                 return;
