@@ -13,9 +13,8 @@ import java.util.UUID;
 
 public class OpenAuthTask {
     public static final int OK = 9000;
-    /** The status that auths answer with, and its message when it is not OK. */
+    /** The status that auths answer with. */
     public static int nextStatus = OK;
-    public static String nextMemo = "用户取消";
 
     public enum BizType { AccountAuth }
 
@@ -28,14 +27,13 @@ public class OpenAuthTask {
 
     public void execute(String scheme, BizType bizType, Map<String, String> bizParams, Callback callback, boolean isShowLoading) {
         int status = nextStatus;
-        String memo = nextMemo;
         new Handler(Looper.getMainLooper()).post(() -> {
             Bundle result = new Bundle();
             if (status == OK) {
                 result.putString("auth_code", "alipay-auth-" + UUID.randomUUID().toString().replace("-", ""));
                 callback.onResult(OK, "授权成功", result);
             } else {
-                callback.onResult(status, memo, result);
+                callback.onResult(status, "用户取消", result);
             }
         });
     }

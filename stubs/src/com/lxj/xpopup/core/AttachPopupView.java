@@ -1,6 +1,6 @@
 // Stand-in for XPopup's AttachPopupView (not served here): a popup placed against an anchor view.
 // Members under the names the app's merged position task uses: a anchor, s shows to the left, t/u the
-// content's translation, p the offset; q() shows above, i()/g()/d() finish the placing.
+// content's translation, p the offset; q() (never) shows above, i()/g()/d() finish the placing.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ public abstract class AttachPopupView extends BasePopupView {
     public float t;
     public float u;
     public int p;
-    public boolean above;
 
     public AttachPopupView(Context context) {
         super(context);
@@ -23,7 +22,7 @@ public abstract class AttachPopupView extends BasePopupView {
     }
 
     public boolean q() {
-        return above;
+        return false;
     }
 
     public void i() {
