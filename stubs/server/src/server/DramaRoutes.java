@@ -1,6 +1,6 @@
 // Area H: the backend stand-in's drama endpoints: detail, introduction (with its filing), episodes, the like,
 // collect and share counts with the user's toggles (kept in the user's likes and favourites), the unlocked episodes
-// and the watch records (the user's history); the dramas are the catalog's source "1" short dramas.
+// and the watch records (the user's history and State's watch records); the dramas are the catalog's source "1" short dramas.
 package server;
 
 import com.google.gson.Gson;
@@ -12,7 +12,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class DramaRoutes {
     public static class Drama {
@@ -30,12 +29,9 @@ public final class DramaRoutes {
         public int shares;
     }
 
-    public record Record(int userId, int movieId, int index, long position) {}
-
     private static final Map<BackendServer, DramaRoutes> ALL = new WeakHashMap<>();
     public final Map<Integer, Drama> dramas = new ConcurrentHashMap<>();
     public final Map<String, Set<Integer>> unlocked = new ConcurrentHashMap<>();
-    public final List<Record> records = new CopyOnWriteArrayList<>();
     private JsonObject seed;
 
     /** The drama state of server s. */
@@ -86,7 +82,7 @@ public final class DramaRoutes {
         });
         s.route("api/drama/record", true, (p, u) -> {
             Drama d = r.drama(p);
-            r.records.add(new Record(u.id, d.id, BackendServer.intParam(p, "index"), Long.parseLong(p.get("position"))));
+            s.state.watchRecords.add(new State.WatchRecord(u.id, d.id, BackendServer.intParam(p, "index"), Long.parseLong(p.get("position"))));
             return null;
         });
         s.route("api/drama/history", true, (p, u) -> {

@@ -1,4 +1,4 @@
-// Area D's part of the backend stand-in: home banners and topics, the last watch record, video types, the
+// Area D's part of the backend stand-in: home banners and topics, the user's latest watch record, video types, the
 // type and rank lists, and the share data; banners, topics and watch records name the catalog's items by id.
 package server;
 
@@ -44,16 +44,16 @@ final class RecommendRoutes {
         });
         s.route("api/recommend/topic", false, (p, u) -> topicVideos(seed, intParam(p, "id")));
         s.route("api/recommend/watch", false, (p, u) -> {
-            JsonObject last = null;
-            for (JsonElement r : seed.getAsJsonArray("watchRecords")) {
-                last = u != null && r.getAsJsonObject().get("userId").getAsInt() == u.id ? r.getAsJsonObject() : last;
+            State.WatchRecord last = null;
+            for (State.WatchRecord r : s.state.watchRecords) {
+                last = u != null && r.userId() == u.id ? r : last;
             }
             if (last == null) {
                 return null;
             }
-            JsonObject video = video(seed, last.get("movieId").getAsInt());
-            return obj("name", video.get("name"), "cover", video.get("cover"), "watchEpisode", last.get("watchEpisode"),
-                    "totalEpisode", video.get("totalEpisode"));
+            JsonObject video = video(seed, last.movieId());
+            return obj("name", video.get("name"), "cover", video.get("cover"), "watchEpisode", "第" + last.index(),
+                    "totalEpisode", video.get(video.has("totalEpisode") ? "totalEpisode" : "episodes"));
         });
         s.route("api/video/info", false, (p, u) -> video(seed, intParam(p, "id")));
         s.route("api/video/types", false, (p, u) -> seed.get("videoTypes"));

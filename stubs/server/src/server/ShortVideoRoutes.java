@@ -1,5 +1,5 @@
 // The backend stand-in's short videos (the catalog's source "0" ones): episodes, reward unlocks, bought episodes,
-// collects and watches (the user's favourites and history), play reports, and pay orders that stay unpaid until the
+// collects and watches (the user's favourites, history and watch records), play reports, and pay orders that stay unpaid until the
 // pay stand-in tells pay/notify.
 package server;
 
@@ -70,6 +70,7 @@ public final class ShortVideoRoutes {
             JsonObject v = r.video(p);
             if (u != null) {
                 CollectRoutes.mark(s.state.seed, u.history, v.get("movieId").getAsInt(), true);
+                s.state.watchRecords.add(new State.WatchRecord(u.id, v.get("movieId").getAsInt(), BackendServer.intParam(p, "episode"), 0));
             }
             return null;
         });

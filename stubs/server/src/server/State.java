@@ -39,6 +39,9 @@ public class State {
 
     public record Order(String orderId, int userId, String type, int price) {}
 
+    /** An episode (from 1) that the user watched: the seed's and those the drama and short-video pages send. */
+    public record WatchRecord(int userId, int movieId, int index, long position) {}
+
     static class Seed {
         Map<String, Map<String, String>> config;
         JsonElement photoAds;
@@ -56,6 +59,8 @@ public class State {
     public final Map<Integer, User> users = new ConcurrentHashMap<>();
     public final List<AdRecord> adRecords = new CopyOnWriteArrayList<>();
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
+    /** Oldest first. */
+    public final List<WatchRecord> watchRecords = new CopyOnWriteArrayList<>();
     private int nextVisitorId = 2001;
 
     public State() {
@@ -68,6 +73,10 @@ public class State {
             tasks = seed.tasks;
             for (User u : seed.users) {
                 users.put(u.id, u);
+            }
+            for (JsonElement e : this.seed.getAsJsonArray("watchRecords")) {
+                JsonObject r = e.getAsJsonObject();
+                watchRecords.add(new WatchRecord(r.get("userId").getAsInt(), r.get("movieId").getAsInt(), r.get("index").getAsInt(), 0));
             }
         } catch (Exception e) {
             throw new IllegalStateException("cannot load /seed.json", e);

@@ -15,6 +15,7 @@ import com.library.net.bean.BaseResponse;
 import com.library.net.bean.VisitorBack;
 import com.library.net.http.ApiFactory;
 import com.weltatra.ztdh.app.R;
+import com.weltatra.ztdh.app.activity.video.LocalShortVideoActivity;
 import com.weltatra.ztdh.app.base.AppExecutor;
 import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.base.BaseActivity;
@@ -121,9 +122,13 @@ public class LoginPasswordActivity extends BaseActivity<AcLoginPasswordBinding> 
         ToastHelper.show(a, "网络异常，请稍后再试");
     }
 
-    /** Keeps the token as the visitor login does, drops the old token's cache and reloads the user, then tells loaded if given. */
+    /**
+     * Keeps the token as the visitor login does, drops the old token's cache and the last account's short-video
+     * unlocks (the next account's come from the server) and reloads the user, then tells loaded if given.
+     */
     public static void saveLogin(Context a, String token, ResultCallback loaded) {
         ApiFactory.apiHeaderToken = token;
+        LocalShortVideoActivity.preferencesOf(a).edit().clear().apply();
         PageIdBuilder.saveToken(PreferenceManager.getDefaultSharedPreferences(a), token);
         AppLogs appLogs = AppExecutor.instance;
         appLogs.cachedUserData = null;

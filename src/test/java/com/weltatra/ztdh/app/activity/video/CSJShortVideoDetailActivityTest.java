@@ -77,7 +77,6 @@ public class CSJShortVideoDetailActivityTest {
     @Test
     public void rankItemOpensTheDramaWithItsEpisodesAndRecordsTheWatch() {
         CSJShortVideoDetailActivity a = open();
-        DramaRoutes server = DramaRoutes.of(app.server);
         assertEquals("逆袭人生", views(a).tvTitle.getText().toString());
         assertEquals("12集", views(a).totleNum.getText().toString());
         assertEquals("第1集 | 一个普通人的逆袭故事。", views(a).tvDesc.textView.getText().toString());
@@ -89,7 +88,7 @@ public class CSJShortVideoDetailActivityTest {
         text(a.findViewById(R.id.ll_episodes), "第2集").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("第2集 | 一个普通人的逆袭故事。", views(a).tvDesc.textView.getText().toString());
-        waitUntil(() -> server.records.contains(new DramaRoutes.Record(1001, 101, 1, 4000)));
+        waitUntil(() -> app.server.state.watchRecords.contains(new State.WatchRecord(1001, 101, 1, 4000)));
         VideoRecord record = LitePal.findAll(VideoRecord.class).get(0);
         assertEquals(101001, record.getVideoId());
         assertEquals(4000, record.getDuration());

@@ -13,17 +13,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.activity.HomeActivity;
+import com.weltatra.ztdh.app.activity.login.LoginPasswordActivity;
+import com.weltatra.ztdh.app.activity.login.LoginPhoneActivity;
 import com.weltatra.ztdh.app.fragment.LocalShortVideoFragment;
 import com.weltatra.ztdh.app.support.AppTestRule;
+import com.weltatra.ztdh.app.support.Screens;
 import com.weltatra.ztdh.app.support.Visitor;
 
 import java.util.List;
@@ -37,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
+import server.LoginRoutes;
 import server.ShortVideoRoutes;
 import server.State;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -171,7 +178,10 @@ public class LocalShortVideoActivityTest {
         assertEquals(1, feed.binding.viewPager2.getCurrentItem());
     }
 
-    /** The home feed checks a video's first episode as the video's page does: with none free, it does not play. */
+    /**
+     * The home feed checks a video's first episode as the video's page does: with none free, it does not play,
+     * though a visitor unlocked it before this phone login as another account.
+     */
     @Test
     public void theHomeFeedPlaysNoLockedEpisode() {
         app.server.state.seed.getAsJsonArray("catalogVideos").forEach(v -> {
@@ -179,6 +189,21 @@ public class LocalShortVideoActivityTest {
                 v.getAsJsonObject().addProperty("freeCount", 0);
             }
         });
+        Visitor.login(app.server);
+        popup(open(), LockShortVideoPopup.class).findViewById(R.id.watch).performClick();
+        waitUntil(() -> ShadowToast.showedToast("已解锁第1-2集"));
+        LoginPhoneActivity phone = Screens.start(LoginPhoneActivity.class, null);
+        ((EditText) phone.findViewById(R.id.et_phone)).setText("13912345678");
+        ((CheckBox) phone.findViewById(R.id.ck_box)).setChecked(true);
+        while (shadowOf(phone).getNextStartedActivity() != null) {
+            // The screens started before this one.
+        }
+        Screens.click(phone.findViewById(R.id.tv_send));
+        waitUntil(() -> Screens.next(phone) != null);
+        LoginPasswordActivity login = Screens.start(LoginPasswordActivity.class, shadowOf(phone).getNextStartedActivity());
+        ((EditText) login.findViewById(R.id.et_code)).setText(LoginRoutes.codes.get("13912345678")[0]);
+        waitUntil(login::isFinishing);
+
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.mViewBinding.viewPager.setCurrentItem(home.titles.indexOf("短视频"));
         LocalShortVideoFragment feed = (LocalShortVideoFragment) home.pages.get(home.titles.indexOf("短视频"));

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import app.sdk.QrAndDeviceUtil;
 import com.bumptech.glide.Glide;
+import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.google.gson.JsonArray;
 import com.library.net.bean.RecommendBannerBack;
@@ -34,6 +36,7 @@ import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.activity.HomeActivity;
 import com.weltatra.ztdh.app.activity.SplashActivity;
 import com.weltatra.ztdh.app.activity.setting.H5WebviewActivity;
+import com.weltatra.ztdh.app.activity.video.CSJShortVideoDetailActivity;
 import com.weltatra.ztdh.app.activity.video.ShareCodeLongClickListener;
 import com.weltatra.ztdh.app.activity.video.SharePopupView;
 import com.weltatra.ztdh.app.activity.video.VideoTypeListActivity;
@@ -105,6 +108,7 @@ public class HomeRecommendTest {
         assertNotSame(banner, page.binding.banner.getAdapter());
     }
 
+    /** The shipped record first; then the episode that a drama's page leaves is the bar of a new home. */
     @Test
     public void continueWatchingBarShowsTheUsersLastRecord() {
         prefs.edit().putString(PageIdBuilder.TOKEN, "seed-token-1001").apply();
@@ -113,6 +117,22 @@ public class HomeRecommendTest {
         waitUntil(() -> page.binding.llBottom.getVisibility() == View.VISIBLE);
         assertEquals("逆袭人生", page.binding.tvName.getText().toString());
         assertEquals("第3/12集", page.binding.tvCount.getText().toString());
+
+        Application context = RuntimeEnvironment.getApplication();
+        CSJShortVideoDetailActivity.startActivity(context, "S1", 102, DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DEFAULT, "");
+        Intent intent;
+        do {
+            intent = shadowOf(context).getNextStartedActivity();
+        } while (!CSJShortVideoDetailActivity.class.getName().equals(intent.getComponent().getClassName()));
+        CSJShortVideoDetailActivity drama = Robolectric.buildActivity(CSJShortVideoDetailActivity.class, intent).setup().get();
+        waitUntil(() -> drama.introduce != null);
+        looper().idleFor(Duration.ofSeconds(2));
+        drama.mViewBinding.tvTitle.performClick();
+        ((ViewGroup) drama.findViewById(R.id.ll_episodes)).getChildAt(2).performClick();
+        waitUntil(() -> app.server.state.watchRecords.size() == 2);
+        HomeRecommendFragment next = homePage();
+        waitUntil(() -> "宫廷风云".equals(next.binding.tvName.getText().toString()));
+        assertEquals("第1/8集", next.binding.tvCount.getText().toString());
     }
 
     @Test
@@ -202,7 +222,7 @@ public class HomeRecommendTest {
 
     @Test
     public void deviceIdComesFromTheFirstSourceThatHasOne() {
-        Context context = RuntimeEnvironment.getApplication();
+        Application context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "");
         String stored = QrAndDeviceUtil.getDeviceId(context);
         assertEquals(stored, QrAndDeviceUtil.getDeviceId(context));
