@@ -42,16 +42,16 @@ public class CSJShortVideoDetailActivityTest {
     public final AppTestRule app = new AppTestRule();
 
     /** The detail page as a ranking's drama item starts it, for a signed-in user. */
-    private static CSJShortVideoDetailActivity open() {
+    public static CSJShortVideoDetailActivity open(int movieId) {
         signIn();
         AppTestRule.answerInOrder();
         Application context = RuntimeEnvironment.getApplication();
-        CSJShortVideoDetailActivity.startActivity(context, "S1", 101, DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DEFAULT, "");
+        CSJShortVideoDetailActivity.startActivity(context, "S1", movieId, DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DEFAULT, "");
         Intent intent;
         do {
             intent = shadowOf(context).getNextStartedActivity();
         } while (!CSJShortVideoDetailActivity.class.getName().equals(intent.getComponent().getClassName()));
-        assertEquals(101, intent.getIntExtra("movieId", 0));
+        assertEquals(movieId, intent.getIntExtra("movieId", 0));
         CSJShortVideoDetailActivity a = Robolectric.buildActivity(CSJShortVideoDetailActivity.class, intent).setup().get();
         waitUntil(() -> a.mViewBinding.tvTitle.getVisibility() == View.VISIBLE && a.introduce != null);
         settle();
@@ -76,7 +76,7 @@ public class CSJShortVideoDetailActivityTest {
 
     @Test
     public void rankItemOpensTheDramaWithItsEpisodesAndRecordsTheWatch() {
-        CSJShortVideoDetailActivity a = open();
+        CSJShortVideoDetailActivity a = open(101);
         assertEquals("逆袭人生", views(a).tvTitle.getText().toString());
         assertEquals("12集", views(a).totleNum.getText().toString());
         assertEquals("第1集 | 一个普通人的逆袭故事。", views(a).tvDesc.textView.getText().toString());
@@ -101,7 +101,7 @@ public class CSJShortVideoDetailActivityTest {
 
     @Test
     public void buttonsCollectLikeShareAndGoBack() {
-        CSJShortVideoDetailActivity a = open();
+        CSJShortVideoDetailActivity a = open(101);
         State.User user = app.server.state.users.get(1001);
         views(a).ivCollect.performClick();
         waitUntil(() -> ShadowToast.showedToast("收藏成功"));
@@ -137,7 +137,7 @@ public class CSJShortVideoDetailActivityTest {
 
     @Test
     public void episodesUnlockedByARewardAreKeptOnTheServer() {
-        CSJShortVideoDetailActivity a = open();
+        CSJShortVideoDetailActivity a = open(101);
         pick(a, 4);
         assertEquals("第4集 | 一个普通人的逆袭故事。", views(a).tvDesc.textView.getText().toString());
         // The reward unlocked 4-5: both are kept while episode 4 still plays.
@@ -146,7 +146,7 @@ public class CSJShortVideoDetailActivityTest {
 
     @Test
     public void bannerShowsUntilDislikedAndFailuresAreShown() {
-        CSJShortVideoDetailActivity a = open();
+        CSJShortVideoDetailActivity a = open(101);
         assertEquals(View.VISIBLE, views(a).rlBanner.getVisibility());
         text(views(a).fmContent, "×").performClick();
         assertEquals(0, views(a).fmContent.getChildCount());

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +24,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import app.sdk.QrAndDeviceUtil;
 import com.bumptech.glide.Glide;
-import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.google.gson.JsonArray;
 import com.library.net.bean.RecommendBannerBack;
@@ -37,6 +35,7 @@ import com.weltatra.ztdh.app.activity.HomeActivity;
 import com.weltatra.ztdh.app.activity.SplashActivity;
 import com.weltatra.ztdh.app.activity.setting.H5WebviewActivity;
 import com.weltatra.ztdh.app.activity.video.CSJShortVideoDetailActivity;
+import com.weltatra.ztdh.app.activity.video.CSJShortVideoDetailActivityTest;
 import com.weltatra.ztdh.app.activity.video.ShareCodeLongClickListener;
 import com.weltatra.ztdh.app.activity.video.SharePopupView;
 import com.weltatra.ztdh.app.activity.video.VideoTypeListActivity;
@@ -118,14 +117,7 @@ public class HomeRecommendTest {
         assertEquals("逆袭人生", page.binding.tvName.getText().toString());
         assertEquals("第3/12集", page.binding.tvCount.getText().toString());
 
-        Application context = RuntimeEnvironment.getApplication();
-        CSJShortVideoDetailActivity.startActivity(context, "S1", 102, DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DEFAULT, "");
-        Intent intent;
-        do {
-            intent = shadowOf(context).getNextStartedActivity();
-        } while (!CSJShortVideoDetailActivity.class.getName().equals(intent.getComponent().getClassName()));
-        CSJShortVideoDetailActivity drama = Robolectric.buildActivity(CSJShortVideoDetailActivity.class, intent).setup().get();
-        waitUntil(() -> drama.introduce != null);
+        CSJShortVideoDetailActivity drama = CSJShortVideoDetailActivityTest.open(102);
         looper().idleFor(Duration.ofSeconds(2));
         drama.mViewBinding.tvTitle.performClick();
         ((ViewGroup) drama.findViewById(R.id.ll_episodes)).getChildAt(2).performClick();
@@ -222,7 +214,7 @@ public class HomeRecommendTest {
 
     @Test
     public void deviceIdComesFromTheFirstSourceThatHasOne() {
-        Application context = RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "");
         String stored = QrAndDeviceUtil.getDeviceId(context);
         assertEquals(stored, QrAndDeviceUtil.getDeviceId(context));
