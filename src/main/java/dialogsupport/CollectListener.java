@@ -1,6 +1,6 @@
 package dialogsupport;
 
-/** Told when a CollectDialog closes. */
+/** Told when a CollectDialog closes by its ok button. */
 public interface CollectListener {
     void onCollect();
 }

@@ -70,10 +70,12 @@ public final class DzResponseConsumer implements Consumer {
                 } else {
                     ErrorManager.handleError(bd);
                     // A failure leaves firstLoad set, so a later success still runs the first-load
-                    // step. This path makes no refreshLayout call.
+                    // step. The refresh or load-more in progress is finished.
                     if (self.firstLoad) {
                         self.stateManager.showCallback(LoginFragment.class);
                     }
+                    ((FmCollectBinding) self.binding).refreshLayout.finishRefresh();
+                    ((FmCollectBinding) self.binding).refreshLayout.finishLoadMore();
                 }
                 return;
             }
@@ -83,11 +85,13 @@ public final class DzResponseConsumer implements Consumer {
                 int r = DzHomement.logLevel;
                 self.getClass();
                 th.printStackTrace();
-                // The error path matches the failure branch: firstLoad stays set and refreshLayout
-                // is not called.
+                // The error path matches the failure branch: firstLoad stays set, and the same two
+                // refreshLayout calls close it.
                 if (self.firstLoad) {
                     self.stateManager.showCallback(LoginFragment.class);
                 }
+                ((FmCollectBinding) self.binding).refreshLayout.finishRefresh();
+                ((FmCollectBinding) self.binding).refreshLayout.finishLoadMore();
                 return;
             }
         }

@@ -40,11 +40,12 @@ public final class HistoryAdLoadListener implements TTAdNative.NativeExpressAdLi
                 self.expressAd.setDislikeDialog(null);
                 self.expressAd.setDislikeCallback(self.getActivity(), new HistoryAdDislikeCallback(self));
                 View expressAdView = self.expressAd.getExpressAdView();
-                // The ad view is shown only when both it and adContainer are non-null. Clearing
-                // the container first keeps at most one ad view inside it.
+                // The ad view is shown and rendered only when both it and adContainer are non-null.
+                // Clearing the container first keeps at most one ad view inside it.
                 if (expressAdView != null && self.adContainer != null) {
                     self.adContainer.removeAllViews();
                     self.adContainer.addView(expressAdView);
+                    self.expressAd.render();
                 }
             }
         } else {

@@ -1,5 +1,5 @@
-// Stand-in for the Pangle ad SDK (not served here): an express (banner) ad whose view is a plain labelled box;
-// render() reports the render, a tap reports a click, and its "×" reports the dislike choice.
+// Stand-in for the Pangle ad SDK (not served here): an express (banner) ad whose view is a plain labelled box,
+// blank until render() shows it and reports the render; a tap reports a click, and its "×" the dislike choice.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -18,6 +18,7 @@ public class TTNativeExpressAd {
     TTNativeExpressAd(Context context, String codeId) {
         view = new FrameLayout(context);
         view.setBackgroundColor(0xFFFFE58F);
+        view.setVisibility(View.INVISIBLE);
         TextView label = new TextView(context);
         label.setText("广告 " + codeId);
         label.setTextColor(Color.BLACK);
@@ -58,6 +59,7 @@ public class TTNativeExpressAd {
     }
 
     public void render() {
+        view.setVisibility(View.VISIBLE);
         view.post(() -> {
             if (listener != null) {
                 listener.onRenderSuccess(view, view.getWidth(), view.getHeight());

@@ -26,6 +26,7 @@ import dialogsupport.CollectListener;
 public class CollectDialog extends BaseDialogFragmentCompat {
     private static final int defaultCode = 0;
     CollectListener collectListener;
+    private boolean confirmed;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -39,7 +40,11 @@ public class CollectDialog extends BaseDialogFragmentCompat {
         TextView ok = view.findViewById(R.id.btn_ok);
         TextView cancel = view.findViewById(R.id.btn_cancel);
         cancel.setOnClickListener(new DialogClickListener(this, 9));
-        ok.setOnClickListener(new d(this, 6));
+        d close = new d(this, 6);
+        ok.setOnClickListener(v -> {
+            confirmed = true;
+            close.onClick(v);
+        });
         return view;
     }
 
@@ -47,9 +52,9 @@ public class CollectDialog extends BaseDialogFragmentCompat {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        // This fires on every dismissal, not only after ok. collectListener is optional and
-        // assigned from outside, so null skips the callback.
-        if (collectListener != null)
+        // Only a dismissal by ok collects. collectListener is optional and assigned from outside,
+        // so null skips the callback.
+        if (collectListener != null && confirmed)
             collectListener.onCollect();
     }
 

@@ -28,6 +28,7 @@ import com.weltatra.ztdh.app.activity.video.CSJShortVideoDetailActivity;
 import com.weltatra.ztdh.app.activity.video.LocalShortVideoActivity;
 import com.weltatra.ztdh.app.activity.video.VideoDetailActivity;
 import com.weltatra.ztdh.app.dialog.CollectDialog;
+import com.weltatra.ztdh.app.fragment.SearchTest;
 import com.weltatra.ztdh.app.support.AppTestRule;
 import com.weltatra.ztdh.app.support.Visitor;
 
@@ -147,6 +148,7 @@ public class CollectListsTest {
 
     @Test
     public void likesPageWithoutATrailingEntryAndARefreshStartsAgain() {
+        AppTestRule.answerInOrder();
         State.User user = Visitor.login(app.server);
         add(user.likes, 12);
         DzHomement page = open(DzHomement.class);
@@ -163,6 +165,16 @@ public class CollectListsTest {
         assertTrue(names(page).startsWith("视频2,"));
         assertEquals(0, page.adapter.getFooterLayoutCount());
         assertTrue(page.binding.refreshLayout.autoLoadMore());
+
+        // A refresh answered with a failure code, or with no network, still ends, so the list pulls again.
+        idle();
+        app.server.route("api/like/list", true, (p, u) -> {
+            throw new BackendServer.Fail(500, "服务维护中");
+        });
+        SearchTest.pull(page.binding.refreshLayout, false);
+        app.server.down = true;
+        SearchTest.pull(page.binding.refreshLayout, false);
+        SearchTest.pull(page.binding.refreshLayout, false);
     }
 
     @Test
@@ -226,6 +238,7 @@ public class CollectListsTest {
         CollectHomement page = open(CollectHomement.class);
         waitUntil(() -> page.expressAd != null && page.adContainer.getChildCount() == 1);
         assertEquals(1, page.adapter.getHeaderLayoutCount());
+        assertEquals(View.VISIBLE, page.adContainer.getChildAt(0).getVisibility());
         ((ViewGroup) page.adContainer.getChildAt(0)).getChildAt(1).performClick();
         assertEquals(0, page.adapter.getHeaderLayoutCount());
         assertNull(page.adHeaderView);
@@ -303,7 +316,7 @@ public class CollectListsTest {
     }
 
     @Test
-    public void collectDialogClosesOnlyByItsButtonsAndEveryCloseIsTold() {
+    public void collectDialogClosesOnlyByItsButtonsAndOnlyOkCollects() {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         int[] told = {0};
         for (int button : new int[]{R.id.btn_ok, R.id.btn_cancel}) {
@@ -319,6 +332,6 @@ public class CollectListsTest {
             idle();
             assertFalse(dialog.isAdded());
         }
-        assertEquals(2, told[0]);
+        assertEquals(1, told[0]);
     }
 }
