@@ -113,14 +113,14 @@ public class SplashActivity extends BaseActivity<AcMediationSplashBinding> {
     @Override
     public final void initView() {
         Uri data = getIntent().getData();
-        // Order deep link: needs a logged-in user with enough gold
-        if (data != null && "ytf5u3".equals(data.getScheme())) {
+        // Order deep link: needs a numeric price and type, and a logged-in user with enough gold
+        if (data != null && "ytf5u3".equals(data.getScheme()) && String.valueOf(data.getQueryParameter("price")).matches("\\d{1,9}")
+                && String.valueOf(data.getQueryParameter("type")).matches("\\d{1,9}")) {
             String orderId = data.getQueryParameter("orderId");
             int price = Integer.parseInt(data.getQueryParameter("price"));
             int type = Integer.parseInt(data.getQueryParameter("type"));
             if (!ClickGuard.isLoggedIn()) {
                 ToastHelper.show(this.mContext, "未登录");
-                return;
             } else if (AppExecutor.instance.userInfo.goldBalance < price) {
                 ToastHelper.show(mContext, "金币不足");
             } else {

@@ -204,9 +204,13 @@ public class SplashActivityTest {
     public void orderDeepLinkNeedsALoginAndEnoughGold() {
         prefs.edit().putBoolean("agree_agreement", true).apply();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ytf5u3://pay?orderId=o-1&price=600&type=2"));
-        launch(link);
+        SplashActivity splash = launch(link);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("未登录", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> homeStarted(splash));
+        // A link without a price is no order: the app starts as usual.
+        SplashActivity bare = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("ytf5u3://pay?orderId=o-3&type=2")));
+        waitUntil(() -> homeStarted(bare));
 
         State.User user = app.server.state.users.get(1001);
         launchReturning("seed-token-1001");
