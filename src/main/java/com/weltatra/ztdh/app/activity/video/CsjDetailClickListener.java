@@ -60,6 +60,10 @@ public final class CsjDetailClickListener extends DebouncedClickListener {
                 break;
             }
             case 3: {
+                // The episode list needs the drama and its introduce as well.
+                if (this.activity.drama == null || this.activity.introduce == null) {
+                    return;
+                }
                 final VideoBack shareData = new VideoBack();
                 final VideoIntroduceBack introduceBack = this.activity.introduce;
                 shareData.classify = introduceBack.classify;

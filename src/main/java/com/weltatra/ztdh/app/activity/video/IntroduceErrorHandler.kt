@@ -1,5 +1,6 @@
 package com.weltatra.ztdh.app.activity.video
 
+import dialog.LoadingDialogHelper
 import util.ToastHelper
 
 /**
@@ -8,7 +9,8 @@ import util.ToastHelper
 internal class IntroduceErrorHandler(private val activity: DramaDetailActivity) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         throwable.printStackTrace()
-        // Unlike the other error handlers, this leaves the loading dialog open.
         ToastHelper.show(activity.mContext, "网络异常，请稍后再试")
+        // Closed on failure too, as the response handler closes it.
+        LoadingDialogHelper.dismiss()
     }
 }

@@ -133,7 +133,6 @@ public class LocalShortVideoActivity extends BaseActivity<ActivityViewPager2Bind
         showAd(act, act.mViewBinding.fmContent, act.mViewBinding.rlBanner, act.bannerAd, new LocalShortVideoDislikeCallback(act));
     }
 
-    /** Puts the ad in the banner row, which its dislike clears. */
     /** Shows a banner ad in content and its row, which its dislike hides. */
     static void showAd(Activity act, ViewGroup content, View row, TTNativeExpressAd ad, TTAdDislike.DislikeInteractionCallback dislike) {
         ad.setDislikeCallback(act, dislike);

@@ -26,6 +26,8 @@ public final class LocalVipPageChangeListener extends ViewPager.SimpleOnPageChan
             ScrollStateHandler scrollStateHandler = localVipShortVideoActivity.scrollStateHandler;
             ((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForScrollIdle(localVipShortVideoActivity)).viewPager2.getCurrentItem();
             scrollStateHandler.onScrollIdle(this.isScrollingBack);
+            // The next swipe starts with no direction, so a forward one isn't taken for the last back one.
+            this.isScrollingBack = false;
         } else {
             ScrollStateHandler scrollStateHandler2 = localVipShortVideoActivity.scrollStateHandler;
             ((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForScrolling(localVipShortVideoActivity)).viewPager2.getCurrentItem();
@@ -38,7 +40,7 @@ public final class LocalVipPageChangeListener extends ViewPager.SimpleOnPageChan
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         LocalVipShortVideoActivity localVipShortVideoActivity = this.activity;
         // position is the leftmost visible page. While swiping back from page 4 it is 3, which
-        // sets the flag. When it equals the current item, the flag keeps its previous value.
+        // sets the flag. When it equals the current item, the flag keeps its value from this swipe.
         if (position == ((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForScrolled(localVipShortVideoActivity)).viewPager2.getCurrentItem()) {
             return;
         }

@@ -8,6 +8,7 @@ import static com.weltatra.ztdh.app.support.AppTestRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import server.BackendServer;
 import server.DramaRoutes;
 import server.State;
 
@@ -156,5 +158,16 @@ public class CSJShortVideoDetailActivityTest {
         play(1);
         views(a).ivZan.performClick();
         waitUntil(() -> ShadowToast.showedToast("网络异常，请稍后再试"));
+
+        // Without the drama's introduce the episode list doesn't open.
+        app.server.down = false;
+        app.server.route("api/drama/introduce", false, (p, u) -> {
+            throw new BackendServer.Fail(500, "服务维护中");
+        });
+        CSJShortVideoDetailActivity b = Robolectric.buildActivity(CSJShortVideoDetailActivity.class, a.getIntent()).setup().get();
+        play(1);
+        waitUntil(() -> views(b).tvMore.getVisibility() == View.VISIBLE);
+        views(b).tvMore.performClick();
+        assertNull(b.findViewById(R.id.ll_episodes));
     }
 }
