@@ -37,28 +37,34 @@ public final class FullScreenAdInteractionListener implements TTFullScreenVideoA
 		String tag = fragment.tag;
 		if (TextUtils.isEmpty(PageIdBuilder.getToken(fragment.pageInfo))) {
 			Logger logger = AppLogs.logger;
-			// parseInt throws NumberFormatException on a null or non-numeric config value. The
-			// interval and the timer then stay as they were.
-			final int index = Integer.parseInt(
-				ConfigReader.read(
-					AppExecutor.instance.userInfo,
-					"APP_INSERT",
-					"INDEX",
-					PageIdBuilder.getAppConfig(fragment.pageInfo)
-				)
-			);
-			fragment.insertInterval = index;
+			try {
+				final int index = Integer.parseInt(
+					ConfigReader.read(
+						AppExecutor.instance.userInfo,
+						"APP_INSERT",
+						"INDEX",
+						PageIdBuilder.getAppConfig(fragment.pageInfo)
+					)
+				);
+				fragment.insertInterval = index;
+			} catch (NumberFormatException e) {
+				// A null or non-numeric config value keeps the interval as it was.
+			}
 		} else {
 			Logger logger = AppLogs.logger;
-			final int index = Integer.parseInt(
-				ConfigReader.read(
-					AppExecutor.instance.userInfo,
-					"APP_INSERT",
-					"INDEX",
-					PageIdBuilder.getAppConfig(fragment.pageInfo)
-				)
-			);
-			fragment.insertInterval = index;
+			try {
+				final int index = Integer.parseInt(
+					ConfigReader.read(
+						AppExecutor.instance.userInfo,
+						"APP_INSERT",
+						"INDEX",
+						PageIdBuilder.getAppConfig(fragment.pageInfo)
+					)
+				);
+				fragment.insertInterval = index;
+			} catch (NumberFormatException e) {
+				// A null or non-numeric config value keeps the interval as it was.
+			}
 		}
 		// The interval is in minutes, so 5 gives a 300 second countdown. Zero only resets the
 		// timer. A negative value leaves the timer as it is.

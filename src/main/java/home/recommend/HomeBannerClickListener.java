@@ -38,12 +38,12 @@ public final class HomeBannerClickListener implements ItemClickCallback, OnBanne
 				webIntent.putExtra("url", jumpUrl);
 				homeFragment.startActivity(webIntent);
 			}
+		} else if (!String.valueOf(((RecommendBannerBack) homeFragment.bannerList.get(position)).targetId).matches("\\d{1,9}")) {
+			// A banner without a numeric target id opens nothing.
 		} else if (((RecommendBannerBack) homeFragment.bannerList.get(position)).typeId.startsWith("S")) {
-			// typeId is already non-empty here, so only an empty targetId skips the action.
+			// typeId and targetId are already known non-empty here.
 			if (!TextUtils.isEmpty(((RecommendBannerBack) homeFragment.bannerList.get(position)).typeId) && !TextUtils.isEmpty(((RecommendBannerBack) homeFragment.bannerList.get(position)).targetId)) {
 				String typeId = ((RecommendBannerBack) homeFragment.bannerList.get(position)).typeId;
-				// parseInt throws on an empty or non-numeric targetId. Only the S branch checks
-				// for empty before parsing.
 				int targetId = Integer.parseInt(((RecommendBannerBack) homeFragment.bannerList.get(position)).targetId);
 				homeFragment.openTarget(targetId, typeId);
 			}

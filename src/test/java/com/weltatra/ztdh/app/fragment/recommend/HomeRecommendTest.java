@@ -26,6 +26,7 @@ import app.sdk.QrAndDeviceUtil;
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.library.net.bean.RecommendBannerBack;
 import com.library.net.bean.RecommendListBack;
 import com.lxj.xpopup.core.BasePopupView;
@@ -152,6 +153,7 @@ public class HomeRecommendTest {
 
     @Test
     public void bannerTapsOpenTheLinkOrTheTitleTheyName() throws Exception {
+        app.server.state.seed.getAsJsonArray("homeBanners").add(new JsonParser().parse("{\"id\": 6, \"sort\": 6, \"typeId\": \"V1\"}"));
         HomeRecommendFragment page = homePage();
         tapBanner(page, 0);
         Intent web = next();
@@ -164,6 +166,9 @@ public class HomeRecommendTest {
             tapBanner(page, i);
             Screens.opensShowing(home, ((RecommendBannerBack) page.bannerList.get(i)).name);
         }
+        // One that names a kind but no target opens nothing.
+        tapBanner(page, 5);
+        assertNull(next());
     }
 
     private void interval(String minutes) {
@@ -176,8 +181,10 @@ public class HomeRecommendTest {
         RecommendFragment fragment = recommend();
         waitUntil(() -> fragment.fullScreenAd != null && fragment.timerSeconds == 300);
         TTFullScreenVideoAd first = fragment.fullScreenAd;
+        // An interval that isn't a number keeps the last one.
+        interval("x");
         looper().idleFor(Duration.ofMinutes(6));
-        waitUntil(() -> fragment.fullScreenAd != first);
+        waitUntil(() -> fragment.fullScreenAd != first && fragment.timerSeconds > 0);
 
         interval("0");
         TTFullScreenVideoAd second = fragment.fullScreenAd;
