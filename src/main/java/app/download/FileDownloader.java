@@ -133,16 +133,19 @@ public abstract class FileDownloader {
         accessFile.seek(oldRange);
         long range = 0L;
 
-        while ((len = body.byteStream().read(buf)) != -1) {
-            accessFile.write(buf, 0, len);
+        try {
+            while ((len = body.byteStream().read(buf)) != -1) {
+                accessFile.write(buf, 0, len);
 
-            range += len;
-            // Progress includes the existing length: 1000 bytes on disk, contentLength 500 and 200
-            // read give 1200 of 1500. One Runnable is posted per chunk of up to 4096 bytes.
-            new Handler(Looper.getMainLooper()).post(new ProgressNotifier(oldRange + contentLength, oldRange + range, downloadListener));
+                range += len;
+                // Progress includes the existing length: 1000 bytes on disk, contentLength 500 and 200
+                // read give 1200 of 1500. One Runnable is posted per chunk of up to 4096 bytes.
+                new Handler(Looper.getMainLooper()).post(new ProgressNotifier(oldRange + contentLength, oldRange + range, downloadListener));
+            }
+        } finally {
+            // Closed when a read or write fails too.
+            accessFile.close();
         }
-
-        accessFile.close();
     }
 
     public static final char[] HEX_DIGITS = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};

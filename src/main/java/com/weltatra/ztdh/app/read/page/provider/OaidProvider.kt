@@ -554,8 +554,7 @@ class OaidProvider(val type: Int) :
         return try {
             val client = context.contentResolver.acquireContentProviderClient(CONTENT_URI)
                 ?: return null
-            val result = client.call(METHOD_GET_OAID, null, null)
-            client.close()
+            val result = client.use { it.call(METHOD_GET_OAID, null, null) }
 
             if (result == null) null else {
                 // A missing code reads as -1, and only 0 counts as success. A missing provider
