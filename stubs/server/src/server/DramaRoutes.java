@@ -1,4 +1,4 @@
-// Area H: the backend stand-in's drama endpoints: detail, introduction (with its filing), episodes, the like,
+// The backend stand-in's drama endpoints: detail, introduction (with its filing), episodes, the like,
 // collect and share counts with the user's toggles (kept in the user's likes and favourites), the unlocked episodes
 // and the watch records (the user's history and State's watch records); the dramas are the catalog's source "1" short dramas.
 package server;

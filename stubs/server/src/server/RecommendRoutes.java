@@ -1,4 +1,4 @@
-// Area D's part of the backend stand-in: home banners and topics, the user's latest watch record, video types, the
+// The backend stand-in's home banners and topics, the user's latest watch record, video types, the
 // type and rank lists, and the share data; banners, topics and watch records name the catalog's items by id.
 package server;
 

@@ -1,4 +1,4 @@
-// Area E's part of the backend stand-in: search by keyword, the hot list (most searched), search records, rank
+// The backend stand-in's search by keyword, the hot list (most searched), search records, rank
 // types and their lists, and the signed-in user's charge records; answered from the seed's own keys.
 package server;
 

@@ -1,4 +1,4 @@
-// The backend stand-in's welfare, sign-in, withdraw-account and help endpoints (Area K).
+// The backend stand-in's welfare, sign-in, withdraw-account and help endpoints.
 package server;
 
 import com.google.gson.JsonArray;

@@ -77,7 +77,6 @@ public interface ApiService {
     @POST("api/ad/record")
     Observable<BaseResponse<Object>> recordAd(@Field("kind") int kind, @Field("adId") int adId);
 
-    // Area K
     @GET("api/config/switch")
     Observable<BaseResponse<SwitchConfig>> getSwitchConfig();
 
@@ -97,7 +96,6 @@ public interface ApiService {
     @GET("api/help/list")
     Observable<BaseResponse<HelpBack>> getHelpList();
 
-    // Area D
     @GET("api/recommend/banner")
     Observable<BaseResponse<List<RecommendBannerBack>>> getRecommendBanner();
 
@@ -137,7 +135,6 @@ public interface ApiService {
     @GET("api/share/info")
     Observable<BaseResponse<ShareBack>> getShareData();
 
-    // Area E
     @GET("api/search")
     Observable<BaseResponse<ListBack<VideoBack>>> searchVideo(@Query("keyword") String keyword, @Query("pageNum") int pageNum,
             @Query("pageSize") int pageSize);
@@ -158,7 +155,6 @@ public interface ApiService {
     @GET("api/charge/records")
     Observable<BaseResponse<ListBack<ChargeRecordBack>>> getChargeRecords(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
-    // Area J
     @GET("api/book/detail")
     Observable<BaseResponse<VideoDetailBack>> getBookDetail(@Query("id") int id, @Query("typeId") String typeId);
 
@@ -175,7 +171,6 @@ public interface ApiService {
     @GET
     Observable<ResponseBody> downloadFile(@Header("RANGE") String range, @Url String url);
 
-    // Area G
     @GET("api/video/detail")
     Observable<BaseResponse<VideoDetailBack>> getVideoDetail(@Query("vid") int vid);
 
@@ -199,7 +194,6 @@ public interface ApiService {
     @POST("api/video/collect")
     Observable<BaseResponse<Object>> collectVideo(@Field("vid") int vid, @Field("collect") int collect);
 
-    // Area C
     @FormUrlEncoded
     @POST("api/login/sendCode")
     Observable<BaseResponse<Object>> sendCode(@Field("phone") String phone);
@@ -227,7 +221,6 @@ public interface ApiService {
     @GET("api/config/agreement")
     Observable<BaseResponse<String>> getAgreement(@Query("type") String type);
 
-    // Area H
     @GET("api/drama/detail")
     Observable<BaseResponse<VideoDetailBack>> getDramaDetail(@Query("movieId") long movieId);
 
@@ -267,7 +260,6 @@ public interface ApiService {
     @POST("api/drama/history")
     Observable<BaseResponse<Object>> addDramaHistory(@Field("movieId") long movieId);
 
-    // Area I
     @GET("api/short/detail")
     Observable<BaseResponse<VideoDetailBack>> getShortVideoDetail(@Query("movieId") int movieId, @Query("typeId") String typeId);
 
@@ -306,7 +298,6 @@ public interface ApiService {
     @GET("api/short/order/check")
     Observable<BaseResponse<UnlockBack>> checkShortOrder(@Query("orderId") String orderId);
 
-    // Area F
     @GET("api/collect/list")
     Observable<BaseResponse<ListBack<VideoBack>>> getCollectList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
