@@ -24,15 +24,15 @@ public class AgreementPopup extends CenterPopupView {
     }
 
     @Override
-    protected void k() {
+    protected void onCreate() {
         ((TextView) findViewById(R.id.tv_content)).setText(R.string.agreement_text);
         findViewById(R.id.tv_agree).setOnClickListener(v -> {
             activity.mSetting.edit().putBoolean("agree_agreement", true).apply();
-            b();
+            dismiss();
             activity.initAfterAgreement();
         });
         findViewById(R.id.tv_disagree).setOnClickListener(v -> {
-            b();
+            dismiss();
             activity.finish();
         });
     }

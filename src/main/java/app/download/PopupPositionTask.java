@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.core.BubbleAttachPopupView;
 import com.lxj.xpopup.core.BubbleHorizontalAttachPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
+import com.lxj.xpopup.widget.BubbleLayout;
 import com.tencent.bugly.crashreport.biz.UserInfoBean;
 import com.tencent.bugly.proguard.al;
 import com.tencent.bugly.proguard.r_2;
@@ -57,111 +59,110 @@ public class PopupPositionTask implements Runnable {
                 }
                 break;
             case 1:
-                // Skipped entirely when a is null. t and u become the content's x and y
-                // translations.
-                if (((AttachPopupView) this.target).a != null) {
-                    // With positive set, t is negated from b.g(context): b.g 1080, left 100, width
-                    // 300 and p 10 give -(1080-100-300-10) = -670.
+                // Skipped entirely when popupInfo is null. translationX and translationY become the
+                // content's translations.
+                if (((AttachPopupView) this.target).popupInfo != null) {
+                    // With positive set, translationX is negated from the app width: width 1080, left
+                    // 100, content 300 and offset 10 give -(1080-100-300-10) = -670.
                     if (this.positive) {
-                        if (((AttachPopupView) this.target).s) {
-                            ((AttachPopupView) this.target).t = -(com.lxj.xpopup.util.b.g(((AttachPopupView) this.target).getContext()) - ((Rect) this.payload).left - ((AttachPopupView) this.target).getPopupContentView().getMeasuredWidth() - ((AttachPopupView) this.target).p);
+                        if (((AttachPopupView) this.target).isShowLeft) {
+                            ((AttachPopupView) this.target).translationX = -(XPopupUtils.getAppWidth(((AttachPopupView) this.target).getContext()) - ((Rect) this.payload).left - ((AttachPopupView) this.target).getPopupContentView().getMeasuredWidth() - ((AttachPopupView) this.target).defaultOffsetX);
                         } else {
-                            ((AttachPopupView) this.target).t = -(com.lxj.xpopup.util.b.g(((AttachPopupView) this.target).getContext()) - ((Rect) this.payload).right + ((AttachPopupView) this.target).p);
+                            ((AttachPopupView) this.target).translationX = -(XPopupUtils.getAppWidth(((AttachPopupView) this.target).getContext()) - ((Rect) this.payload).right + ((AttachPopupView) this.target).defaultOffsetX);
                         }
                     } else {
-                        // Otherwise t counts from the rect: left 100 and p 10 give 110.
-                        if (((AttachPopupView) this.target).s) {
-                            ((AttachPopupView) this.target).t = ((Rect) this.payload).left + ((AttachPopupView) this.target).p;
+                        // Otherwise translationX counts from the rect: left 100 and offset 10 give 110.
+                        if (((AttachPopupView) this.target).isShowLeft) {
+                            ((AttachPopupView) this.target).translationX = ((Rect) this.payload).left + ((AttachPopupView) this.target).defaultOffsetX;
                         } else {
-                            ((AttachPopupView) this.target).t = ((Rect) this.payload).right - ((AttachPopupView) this.target).getPopupContentView().getMeasuredWidth() - ((AttachPopupView) this.target).p;
+                            ((AttachPopupView) this.target).translationX = ((Rect) this.payload).right - ((AttachPopupView) this.target).getPopupContentView().getMeasuredWidth() - ((AttachPopupView) this.target).defaultOffsetX;
                         }
                     }
 
-                    // When q() is true the content sits above the rect: top 500 and height 200
-                    // give u 300; otherwise u is the bottom.
-                    if (((AttachPopupView) this.target).q()) {
-                        ((AttachPopupView) this.target).u = ((Rect) this.payload).top - ((AttachPopupView) this.target).getPopupContentView().getMeasuredHeight();
+                    // When isShowUpToTarget() is true the content sits above the rect: top 500 and
+                    // height 200 give translationY 300; otherwise it is the bottom.
+                    if (((AttachPopupView) this.target).isShowUpToTarget()) {
+                        ((AttachPopupView) this.target).translationY = ((Rect) this.payload).top - ((AttachPopupView) this.target).getPopupContentView().getMeasuredHeight();
                     } else {
-                        ((AttachPopupView) this.target).u = ((Rect) this.payload).bottom;
+                        ((AttachPopupView) this.target).translationY = ((Rect) this.payload).bottom;
                     }
 
-                    ((AttachPopupView) this.target).getPopupContentView().setTranslationX(((AttachPopupView) this.target).t);
-                    ((AttachPopupView) this.target).getPopupContentView().setTranslationY(((AttachPopupView) this.target).u);
-                    ((AttachPopupView) this.target).i();
-                    ((AttachPopupView) this.target).g();
-                    ((AttachPopupView) this.target).d();
+                    ((AttachPopupView) this.target).getPopupContentView().setTranslationX(((AttachPopupView) this.target).translationX);
+                    ((AttachPopupView) this.target).getPopupContentView().setTranslationY(((AttachPopupView) this.target).translationY);
+                    ((AttachPopupView) this.target).initAnimator();
+                    ((AttachPopupView) this.target).doShowAnimation();
+                    ((AttachPopupView) this.target).doAfterShow();
                 }
                 break;
             case 2:
-                // Same rule as kind 1, with q's shadow radius added to the horizontal offsets.
-                if (((BubbleAttachPopupView) this.target).a != null) {
+                // Same rule as kind 1, with the bubble's shadow radius added to the horizontal offsets.
+                if (((BubbleAttachPopupView) this.target).popupInfo != null) {
                     if (this.positive) {
-                        if (((BubbleAttachPopupView) this.target).s) {
-                            ((BubbleAttachPopupView) this.target).t = -(com.lxj.xpopup.util.b.g(((BubbleAttachPopupView) this.target).getContext()) - ((Rect) this.payload).right - ((BubbleAttachPopupView) this.target).p - ((BubbleAttachPopupView) this.target).q.getShadowRadius());
+                        if (((BubbleAttachPopupView) this.target).isShowLeft) {
+                            ((BubbleAttachPopupView) this.target).translationX = -(XPopupUtils.getAppWidth(((BubbleAttachPopupView) this.target).getContext()) - ((Rect) this.payload).right - ((BubbleAttachPopupView) this.target).defaultOffsetX - ((BubbleAttachPopupView) this.target).bubbleContainer.getShadowRadius());
                         } else {
-                            ((BubbleAttachPopupView) this.target).t = -(com.lxj.xpopup.util.b.g(((BubbleAttachPopupView) this.target).getContext()) - ((Rect) this.payload).left + ((BubbleAttachPopupView) this.target).p + ((BubbleAttachPopupView) this.target).q.getShadowRadius() - ((BubbleAttachPopupView) this.target).getPopupContentView().getMeasuredWidth() + 0);
+                            ((BubbleAttachPopupView) this.target).translationX = -(XPopupUtils.getAppWidth(((BubbleAttachPopupView) this.target).getContext()) - ((Rect) this.payload).left + ((BubbleAttachPopupView) this.target).defaultOffsetX + ((BubbleAttachPopupView) this.target).bubbleContainer.getShadowRadius() - ((BubbleAttachPopupView) this.target).getPopupContentView().getMeasuredWidth() + 0);
                         }
                     } else {
-                        if (((BubbleAttachPopupView) this.target).s) {
-                            ((BubbleAttachPopupView) this.target).t = ((Rect) this.payload).right + ((BubbleAttachPopupView) this.target).p - ((BubbleAttachPopupView) this.target).getPopupContentView().getMeasuredWidth() + ((BubbleAttachPopupView) this.target).q.getShadowRadius();
+                        if (((BubbleAttachPopupView) this.target).isShowLeft) {
+                            ((BubbleAttachPopupView) this.target).translationX = ((Rect) this.payload).right + ((BubbleAttachPopupView) this.target).defaultOffsetX - ((BubbleAttachPopupView) this.target).getPopupContentView().getMeasuredWidth() + ((BubbleAttachPopupView) this.target).bubbleContainer.getShadowRadius();
                         } else {
-                            ((BubbleAttachPopupView) this.target).t = ((Rect) this.payload).left + ((BubbleAttachPopupView) this.target).p - ((BubbleAttachPopupView) this.target).q.getShadowRadius();
+                            ((BubbleAttachPopupView) this.target).translationX = ((Rect) this.payload).left + ((BubbleAttachPopupView) this.target).defaultOffsetX - ((BubbleAttachPopupView) this.target).bubbleContainer.getShadowRadius();
                         }
                     }
 
-                    if (((BubbleAttachPopupView) this.target).q()) {
-                        ((BubbleAttachPopupView) this.target).u = ((Rect) this.payload).top - ((BubbleAttachPopupView) this.target).getPopupContentView().getMeasuredHeight();
+                    if (((BubbleAttachPopupView) this.target).isShowUpToTarget()) {
+                        ((BubbleAttachPopupView) this.target).translationY = ((Rect) this.payload).top - ((BubbleAttachPopupView) this.target).getPopupContentView().getMeasuredHeight();
                     } else {
-                        ((BubbleAttachPopupView) this.target).u = ((Rect) this.payload).bottom;
+                        ((BubbleAttachPopupView) this.target).translationY = ((Rect) this.payload).bottom;
                     }
-                    // The look side follows the same q() test as the vertical position.
-                    if (((BubbleAttachPopupView) this.target).q()) {
-                        ((BubbleAttachPopupView) this.target).q.setLook(com.lxj.xpopup.widget.b.BOTTOM);
+                    // The look side follows the same isShowUpToTarget() test as the vertical position.
+                    if (((BubbleAttachPopupView) this.target).isShowUpToTarget()) {
+                        ((BubbleAttachPopupView) this.target).bubbleContainer.setLook(BubbleLayout.Look.BOTTOM);
                     } else {
-                        ((BubbleAttachPopupView) this.target).q.setLook(com.lxj.xpopup.widget.b.TOP);
+                        ((BubbleAttachPopupView) this.target).bubbleContainer.setLook(BubbleLayout.Look.TOP);
                     }
 
                     // The look position is clamped at 0, and width()/2 truncates odd widths.
-                    // Without positive: right 400, width 100, t 200 and q.l 40 give 400-50-200-20
-                    // = 130.
+                    // Without positive: right 400, width 100, translationX 200 and look width 40 give
+                    // 400-50-200-20 = 130.
                     if (this.positive) {
-                        if (((BubbleAttachPopupView) this.target).s) {
-                            ((BubbleAttachPopupView) this.target).q.setLookPosition(Math.max(0, ((int) (-((BubbleAttachPopupView) this.target).t - ((Rect) this.payload).width() / 2 - ((BubbleAttachPopupView) this.target).p + ((BubbleAttachPopupView) this.target).q.l / 2))));
+                        if (((BubbleAttachPopupView) this.target).isShowLeft) {
+                            ((BubbleAttachPopupView) this.target).bubbleContainer.setLookPosition(Math.max(0, ((int) (-((BubbleAttachPopupView) this.target).translationX - ((Rect) this.payload).width() / 2 - ((BubbleAttachPopupView) this.target).defaultOffsetX + ((BubbleAttachPopupView) this.target).bubbleContainer.lookWidth / 2))));
                         } else {
-                            ((BubbleAttachPopupView) this.target).q.setLookPosition(Math.max(0, ((Rect) this.payload).width() / 2 - ((BubbleAttachPopupView) this.target).p + 0 + ((BubbleAttachPopupView) this.target).q.l / 2));
+                            ((BubbleAttachPopupView) this.target).bubbleContainer.setLookPosition(Math.max(0, ((Rect) this.payload).width() / 2 - ((BubbleAttachPopupView) this.target).defaultOffsetX + 0 + ((BubbleAttachPopupView) this.target).bubbleContainer.lookWidth / 2));
                         }
                     } else {
-                        ((BubbleAttachPopupView) this.target).q.setLookPosition(Math.max(0, (int) (((Rect) this.payload).right - ((Rect) this.payload).width() / 2 - ((BubbleAttachPopupView) this.target).t - ((BubbleAttachPopupView) this.target).q.l / 2)));
+                        ((BubbleAttachPopupView) this.target).bubbleContainer.setLookPosition(Math.max(0, (int) (((Rect) this.payload).right - ((Rect) this.payload).width() / 2 - ((BubbleAttachPopupView) this.target).translationX - ((BubbleAttachPopupView) this.target).bubbleContainer.lookWidth / 2)));
                     }
 
-                    ((BubbleAttachPopupView) this.target).q.invalidate();
-                    ((BubbleAttachPopupView) this.target).getPopupContentView().setTranslationX(((BubbleAttachPopupView) this.target).t);
-                    ((BubbleAttachPopupView) this.target).getPopupContentView().setTranslationY(((BubbleAttachPopupView) this.target).u);
-                    ((BubbleAttachPopupView) this.target).i();
-                    ((BubbleAttachPopupView) this.target).g();
-                    ((BubbleAttachPopupView) this.target).d();
+                    ((BubbleAttachPopupView) this.target).bubbleContainer.invalidate();
+                    ((BubbleAttachPopupView) this.target).getPopupContentView().setTranslationX(((BubbleAttachPopupView) this.target).translationX);
+                    ((BubbleAttachPopupView) this.target).getPopupContentView().setTranslationY(((BubbleAttachPopupView) this.target).translationY);
+                    ((BubbleAttachPopupView) this.target).initAnimator();
+                    ((BubbleAttachPopupView) this.target).doShowAnimation();
+                    ((BubbleAttachPopupView) this.target).doAfterShow();
                 }
                 break;
-            // Uses x and y rather than t and u.
             case 3:
                 if (this.positive) {
-                    if (((BubbleHorizontalAttachPopupView) this.target).s) {
-                        ((BubbleHorizontalAttachPopupView) this.target).x = -(com.lxj.xpopup.util.b.g(((BubbleHorizontalAttachPopupView) this.target).getContext()) - ((Rect) this.payload).left + ((BubbleHorizontalAttachPopupView) this.target).p);
+                    if (((BubbleHorizontalAttachPopupView) this.target).isShowLeft) {
+                        ((BubbleHorizontalAttachPopupView) this.target).translationX = -(XPopupUtils.getAppWidth(((BubbleHorizontalAttachPopupView) this.target).getContext()) - ((Rect) this.payload).left + ((BubbleHorizontalAttachPopupView) this.target).defaultOffsetX);
                     } else {
-                        ((BubbleHorizontalAttachPopupView) this.target).x = -(com.lxj.xpopup.util.b.g(((BubbleHorizontalAttachPopupView) this.target).getContext()) - ((Rect) this.payload).right - ((BubbleHorizontalAttachPopupView) this.target).getPopupContentView().getMeasuredWidth() - ((BubbleHorizontalAttachPopupView) this.target).p);
+                        ((BubbleHorizontalAttachPopupView) this.target).translationX = -(XPopupUtils.getAppWidth(((BubbleHorizontalAttachPopupView) this.target).getContext()) - ((Rect) this.payload).right - ((BubbleHorizontalAttachPopupView) this.target).getPopupContentView().getMeasuredWidth() - ((BubbleHorizontalAttachPopupView) this.target).defaultOffsetX);
                     }
                 } else {
-                    if (((BubbleHorizontalAttachPopupView) this.target).s()) {
-                        ((BubbleHorizontalAttachPopupView) this.target).x = ((Rect) this.payload).left - ((BubbleHorizontalAttachPopupView) this.target).getPopupContentView().getMeasuredWidth() - ((BubbleHorizontalAttachPopupView) this.target).p;
+                    if (((BubbleHorizontalAttachPopupView) this.target).isShowLeftToTarget()) {
+                        ((BubbleHorizontalAttachPopupView) this.target).translationX = ((Rect) this.payload).left - ((BubbleHorizontalAttachPopupView) this.target).getPopupContentView().getMeasuredWidth() - ((BubbleHorizontalAttachPopupView) this.target).defaultOffsetX;
                     } else {
-                        ((BubbleHorizontalAttachPopupView) this.target).x = ((Rect) this.payload).right + ((BubbleHorizontalAttachPopupView) this.target).p;
+                        ((BubbleHorizontalAttachPopupView) this.target).translationX = ((Rect) this.payload).right + ((BubbleHorizontalAttachPopupView) this.target).defaultOffsetX;
                     }
                 }
 
-                ((BubbleHorizontalAttachPopupView) this.target).y = (((Rect) this.payload).height() - ((BubbleHorizontalAttachPopupView) this.target).getPopupContentView().getMeasuredHeight()) / 2.0F + ((Rect) this.payload).top;
-                // y centres the content on the rect: top 100, height 80 and content 40 give 120. r
-                // runs only after both x and y are set.
-                BubbleHorizontalAttachPopupView.r((BubbleHorizontalAttachPopupView) this.target);
+                ((BubbleHorizontalAttachPopupView) this.target).translationY = (((Rect) this.payload).height() - ((BubbleHorizontalAttachPopupView) this.target).getPopupContentView().getMeasuredHeight()) / 2.0F + ((Rect) this.payload).top;
+                // translationY centres the content on the rect: top 100, height 80 and content 40 give
+                // 120. applyTranslation runs only after both are set.
+                BubbleHorizontalAttachPopupView.applyTranslation((BubbleHorizontalAttachPopupView) this.target);
                 break;
             default:
                 // Runs only when r_2.a(target) is true; any Throwable is caught, and printed only

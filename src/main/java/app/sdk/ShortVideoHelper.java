@@ -33,7 +33,7 @@ public class ShortVideoHelper {
     /** Shows the episodes with the one at position (from 0) marked; share, when given, runs from the share button. */
     public void showVideo(Activity activity, List<CountBean> episodes, int position, VideoBack video, Runnable share) {
         popup = new EpisodePopup(activity, episodes, position, video, share);
-        popup.o();
+        popup.show();
     }
 
     /** Closes the list if it is open over activity; true when it was. */
@@ -41,7 +41,7 @@ public class ShortVideoHelper {
         if (popup == null || popup.getParent() == null || popup.getActivity() != activity) {
             return false;
         }
-        popup.b();
+        popup.dismiss();
         popup = null;
         return true;
     }
@@ -66,7 +66,7 @@ public class ShortVideoHelper {
         }
 
         @Override
-        protected void k() {
+        protected void onCreate() {
             ((TextView) findViewById(R.id.tv_name)).setText(video.name);
             String classify = TextUtils.isEmpty(video.classify) ? "" : video.classify + " · ";
             ((TextView) findViewById(R.id.tv_info)).setText(classify + "共" + video.totalEpisode + "集");
@@ -79,7 +79,7 @@ public class ShortVideoHelper {
                 item.setBackgroundColor(i == position ? 0xFF3D6BFF : 0xFFF0F0F0);
                 int index = episodes.get(i).index + 1;
                 item.setOnClickListener(v -> {
-                    b();
+                    dismiss();
                     ((EpisodePicker) getActivity()).pickEpisode(index);
                 });
                 list.addView(item, new LinearLayout.LayoutParams(-2, -2));

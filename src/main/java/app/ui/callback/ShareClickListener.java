@@ -30,7 +30,7 @@ public final class ShareClickListener extends DebouncedClickListener {
         SharePopupView popup = this.popup;
         switch (kind) {
             case 0:
-                popup.b();
+                popup.dismiss();
                 break;
             case 1:
                 // This assumes popup.source is a RankContentFragment, and any other source throws

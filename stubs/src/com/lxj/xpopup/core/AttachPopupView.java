@@ -1,17 +1,16 @@
 // Stand-in for XPopup's AttachPopupView (not served here): a popup placed against an anchor view.
-// Members under the names the app's merged position task uses: a anchor, s shows to the left, t/u the
-// content's translation, p the offset; q() (never) shows above, i()/g()/d() finish the placing.
+// Members under the names the app's merged position task uses: isShowLeft, the content's translation, the
+// offset; isShowUpToTarget() (never) shows above, initAnimator()/doShowAnimation()/doAfterShow() finish the placing.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.view.View;
 
 public abstract class AttachPopupView extends BasePopupView {
-    public View a;
-    public boolean s;
-    public float t;
-    public float u;
-    public int p;
+    public boolean isShowLeft;
+    public float translationX;
+    public float translationY;
+    public int defaultOffsetX;
 
     public AttachPopupView(Context context) {
         super(context);
@@ -21,16 +20,16 @@ public abstract class AttachPopupView extends BasePopupView {
         return getChildAt(0);
     }
 
-    public boolean q() {
+    public boolean isShowUpToTarget() {
         return false;
     }
 
-    public void i() {
+    public void initAnimator() {
     }
 
-    public void g() {
+    public void doShowAnimation() {
     }
 
-    public void d() {
+    public void doAfterShow() {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for XPopup's BasePopupView (not served here): the popup is a view laid over the activity's content.
-// Members under the names the app calls: a (options), o() shows, b() dismisses, k() runs once the layout is in.
+// show() shows it, dismiss() dismisses it, onCreate() runs once the layout is in.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -14,10 +14,8 @@ import android.widget.FrameLayout;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 
-import popup.PopupOptions;
-
 public abstract class BasePopupView extends FrameLayout {
-    public PopupOptions a = new PopupOptions();
+    public PopupInfo popupInfo = new PopupInfo();
     private View content;
     private OnBackPressedCallback backCallback;
 
@@ -33,7 +31,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /** Runs once the popup's layout is inflated. */
-    protected void k() {
+    protected void onCreate() {
     }
 
     public Activity getActivity() {
@@ -45,7 +43,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /** Shows the popup. */
-    public BasePopupView o() {
+    public BasePopupView show() {
         if (getParent() != null) {
             return this;
         }
@@ -53,19 +51,19 @@ public abstract class BasePopupView extends FrameLayout {
         if (content == null) {
             content = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
             content.setClickable(true);
-            LayoutParams params = new LayoutParams(a.width > 0 ? a.width : content.getLayoutParams().width,
+            LayoutParams params = new LayoutParams(popupInfo.popupWidth > 0 ? popupInfo.popupWidth : content.getLayoutParams().width,
                     content.getLayoutParams().height, getPopupGravity());
             addView(content, params);
             setOnClickListener(v -> {
-                if (!Boolean.FALSE.equals(a.dismissOnOutsideTouch)) {
-                    b();
+                if (!Boolean.FALSE.equals(popupInfo.isDismissOnTouchOutside)) {
+                    dismiss();
                 }
             });
-            k();
+            onCreate();
         }
-        setBackgroundColor(Boolean.FALSE.equals(a.shadowBackground) ? 0 : 0x7F000000);
-        if (a.navigationBarColor != 0) {
-            activity.getWindow().setNavigationBarColor(a.navigationBarColor);
+        setBackgroundColor(Boolean.FALSE.equals(popupInfo.hasShadowBg) ? 0 : 0x7F000000);
+        if (popupInfo.navigationBarColor != 0) {
+            activity.getWindow().setNavigationBarColor(popupInfo.navigationBarColor);
         }
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(this,
                 new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -73,8 +71,8 @@ public abstract class BasePopupView extends FrameLayout {
             backCallback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    if (!Boolean.FALSE.equals(a.dismissOnBack)) {
-                        b();
+                    if (!Boolean.FALSE.equals(popupInfo.isDismissOnBackPressed)) {
+                        dismiss();
                     }
                 }
             };
@@ -84,7 +82,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /** Dismisses the popup. */
-    public void b() {
+    public void dismiss() {
         if (backCallback != null) {
             backCallback.remove();
             backCallback = null;

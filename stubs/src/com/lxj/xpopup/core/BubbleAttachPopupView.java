@@ -1,4 +1,4 @@
-// Stand-in for XPopup's BubbleAttachPopupView (not served here): an attached popup drawn as a bubble (q).
+// Stand-in for XPopup's BubbleAttachPopupView (not served here): an attached popup drawn as a bubble.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -6,10 +6,10 @@ import android.content.Context;
 import com.lxj.xpopup.widget.BubbleLayout;
 
 public abstract class BubbleAttachPopupView extends AttachPopupView {
-    public BubbleLayout q;
+    public BubbleLayout bubbleContainer;
 
     public BubbleAttachPopupView(Context context) {
         super(context);
-        q = new BubbleLayout(context);
+        bubbleContainer = new BubbleLayout(context);
     }
 }

@@ -1,19 +1,23 @@
-// Stand-in for XPopup's BubbleLayout (not served here): the bubble's side (look), its position and width l.
+// Stand-in for XPopup's BubbleLayout (not served here): the bubble's side (look), its position and width.
 package com.lxj.xpopup.widget;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 public class BubbleLayout extends FrameLayout {
-    public int l;
-    public b look = b.TOP;
+    public enum Look {
+        TOP, BOTTOM
+    }
+
+    public int lookWidth;
+    public Look look = Look.TOP;
     public int lookPosition;
 
     public BubbleLayout(Context context) {
         super(context);
     }
 
-    public void setLook(b look) {
+    public void setLook(Look look) {
         this.look = look;
     }
 

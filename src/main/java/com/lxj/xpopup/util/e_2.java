@@ -63,7 +63,7 @@ public final class e_2 implements AlicomFusionAuthCallBack, Runnable {
                 content.description = data.desc;
                 content.thumb = ShareCodeLongClickListener.drawPoster(popup.contentLayout);
                 QrAndDeviceUtil.wechatShare.shareWebPage(true, content);
-                popup.b();
+                popup.dismiss();
                 break;
             }
             default:

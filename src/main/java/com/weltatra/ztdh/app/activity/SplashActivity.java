@@ -5,7 +5,7 @@ import store.PageIdBuilder;
 
 import adconfig.AdConfigLoader;
 
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 
 import util.ScreenUtils;
 import util.ToastHelper;
@@ -147,20 +147,20 @@ public class SplashActivity extends BaseActivity<AcMediationSplashBinding> {
             return;
         }
         // The agreement dialog is shown until the user accepts it
-        PopupOptions popupOptions = new PopupOptions();
-        popupOptions.shadowBackground = true;
+        PopupInfo popupInfo = new PopupInfo();
+        popupInfo.hasShadowBg = true;
         Boolean disabled = Boolean.FALSE;
-        popupOptions.anchorView = null;
-        popupOptions.callback = null;
-        popupOptions.navigationBarColor = 0;
-        popupOptions.animationEnabled = true;
-        popupOptions.dismissOnBack = disabled;
-        popupOptions.dismissOnOutsideTouch = disabled;
-        popupOptions.navigationBarColor = getColor(R.color.main_color_night);
-        popupOptions.width = ScreenUtils.getScreenWidth(this);
+        popupInfo.atView = null;
+        popupInfo.xPopupCallback = null;
+        popupInfo.navigationBarColor = 0;
+        popupInfo.autoDismiss = true;
+        popupInfo.isDismissOnBackPressed = disabled;
+        popupInfo.isDismissOnTouchOutside = disabled;
+        popupInfo.navigationBarColor = getColor(R.color.main_color_night);
+        popupInfo.popupWidth = ScreenUtils.getScreenWidth(this);
         BasePopupView popupView = new AgreementPopup(0, this, this);
-        popupView.a = popupOptions;
-        popupView.o();
+        popupView.popupInfo = popupInfo;
+        popupView.show();
     }
 
     public final void initAfterAgreement() {

@@ -67,7 +67,7 @@ public class RankContentFragment extends LazyViewPager2BaseFragment<FragmentRank
         if (sharePopup == null) {
             sharePopup = new SharePopupView(1, requireContext(), this);
         }
-        sharePopup.o();
+        sharePopup.show();
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.Iterator;
 
 import org.slf4j.Logger;
 
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 import scroll.ScrollStateHandler;
 import util.ScreenUtils;
 
@@ -105,24 +105,24 @@ public final class LocalShortVideoPageListener extends ViewPager.SimpleOnPageCha
                 if (!handled) {
                     // Playback is paused before the lock popup is shown.
                     localShortVideoActivity.videoView.pause();
-                    PopupOptions popupOptions = new PopupOptions();
-                    popupOptions.shadowBackground = Boolean.TRUE;
+                    PopupInfo popupInfo = new PopupInfo();
+                    popupInfo.hasShadowBg = Boolean.TRUE;
                     Boolean bool = Boolean.FALSE;
-                    popupOptions.anchorView = null;
-                    popupOptions.callback = null;
-                    popupOptions.navigationBarColor = 0;
-                    popupOptions.animationEnabled = true;
+                    popupInfo.atView = null;
+                    popupInfo.xPopupCallback = null;
+                    popupInfo.navigationBarColor = 0;
+                    popupInfo.autoDismiss = true;
                     // Unlike the share popup, this one is not dismissed by back press or a touch
                     // outside.
-                    popupOptions.dismissOnBack = bool;
-                    popupOptions.dismissOnOutsideTouch = bool;
-                    popupOptions.navigationBarColor = localShortVideoActivity.getColor(R.color.main_color_night);
-                    popupOptions.darkTheme = ScreenUtils.isDarkMode(localShortVideoActivity);
+                    popupInfo.isDismissOnBackPressed = bool;
+                    popupInfo.isDismissOnTouchOutside = bool;
+                    popupInfo.navigationBarColor = localShortVideoActivity.getColor(R.color.main_color_night);
+                    popupInfo.isDarkTheme = ScreenUtils.isDarkMode(localShortVideoActivity);
                     LockShortVideoPopup lockShortVideoPopup = new LockShortVideoPopup(localShortVideoActivity, localShortVideoActivity, position);
-                    lockShortVideoPopup.a = popupOptions;
+                    lockShortVideoPopup.popupInfo = popupInfo;
                     // Each locked selection builds a new popup and replaces this reference.
                     localShortVideoActivity.lockPopup = lockShortVideoPopup;
-                    lockShortVideoPopup.o();
+                    lockShortVideoPopup.show();
                     handled = true;
                 }
                 if (!handled) {

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 import scroll.ScrollStateHandler;
 import store.ErrorManager;
 import util.ToastHelper;
@@ -98,7 +98,7 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
                 || bought.contains(videoList.get(position).index);
         if (open) {
             if (lockPopup != null) {
-                lockPopup.b();
+                lockPopup.dismiss();
             }
             ShortVideoPagerAdapter.play(mViewBinding.viewPager2, videoView, videoList, position);
             int episode = videoList.get(position).index;
@@ -108,12 +108,12 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
             videoView.pause();
             if (lockPopup == null) {
                 lockPopup = new LockVipPopupView(this, this);
-                PopupOptions options = new PopupOptions();
-                options.dismissOnBack = Boolean.FALSE;
-                options.dismissOnOutsideTouch = Boolean.FALSE;
-                lockPopup.a = options;
+                PopupInfo options = new PopupInfo();
+                options.isDismissOnBackPressed = Boolean.FALSE;
+                options.isDismissOnTouchOutside = Boolean.FALSE;
+                lockPopup.popupInfo = options;
             }
-            lockPopup.o();
+            lockPopup.show();
         }
         mViewBinding.tvEpisode.setText(videoDetail.name + " 第" + (position + 1) + "集/共" + videoList.size() + "集");
     }
@@ -136,7 +136,7 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
     /** A price button (0 one episode, 1 all, 2 VIP): the pay sheet for it. */
     public static void handleItemAction(LocalVipShortVideoActivity act, int type, String price) {
         act.payPopup = new LockVideoPayPopupView(act, act, price, type);
-        act.payPopup.o();
+        act.payPopup.show();
     }
 
     /** Asks the server for an order, then pays it through WeChat (channel 0) or Alipay (1). */
@@ -235,7 +235,7 @@ public class LocalVipShortVideoActivity extends BaseActivity<ActivityViewPager2B
     public static void onUnlockResponse(LocalVipShortVideoActivity act, BaseResponse response) {
         if (ErrorManager.isSuccess(response)) {
             ToastHelper.show(act, "支付成功");
-            act.payPopup.b();
+            act.payPopup.dismiss();
             AppExecutor.instance.refreshUser(null, null, true);
             act.applyBought((UnlockBack) response.getData());
         } else {

@@ -37,7 +37,7 @@ public final class LockShortVideoPopup extends CenterPopupView {
      * both buttons.
      */
     @Override
-    public final void k() {
+    public final void onCreate() {
         this.tipText = this.findViewById(R.id.tip2);
         this.watchButton = this.findViewById(R.id.watch);
         this.backButton = this.findViewById(R.id.back);

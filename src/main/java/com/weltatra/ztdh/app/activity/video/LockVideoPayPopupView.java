@@ -43,7 +43,7 @@ public final class LockVideoPayPopupView extends BottomPopupView {
     }
 
     @Override
-    public void k() {
+    public void onCreate() {
         this.closeView = this.findViewById(R.id.iv_close);
         this.wxLayout = this.findViewById(R.id.ll_wx);
         this.wxCheckView = this.findViewById(R.id.iv_check_wx);

@@ -46,7 +46,7 @@ public final class LockVipPopupView extends CenterPopupView {
      * happen before the first use below.
      */
     @Override
-    public void k() {
+    public void onCreate() {
         this.coverView = findViewById(R.id.img);
         this.titleView = findViewById(R.id.title);
         this.descView = findViewById(R.id.desc);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.sdk.DebouncedClickListener;
 
 /**
- * Click handler for LockVideoPayPopupView. 0 calls popup.b(), 1 selects wx, 2 selects zfb, and
+ * Click handler for LockVideoPayPopupView. 0 calls popup.dismiss(), 1 selects wx, 2 selects zfb, and
  * every other value starts payment.
  */
 public final class PayOptionClickListener extends DebouncedClickListener {
@@ -21,7 +21,7 @@ public final class PayOptionClickListener extends DebouncedClickListener {
     public void onSingleClick(View v) {
         switch (this.actionType) {
             case 0:
-                popup.b();
+                popup.dismiss();
                 break;
             case 1:
                 // Both checks are set together so that a tap leaves exactly one method selected.

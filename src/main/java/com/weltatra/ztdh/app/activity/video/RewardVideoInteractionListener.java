@@ -42,7 +42,7 @@ public final class RewardVideoInteractionListener implements TTRewardVideoAd.Rew
         if (this.rewardGranted) {
             this.rewardGranted = false;
             if (this.loader.activity.lockPopup != null) {
-                this.loader.activity.lockPopup.b();
+                this.loader.activity.lockPopup.dismiss();
             }
             this.loader.activity.unlockEpisode(this.loader.index);
             // 找出当前集所在的解锁区间

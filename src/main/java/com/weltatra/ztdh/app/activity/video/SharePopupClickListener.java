@@ -12,7 +12,7 @@ import com.weltatra.ztdh.app.app.ShareManager;
 import util.ToastHelper;
 
 /**
- * Kind 0 calls b() on the popup, kind 1 copies the share URL, and any other kind starts a share
+ * Kind 0 calls dismiss() on the popup, kind 1 copies the share URL, and any other kind starts a share
  * through ShareManager.
  */
 public final class SharePopupClickListener extends DebouncedClickListener {
@@ -30,7 +30,7 @@ public final class SharePopupClickListener extends DebouncedClickListener {
         SharePopupView sharePopupView = this.popup;
         switch (kind) {
             case 0:
-                sharePopupView.b();
+                sharePopupView.dismiss();
                 break;
             case 1:
                 // This casts source to VideoTypeListActivity, so kind 1 only fits a popup built

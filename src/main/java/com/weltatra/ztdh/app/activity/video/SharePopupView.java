@@ -90,7 +90,7 @@ public final class SharePopupView extends BottomPopupView {
      * source to VideoTypeListActivity, and the other kind uses ShareClickListener.
      */
     @Override
-    public final void k() {
+    public final void onCreate() {
         switch (this.kind) {
             case 0:
                 this.contentLayout = (LinearLayout) findViewById(R.id.ll_content);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.sdk.DebouncedClickListener;
 
 /**
- * Forwards each debounced click to b() on the source popup it was built with.
+ * Forwards each debounced click to dismiss() on the source popup it was built with.
  */
 public final class SourcePopupDismissListener extends DebouncedClickListener {
     public final VideoDetailActivity.SourceBottomPopupView sourcePopup;
@@ -16,6 +16,6 @@ public final class SourcePopupDismissListener extends DebouncedClickListener {
 
     @Override // app.sdk.DebouncedClickListener
     public final void onSingleClick(View view) {
-        this.sourcePopup.b();
+        this.sourcePopup.dismiss();
     }
 }

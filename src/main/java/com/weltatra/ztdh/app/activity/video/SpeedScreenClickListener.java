@@ -48,7 +48,7 @@ public final class SpeedScreenClickListener extends DebouncedClickListener {
                 popup.activity.speedMode = 6;
                 break;
             case 2:
-                popup.b();
+                popup.dismiss();
                 break;
             // Scale branches repaint the two screen options, set the player's scale type and store
             // screenMode. They leave speedMode untouched.

@@ -238,7 +238,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
 
     public void switchSource(VideoDetailBack.SourceDTO source) {
         if (sourceFullPopup != null) {
-            sourceFullPopup.b();
+            sourceFullPopup.dismiss();
         }
         playSource(source);
     }
@@ -253,7 +253,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
 
     public void switchOtherTop(int position, OtherTopBean otherTop) {
         if (sourceFullPopup != null) {
-            sourceFullPopup.b();
+            sourceFullPopup.dismiss();
         }
         playOtherTop(position, otherTop);
     }
@@ -542,7 +542,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
         }
 
         @Override
-        protected void k() {
+        protected void onCreate() {
             ImageView sortIcon = findViewById(R.id.iv_sort);
             TextView sortText = findViewById(R.id.tv_sort);
             sortIcon.setImageResource(activity.descending ? R.drawable.icon_count_dao : R.drawable.icon_count_zheng);
@@ -571,7 +571,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
         }
 
         @Override
-        protected void k() {
+        protected void onCreate() {
             list(findViewById(R.id.rv_source), activity.sourceList, s -> s.name, new SourceItemClickListener(this, 0), false);
             list(findViewById(R.id.rv_other_top), activity.otherTopList, o -> o.name, new SourceItemClickListener(this, 1), false);
         }

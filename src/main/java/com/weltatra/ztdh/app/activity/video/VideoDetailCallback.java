@@ -23,14 +23,14 @@ public final class VideoDetailCallback implements View.OnClickListener {
                 activity.collect(!activity.isCollect);
                 break;
             case 2:
-                new VideoSettingPopup(activity, activity).o();
+                new VideoSettingPopup(activity, activity).show();
                 break;
             case 3:
-                new VideoDetailActivity.SourceBottomPopupView(activity).o();
+                new VideoDetailActivity.SourceBottomPopupView(activity).show();
                 break;
             case 4:
                 activity.sourceFullPopup = new VideoDetailActivity.SourceFullPopupView(activity);
-                activity.sourceFullPopup.o();
+                activity.sourceFullPopup.show();
                 break;
             default:
                 activity.loadRewardAd();

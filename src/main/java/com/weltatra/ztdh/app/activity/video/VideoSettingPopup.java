@@ -37,7 +37,7 @@ public final class VideoSettingPopup extends DrawerPopupView {
      * listeners. The views must be found first or the calls below act on null fields.
      */
     @Override
-    public void k() {
+    public void onCreate() {
         screenOption1 = findViewById(R.id.screen_1);
         screenOption2 = findViewById(R.id.screen_2);
         speedOption1 = findViewById(R.id.speed_1);

@@ -6,7 +6,7 @@ import app.sdk.DebouncedClickListener;
 
 import com.weltatra.ztdh.app.R;
 
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 import util.ScreenUtils;
 
 /**
@@ -33,24 +33,24 @@ public final class VideoTypeListClickListener extends DebouncedClickListener {
                 // The popup is built once and cached on the activity, so the options set here
                 // apply only to the first show.
                 if (videoTypeListActivity.sharePopup == null) {
-                    PopupOptions popupOptions = new PopupOptions();
+                    PopupInfo popupInfo = new PopupInfo();
                     Boolean bool = Boolean.TRUE;
-                    popupOptions.shadowBackground = bool;
-                    popupOptions.anchorView = null;
-                    popupOptions.callback = null;
-                    popupOptions.navigationBarColor = 0;
-                    popupOptions.animationEnabled = true;
-                    popupOptions.dismissOnBack = bool;
-                    popupOptions.dismissOnOutsideTouch = bool;
+                    popupInfo.hasShadowBg = bool;
+                    popupInfo.atView = null;
+                    popupInfo.xPopupCallback = null;
+                    popupInfo.navigationBarColor = 0;
+                    popupInfo.autoDismiss = true;
+                    popupInfo.isDismissOnBackPressed = bool;
+                    popupInfo.isDismissOnTouchOutside = bool;
                     // This overrides the 0 set above; the later assignment is the one that counts.
-                    popupOptions.navigationBarColor = videoTypeListActivity.getColor(R.color.main_color_night);
-                    popupOptions.darkTheme = ScreenUtils.isDarkMode(videoTypeListActivity);
+                    popupInfo.navigationBarColor = videoTypeListActivity.getColor(R.color.main_color_night);
+                    popupInfo.isDarkTheme = ScreenUtils.isDarkMode(videoTypeListActivity);
                     SharePopupView sharePopupView = new SharePopupView(SharePopupView.TYPE_DEFAULT, videoTypeListActivity, videoTypeListActivity);
-                    sharePopupView.a = popupOptions;
+                    sharePopupView.popupInfo = popupInfo;
                     videoTypeListActivity.sharePopup = sharePopupView;
                 }
-                // o() is called on every click, whether the popup was just built or reused.
-                videoTypeListActivity.sharePopup.o();
+                // show() is called on every click, whether the popup was just built or reused.
+                videoTypeListActivity.sharePopup.show();
                 break;
         }
     }

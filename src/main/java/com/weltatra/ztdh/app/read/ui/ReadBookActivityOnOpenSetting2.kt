@@ -11,7 +11,7 @@ import com.weltatra.ztdh.app.read.ScreenBrightnessHelper
 class ReadBookActivityOnOpenSetting2(activity: BaseReadBookActivity) : BottomPopupView(activity) {
     override fun getImplLayoutId() = R.layout.popup_read_setting
 
-    override fun k() {
+    override fun onCreate() {
         ScreenBrightnessHelper.window = getActivity().window
         val seekBar = findViewById<IndicatorSeekBar>(R.id.seek_brightness)!!
         seekBar.progress = ScreenBrightnessHelper.getBrightness().coerceAtLeast(0)
