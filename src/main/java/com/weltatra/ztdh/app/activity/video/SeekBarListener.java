@@ -1,12 +1,14 @@
 package com.weltatra.ztdh.app.activity.video;
 
 import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 /**
  * Shows live skip times while the user drags and saves them when the drag ends. Index 0 is the
  * start skip; every other index is the end skip.
  */
-public final class SeekBarListener implements seekbar.ProgressChangeListener {
+public final class SeekBarListener implements OnSeekChangeListener {
     public final int index;
     public final VideoSettingPopup popup;
 
@@ -17,18 +19,18 @@ public final class SeekBarListener implements seekbar.ProgressChangeListener {
 
 
     @Override
-    public void onProgressChanged(seekparams.ProgressInfo progressInfo) {
+    public void onSeeking(SeekParams seekParams) {
         switch (index) {
             case 0:
                 // Progress is shown as seconds in minutes:seconds form. For example, 125 gives 125
                 // % 60 = 5 and 125 / 60 = 2, shown as "02:05", each part padded to two digits.
-                int i = progressInfo.progress;
+                int i = seekParams.progress;
                 int i1 = i % 60;
                 int i2 = (i % 3600) / 60;
                 popup.startTimeText.setText(String.format("%02d:%02d", i2, i1));
                 break;
             default:
-                int x = progressInfo.progress;
+                int x = seekParams.progress;
                 int y = x % 60;
                 int z = (x % 3600) / 60;
                 popup.endTimeText.setText(String.format("%02d:%02d", z, y));
@@ -36,7 +38,7 @@ public final class SeekBarListener implements seekbar.ProgressChangeListener {
     }
 
     @Override
-    public void onStopTracking(IndicatorSeekBar indicatorSeekBar) {
+    public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
         switch (index) {
             case 0:
                 // The field is updated before saving, so the stored string holds the new value.

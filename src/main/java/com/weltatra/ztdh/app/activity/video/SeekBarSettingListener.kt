@@ -4,8 +4,8 @@ import com.lxj.xpopup.core.BasePopupView
 import com.weltatra.ztdh.app.read.ScreenBrightnessHelper
 import com.weltatra.ztdh.app.read.ui.ReadBookActivityOnOpenSetting2
 import com.warkiz.widget.IndicatorSeekBar
-import seekbar.ProgressChangeListener
-import seekparams.ProgressInfo
+import com.warkiz.widget.OnSeekChangeListener
+import com.warkiz.widget.SeekParams
 
 /**
  * type 0 edits the start time, type 1 the end time, and any other value sets brightness. For 0 and
@@ -15,11 +15,11 @@ import seekparams.ProgressInfo
 class SeekBarSettingListener(
     val type: Int,
     val popupView: BasePopupView
-) : ProgressChangeListener {
-    override fun onProgressChanged(progressInfo: ProgressInfo?) {
+) : OnSeekChangeListener {
+    override fun onSeeking(seekParams: SeekParams?) {
         when (type) {
             0 -> {
-                val progress = progressInfo!!.progress
+                val progress = seekParams!!.progress
                 // Progress is read as seconds. For example, 125 gives second 5 and minute 2, shown
                 // as "02:05". Whole hours are dropped by % 3600.
                 val second = progress % 60
@@ -32,7 +32,7 @@ class SeekBarSettingListener(
             }
             1 -> {
                 // Same formatting as the start time, written to the end label.
-                val progress = progressInfo!!.progress
+                val progress = seekParams!!.progress
                 val second = progress % 60
                 val minute = progress % 3600 / 60
                 if (second >= 10) {
@@ -44,7 +44,7 @@ class SeekBarSettingListener(
             else -> {
                 // Brightness is set from the raw progress, then read back through the helper
                 // before the popup shows it.
-                ScreenBrightnessHelper.setBrightness(progressInfo!!.progress)
+                ScreenBrightnessHelper.setBrightness(seekParams!!.progress)
                 (popupView as ReadBookActivityOnOpenSetting2).setScreenBrightness(ScreenBrightnessHelper.getBrightness())
             }
         }
@@ -53,7 +53,7 @@ class SeekBarSettingListener(
     /**
      * Saves only when tracking stops, not on each progress change. Other types save nothing.
      */
-    override fun onStopTracking(seekBar: IndicatorSeekBar?) {
+    override fun onStopTrackingTouch(seekBar: IndicatorSeekBar?) {
         when (type) {
             0 -> {
                 (popupView as VideoSettingPopup).activity.startSkipProgress = seekBar!!.progress
