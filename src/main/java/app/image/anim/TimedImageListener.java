@@ -1,18 +1,17 @@
 package app.image.anim;
 
-import L2.h_2;
-
-import Z2.a_2;
-
 import android.graphics.drawable.Animatable;
+
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 import drawable.ProgressDrawable;
 
 /** Listener that calculates the time for an image to be fetched. */
-public final class TimedImageListener extends h_2 {
+public final class TimedImageListener extends BaseControllerListener<ImageInfo> {
 
     /**
-     * Stays 0 until e runs; d measures the elapsed time from this value.
+     * Stays 0 until onSubmit runs; onFinalImageSet measures the elapsed time from this value.
      */
     public long startTime;
 
@@ -20,13 +19,13 @@ public final class TimedImageListener extends h_2 {
 
     // Records the start time.
     @Override
-    public void e(Object callerContext, String id) {
+    public void onSubmit(String id, Object callerContext) {
         startTime = System.currentTimeMillis();
     }
 
     // Hands the elapsed time to the target drawable and redraws it.
     @Override
-    public void d(String id, a_2 imageInfo, Animatable anim) {
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
         long endTime = System.currentTimeMillis();
         if (target != null) {
             long dt = endTime - startTime;

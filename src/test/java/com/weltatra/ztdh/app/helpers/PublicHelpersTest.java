@@ -112,9 +112,9 @@ public class PublicHelpersTest {
         TimedImageListener listener = new TimedImageListener();
         ProgressDrawable drawable = new ProgressDrawable();
         listener.target = drawable;
-        listener.e(null, "image");
+        listener.onSubmit("image", null);
         Thread.sleep(50);
-        listener.d("image", null, null);
+        listener.onFinalImageSet("image", null, null);
         assertTrue(drawable.loadTime >= 50 && drawable.loadTime < 10_000);
     }
 
