@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import com.alipay.sdk.app.OpenAuthTask;
+import com.weltatra.ztdh.app.activity.cash.AccountHolder;
 import com.weltatra.ztdh.app.activity.video.CSJShortVideoDetailActivity;
 import com.weltatra.ztdh.app.dialog.WithdrawBindDialog;
 import com.weltatra.ztdh.app.dialog.WithdrawTipsDialog;
 
 import app.sdk.AuthResultHandler;
-import d4.AccountHolder;
-import Q0.PayResultCallback;
+import app.sdk.PayResultCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

@@ -3,12 +3,11 @@ package app.sdk;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.weltatra.ztdh.app.activity.cash.AccountHolder;
 import com.weltatra.ztdh.app.activity.cash.TXActivity;
 import com.weltatra.ztdh.app.databinding.AcTxBinding;
 
-import Q0.PayResultCallback;
 import listener.ActivityClickListener;
-import d4.AccountHolder;
 
 import java.lang.ref.WeakReference;
 
@@ -36,7 +35,7 @@ public final class AuthResultHandler {
                 String authCode = resultArgs.getString("auth_code", "");
                 ((AcTxBinding) TXActivity.getBinding(((AccountHolder) ((ActivityClickListener) callback.listener).holder).activity))
                         .getRoot()
-                        .post(new androidx.constraintlayout.motion.widget.a_2(22, callback, authCode));
+                        .post(new AuthCodeRunnable(22, callback, authCode));
             }
         } else if (callback != null) {
             // Any other status passes errorMsg to the callback; without a callback nothing

@@ -1,6 +1,5 @@
 package app.sdk;
 
-import T0.AuthCloseAction;
 
 /**
  * One shared AuthCloseAction, created when this class is loaded.

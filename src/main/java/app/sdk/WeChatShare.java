@@ -11,7 +11,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.ByteArrayOutputStream;
 
-import V0.ShareContent;
 
 public final class WeChatShare {
     public IWXAPI api;

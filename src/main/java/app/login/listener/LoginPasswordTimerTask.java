@@ -32,7 +32,7 @@ public final class LoginPasswordTimerTask extends TimerTask {
             default:
                 // Count down and refresh on the UI thread
                 loginPasswordActivity.countdown--;
-                loginPasswordActivity.runOnUiThread(new androidx.camera.core.impl.d(this, 22));
+                loginPasswordActivity.runOnUiThread(new CountdownRunnable(this, 22));
                 return;
         }
     }

@@ -4,7 +4,6 @@ import dialog.LoadingDialogHelper;
 import util.ToastHelper;
 
 import com.alicom.fusion.auth.error.AlicomFusionEvent;
-import com.lxj.xpopup.util.e_2;
 import com.weltatra.ztdh.app.activity.login.NewLoginPhoneActivity;
 
 /**
@@ -14,9 +13,9 @@ import com.weltatra.ztdh.app.activity.login.NewLoginPhoneActivity;
 public final class OneTapLoginFailedRunnable implements Runnable {
     public final int action;
     public final AlicomFusionEvent event;
-    public final e_2 holder;
+    public final LoginAndShareCallback holder;
 
-    public OneTapLoginFailedRunnable(e_2 holder, AlicomFusionEvent alicomFusionEvent, int action) {
+    public OneTapLoginFailedRunnable(LoginAndShareCallback holder, AlicomFusionEvent alicomFusionEvent, int action) {
         this.action = action;
         this.holder = holder;
         this.event = alicomFusionEvent;
@@ -26,13 +25,13 @@ public final class OneTapLoginFailedRunnable implements Runnable {
     public final void run() {
         int action = this.action;
         AlicomFusionEvent alicomFusionEvent = this.event;
-        e_2 holder = this.holder;
+        LoginAndShareCallback holder = this.holder;
         // Throws NullPointerException here when holder is null, before any UI work.
         holder.getClass();
         switch (action) {
             case 0:
                 LoadingDialogHelper.dismiss();
-                NewLoginPhoneActivity newLoginPhoneActivity = (NewLoginPhoneActivity) holder.b_3;
+                NewLoginPhoneActivity newLoginPhoneActivity = (NewLoginPhoneActivity) holder.owner;
                 String tag = newLoginPhoneActivity.tag;
                 alicomFusionEvent.getErrorCode();
                 // The toast uses the activity's context before finish() is called on it.
@@ -41,7 +40,7 @@ public final class OneTapLoginFailedRunnable implements Runnable {
                 return;
             default:
                 LoadingDialogHelper.dismiss();
-                NewLoginPhoneActivity newLoginPhoneActivity2 = (NewLoginPhoneActivity) holder.b_3;
+                NewLoginPhoneActivity newLoginPhoneActivity2 = (NewLoginPhoneActivity) holder.owner;
                 String activityTag = newLoginPhoneActivity2.tag;
                 alicomFusionEvent.getErrorCode();
                 alicomFusionEvent.getErrorMsg();

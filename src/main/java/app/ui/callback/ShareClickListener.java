@@ -8,6 +8,7 @@ import com.weltatra.ztdh.app.activity.video.SharePopupView;
 import com.weltatra.ztdh.app.app.ShareManager;
 import com.weltatra.ztdh.app.fragment.RankContentFragment;
 
+import app.login.listener.LoginAndShareCallback;
 import app.sdk.DebouncedClickListener;
 import util.ToastHelper;
 
@@ -44,7 +45,7 @@ public final class ShareClickListener extends DebouncedClickListener {
                 break;
             default:
                 popup.getClass();
-                ShareManager.getInstance().share(popup.getActivity(), 11, new com.lxj.xpopup.util.e_2(popup, 11));
+                ShareManager.getInstance().share(popup.getActivity(), 11, new LoginAndShareCallback(popup, 11));
                 break;
         }
     }

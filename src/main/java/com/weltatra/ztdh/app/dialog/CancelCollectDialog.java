@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.material.datepicker.d;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.BaseDialogFragmentCompat;
 
@@ -42,7 +41,7 @@ public class CancelCollectDialog extends BaseDialogFragmentCompat {
         TextView ok = view.findViewById(R.id.btn_ok);
         TextView cancel = view.findViewById(R.id.btn_cancel);
         cancel.setOnClickListener(new DialogClickListener(this, 7));
-        ok.setOnClickListener(new d(this, 5));
+        ok.setOnClickListener(new CloseClickListener(this, 5));
         return view;
     }
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.material.datepicker.d;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.BaseDialogFragmentCompat;
 
@@ -40,7 +39,7 @@ public class CollectDialog extends BaseDialogFragmentCompat {
         TextView ok = view.findViewById(R.id.btn_ok);
         TextView cancel = view.findViewById(R.id.btn_cancel);
         cancel.setOnClickListener(new DialogClickListener(this, 9));
-        d close = new d(this, 6);
+        CloseClickListener close = new CloseClickListener(this, 6);
         ok.setOnClickListener(v -> {
             confirmed = true;
             close.onClick(v);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.material.datepicker.d;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.BaseDialogFragmentCompat;
 
@@ -35,7 +34,7 @@ public class WithdrawTipsDialog extends BaseDialogFragmentCompat {
         mContext = getContext();
         View view = inflater.inflate(R.layout.dialog_withdrawtips, container);
         TextView ok = view.findViewById(R.id.tv_sure);
-        ok.setOnClickListener(new d(this, 7));
+        ok.setOnClickListener(new CloseClickListener(this, 7));
         return view;
     }
 

@@ -6,7 +6,6 @@ import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.AcTxBinding;
 
-import d4.AccountHolder;
 import listener.ActivityClickListener;
 
 /** Withdraw: the coin balance, and the withdraw button, which asks for an Alipay account to be bound first. */

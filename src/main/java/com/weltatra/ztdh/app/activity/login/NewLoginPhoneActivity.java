@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.login.listener.LoginAndShareCallback;
 import app.login.listener.NewLoginPhoneAuthUiCallback;
 import app.login.listener.NewLoginPhoneClickListener;
 import app.login.listener.NewLoginPhoneConsumer;
@@ -19,7 +20,6 @@ import com.alicom.fusion.auth.AlicomFusionBusiness;
 import com.library.net.bean.AuthTokenBack;
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.VisitorBack;
-import com.lxj.xpopup.util.e_2;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.base.BaseActivity;
@@ -72,7 +72,7 @@ public class NewLoginPhoneActivity extends BaseActivity<AcLoginPhonenewBinding> 
         }
         if (a.fusionAuth == null) {
             a.fusionAuth = new AlicomFusionBusiness();
-            a.fusionAuth.setAlicomFusionAuthCallBack(new e_2(a, 0));
+            a.fusionAuth.setAlicomFusionAuthCallBack(new LoginAndShareCallback(a, 0));
             a.fusionAuth.setAlicomFusionAuthUICallBack(new NewLoginPhoneAuthUiCallback(a));
         }
         AuthTokenBack token = (AuthTokenBack) response.getData();

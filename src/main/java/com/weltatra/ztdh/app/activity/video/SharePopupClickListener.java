@@ -5,6 +5,7 @@ import android.text.ClipboardManager;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.login.listener.LoginAndShareCallback;
 import app.sdk.DebouncedClickListener;
 
 import com.weltatra.ztdh.app.app.ShareManager;
@@ -45,7 +46,7 @@ public final class SharePopupClickListener extends DebouncedClickListener {
                 }
                 break;
             default:
-                ShareManager.getInstance().share(sharePopupView.getActivity(), 11, new com.lxj.xpopup.util.e_2(sharePopupView, 11));
+                ShareManager.getInstance().share(sharePopupView.getActivity(), 11, new LoginAndShareCallback(sharePopupView, 11));
                 break;
         }
     }

@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.google.android.material.datepicker.d;
 import com.google.android.material.tabs.TabLayout;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.BaseActivity;
 import com.weltatra.ztdh.app.databinding.FmHomePhbBinding;
+import com.weltatra.ztdh.app.dialog.CloseClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class JCPHBActivity extends BaseActivity<FmHomePhbBinding> {
     public final void initView() {
 
         mViewBinding.titleLl.leftIv.setImageResource(R.drawable.icon_back_white);
-        mViewBinding.titleLl.leftIv.setOnClickListener(new d(this, 11));
+        mViewBinding.titleLl.leftIv.setOnClickListener(new CloseClickListener(this, 11));
         mViewBinding.titleLl.title.setText("排行榜");
 
         titles[0]="口碑榜";

@@ -1,10 +1,9 @@
-package Q0;
+package app.sdk;
 
+import com.weltatra.ztdh.app.activity.cash.AccountHolder;
 import com.weltatra.ztdh.app.base.AppExecutor;
 import com.weltatra.ztdh.app.base.AppLogs;
 
-import app.sdk.ErrorToastConsumer;
-import d4.AccountHolder;
 import listener.ActivityClickListener;
 import store.ErrorManager;
 import util.ToastHelper;

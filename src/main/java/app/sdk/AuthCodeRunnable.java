@@ -1,14 +1,12 @@
-package androidx.constraintlayout.motion.widget;
+package app.sdk;
 
-import Q0.PayResultCallback;
-
-/** The app's own task (the shrinker put it in this package), by kind: 22 hands an Alipay auth code to its callback. */
-public final class a_2 implements Runnable {
+/** A task by kind: 22 hands an Alipay auth code to its callback. */
+public final class AuthCodeRunnable implements Runnable {
     private final int kind;
     private final Object owner;
     private final Object arg;
 
-    public a_2(int kind, Object owner, Object arg) {
+    public AuthCodeRunnable(int kind, Object owner, Object arg) {
         this.kind = kind;
         this.owner = owner;
         this.arg = arg;

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package com.weltatra.ztdh.app.dialog;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,15 +11,15 @@ import com.weltatra.ztdh.app.base.AppLogs;
 import store.ErrorManager;
 
 /**
- * The app's own click handler (the shrinker put it in this package), by kind: 5 CancelCollectDialog's OK removes
+ * A click handler by kind: 5 CancelCollectDialog's OK removes
  * the favourite its arguments name ("movieId") and then closes it; 6 CollectDialog's OK and 7 WithdrawTipsDialog's
  * sure close them; 11 closes the activity.
  */
-public final class d implements View.OnClickListener {
+public final class CloseClickListener implements View.OnClickListener {
     private final Object owner;
     private final int kind;
 
-    public d(Object owner, int kind) {
+    public CloseClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

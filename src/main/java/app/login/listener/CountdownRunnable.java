@@ -1,15 +1,13 @@
-package androidx.camera.core.impl;
-
-import app.login.listener.LoginPasswordTimerTask;
+package app.login.listener;
 
 import com.weltatra.ztdh.app.activity.login.LoginPasswordActivity;
 
-/** App runnables merged under this library name; kind 22 shows the countdown of a LoginPasswordTimerTask's screen. */
-public final class d implements Runnable {
+/** Runnables by kind; 22 shows the countdown of a LoginPasswordTimerTask's screen. */
+public final class CountdownRunnable implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public d(Object owner, int kind) {
+    public CountdownRunnable(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -1,8 +1,7 @@
-package d4;
+package com.weltatra.ztdh.app.activity.cash;
 
 import com.library.net.bean.CashInfoBack;
 import com.weltatra.ztdh.app.R;
-import com.weltatra.ztdh.app.activity.cash.TXActivity;
 import com.weltatra.ztdh.app.base.AppExecutor;
 import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.databinding.AcTxBinding;

@@ -1,8 +1,6 @@
-package com.lxj.xpopup.util;
+package app.login.listener;
 
-import app.login.listener.OneTapLoginFailedRunnable;
 import app.sdk.QrAndDeviceUtil;
-
 import com.alicom.fusion.auth.AlicomFusionAuthCallBack;
 import com.alicom.fusion.auth.error.AlicomFusionEvent;
 import com.library.net.bean.ShareBack;
@@ -12,24 +10,24 @@ import com.weltatra.ztdh.app.activity.video.SharePopupView;
 import com.weltatra.ztdh.app.activity.video.VideoTypeListActivity;
 import com.weltatra.ztdh.app.fragment.RankContentFragment;
 
-import V0.ShareContent;
+import app.sdk.ShareContent;
 
 /**
- * App callbacks merged under this library name; kind 0: the one-tap SDK's callback, b_3 its NewLoginPhoneActivity;
+ * Callbacks by kind; kind 0: the one-tap SDK's callback, owner its NewLoginPhoneActivity;
  * kind 11 (run): shares a share popup's poster to a WeChat chat.
  */
-public final class e_2 implements AlicomFusionAuthCallBack, Runnable {
-    public final Object b_3;
+public final class LoginAndShareCallback implements AlicomFusionAuthCallBack, Runnable {
+    public final Object owner;
     public final int kind;
 
-    public e_2(Object b_3, int kind) {
-        this.b_3 = b_3;
+    public LoginAndShareCallback(Object owner, int kind) {
+        this.owner = owner;
         this.kind = kind;
     }
 
     @Override
     public void onSDKTokenUpdateSuccess() {
-        NewLoginPhoneActivity activity = (NewLoginPhoneActivity) b_3;
+        NewLoginPhoneActivity activity = (NewLoginPhoneActivity) owner;
         activity.tokenValid = true;
         activity.loadingPopup.show();
         activity.fusionAuth.startSceneWithTemplateId(activity, activity.templateId);
@@ -37,24 +35,24 @@ public final class e_2 implements AlicomFusionAuthCallBack, Runnable {
 
     @Override
     public void onSDKTokenAuthFailure(AlicomFusionEvent event) {
-        ((NewLoginPhoneActivity) b_3).tokenValid = false;
+        ((NewLoginPhoneActivity) owner).tokenValid = false;
     }
 
     @Override
     public void onVerifySuccess(String token, String nodeId, AlicomFusionEvent event) {
-        NewLoginPhoneActivity.loginWithToken((NewLoginPhoneActivity) b_3, token);
+        NewLoginPhoneActivity.loginWithToken((NewLoginPhoneActivity) owner, token);
     }
 
     @Override
     public void onVerifyFailed(AlicomFusionEvent event, String nodeId) {
-        ((NewLoginPhoneActivity) b_3).runOnUiThread(new OneTapLoginFailedRunnable(this, event, 0));
+        ((NewLoginPhoneActivity) owner).runOnUiThread(new OneTapLoginFailedRunnable(this, event, 0));
     }
 
     @Override
     public void run() {
         switch (kind) {
             case 11: {
-                SharePopupView popup = (SharePopupView) b_3;
+                SharePopupView popup = (SharePopupView) owner;
                 ShareBack data = popup.kind == SharePopupView.TYPE_DEFAULT
                         ? ((VideoTypeListActivity) popup.source).shareData : ((RankContentFragment) popup.source).shareData;
                 ShareContent content = new ShareContent();

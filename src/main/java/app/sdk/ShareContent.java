@@ -1,4 +1,4 @@
-package V0;
+package app.sdk;
 
 /** What a WeChat web-page share carries; thumb is the page's thumbnail Bitmap. */
 public class ShareContent {
