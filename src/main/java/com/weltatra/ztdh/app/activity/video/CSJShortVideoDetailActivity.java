@@ -135,7 +135,7 @@ public class CSJShortVideoDetailActivity extends BaseActivity<AcShortvideodetail
         params.freeSet = a.freeSet;
         params.lockSet = a.lockSet;
         params.listener = new DramaListenerDispatcher(a, 0);
-        params.unlockListener = new DramaUnlockListener2(a);
+        params.unlockListener = new CsjDramaUnlockListener(a);
         a.dramaWidget = DJXSdk.createDramaDetail(params);
         a.getSupportFragmentManager().beginTransaction().replace(a.mViewBinding.flContainer.getId(), a.dramaWidget.getFragment()).commit();
     }

@@ -112,7 +112,7 @@ public class DramaDetailActivity extends BaseActivity<DramaActivityDetailBinding
     public void toggleZan() {
         int action = isZan ? 0 : 1;
         LoadingDialogHelper.show(this);
-        subscribe(getApiService().likeDrama(videoId, action), 4, new PraiseResultHandler(this, action), 5, new NetworkErrorHandler2(this));
+        subscribe(getApiService().likeDrama(videoId, action), 4, new PraiseResultHandler(this, action), 5, new LikeNetworkErrorHandler(this));
     }
 
     /** Collects the drama, or takes the collect back. */

@@ -11,10 +11,10 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
  */
 public final class RewardAdInteractionAdapter implements TTRewardVideoAd.RewardAdInteractionListener {
 
-    public final RewardVideoLoadListener2 rewardLoadListener;
+    public final CsjRewardVideoLoadListener rewardLoadListener;
 
-    public RewardAdInteractionAdapter(RewardVideoLoadListener2 rewardVideoLoadListener2) {
-        this.rewardLoadListener = rewardVideoLoadListener2;
+    public RewardAdInteractionAdapter(CsjRewardVideoLoadListener csjRewardVideoLoadListener) {
+        this.rewardLoadListener = csjRewardVideoLoadListener;
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTRewardVideoAd.RewardAdInteractionListener
@@ -34,11 +34,11 @@ public final class RewardAdInteractionAdapter implements TTRewardVideoAd.RewardA
     public final void onRewardArrived(boolean rewarded, int rewardType, Bundle bundle) {
         // The result carries only the rewarded flag; rewardType and bundle are not passed on.
         DJXRewardAdResult dJXRewardAdResult = new DJXRewardAdResult(rewarded, null);
-        RewardVideoLoadListener2 rewardVideoLoadListener2 = this.rewardLoadListener;
+        CsjRewardVideoLoadListener csjRewardVideoLoadListener = this.rewardLoadListener;
         // Stored before onRewardVerify is forwarded, so a later onSkippedVideo sees the reward and
         // does not report a failure.
-        rewardVideoLoadListener2.unlockListener.activity.rewardArrived = rewarded;
-        rewardVideoLoadListener2.adCallback.onRewardVerify(dJXRewardAdResult);
+        csjRewardVideoLoadListener.unlockListener.activity.rewardArrived = rewarded;
+        csjRewardVideoLoadListener.adCallback.onRewardVerify(dJXRewardAdResult);
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTRewardVideoAd.RewardAdInteractionListener
@@ -47,12 +47,12 @@ public final class RewardAdInteractionAdapter implements TTRewardVideoAd.RewardA
 
     @Override // com.bytedance.sdk.openadsdk.TTRewardVideoAd.RewardAdInteractionListener
     public final void onSkippedVideo() {
-        RewardVideoLoadListener2 rewardVideoLoadListener2 = this.rewardLoadListener;
+        CsjRewardVideoLoadListener csjRewardVideoLoadListener = this.rewardLoadListener;
         // A skip only fails the unlock when no reward has arrived yet
-        if (rewardVideoLoadListener2.unlockListener.activity.rewardArrived) {
+        if (csjRewardVideoLoadListener.unlockListener.activity.rewardArrived) {
             return;
         }
-        rewardVideoLoadListener2.adCallback.onRewardVerify(new DJXRewardAdResult(false, null));
+        csjRewardVideoLoadListener.adCallback.onRewardVerify(new DJXRewardAdResult(false, null));
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTRewardVideoAd.RewardAdInteractionListener

@@ -2,14 +2,14 @@ package com.weltatra.ztdh.app.activity.video
 
 import com.lxj.xpopup.core.BasePopupView
 import com.weltatra.ztdh.app.read.ScreenBrightnessHelper
-import com.weltatra.ztdh.app.read.ui.ReadBookActivityOnOpenSetting2
+import com.weltatra.ztdh.app.read.ui.ReadSettingPopup
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
 
 /**
  * type 0 edits the start time, type 1 the end time, and any other value sets brightness. For 0 and
- * 1 popupView must be a VideoSettingPopup, otherwise a ReadBookActivityOnOpenSetting2, or the
+ * 1 popupView must be a VideoSettingPopup, otherwise a ReadSettingPopup, or the
  * casts throw.
  */
 class SeekBarSettingListener(
@@ -45,7 +45,7 @@ class SeekBarSettingListener(
                 // Brightness is set from the raw progress, then read back through the helper
                 // before the popup shows it.
                 ScreenBrightnessHelper.setBrightness(seekParams!!.progress)
-                (popupView as ReadBookActivityOnOpenSetting2).setScreenBrightness(ScreenBrightnessHelper.getBrightness())
+                (popupView as ReadSettingPopup).setScreenBrightness(ScreenBrightnessHelper.getBrightness())
             }
         }
     }

@@ -56,7 +56,7 @@ class ReadComicActivity : BaseReadBookActivity(), PopupMenu.OnMenuItemClickListe
             tvPre.setOnClickListener { PrevPageAction(this@ReadComicActivity)() }
             tvNext.setOnClickListener { changePage(PageDirection.NEXT) }
             tvChangeSource.setOnClickListener { ChangeSourceMenuClick(this@ReadComicActivity)(it) }
-            tvSetting.setOnClickListener { ReadBookActivityOnOpenSetting2(this@ReadComicActivity).show() }
+            tvSetting.setOnClickListener { ReadSettingPopup(this@ReadComicActivity).show() }
             tvReadAloud.setOnClickListener {
                 if (BaseReadAloudService.isPlaying()) ReadAloudLauncher.pause(this@ReadComicActivity)
                 else ReadAloudLauncher.play(this@ReadComicActivity)

@@ -15,11 +15,11 @@ import adconfig.AdConfigReader;
 import store.PageIdBuilder;
 import dialog.LoadingDialogHelper;
 
-public final class DramaUnlockListener2 implements IDJXDramaUnlockListener {
+public final class CsjDramaUnlockListener implements IDJXDramaUnlockListener {
 
     public final CSJShortVideoDetailActivity activity;
 
-    public DramaUnlockListener2(CSJShortVideoDetailActivity cSJShortVideoDetailActivity) {
+    public CsjDramaUnlockListener(CSJShortVideoDetailActivity cSJShortVideoDetailActivity) {
         this.activity = cSJShortVideoDetailActivity;
     }
 
@@ -31,9 +31,9 @@ public final class DramaUnlockListener2 implements IDJXDramaUnlockListener {
         // key.
         String codeId = AdConfigReader.read("GOMORE_SHORT_EXCITATION", "EVERY_EPISODE_PAGE_ID", PageIdBuilder.getTaskIds(CSJShortVideoDetailActivity.getAdPageKey(cSJShortVideoDetailActivity)));
         AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).setAdLoadType(TTAdLoadType.LOAD).build();
-        // A new RewardVideoLoadListener2 per request ties each customAdCallback to its own ad
+        // A new CsjRewardVideoLoadListener per request ties each customAdCallback to its own ad
         // load.
-        TTAdSdk.getAdManager().createAdNative(cSJShortVideoDetailActivity).loadRewardVideoAd(adSlot, new RewardVideoLoadListener2(this, customAdCallback));
+        TTAdSdk.getAdManager().createAdNative(cSJShortVideoDetailActivity).loadRewardVideoAd(adSlot, new CsjRewardVideoLoadListener(this, customAdCallback));
     }
 
     @Override // com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener

@@ -9,14 +9,14 @@ import dialog.LoadingDialogHelper;
 /**
  * Every load outcome dismisses the loading dialog that showCustomAd opened.
  */
-public final class RewardVideoLoadListener2 implements TTAdNative.RewardVideoAdListener {
+public final class CsjRewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
 
-    public final DramaUnlockListener2 unlockListener;
+    public final CsjDramaUnlockListener unlockListener;
 
     public final IDJXDramaUnlockListener.CustomAdCallback adCallback;
 
-    public RewardVideoLoadListener2(DramaUnlockListener2 dramaUnlockListener2, IDJXDramaUnlockListener.CustomAdCallback customAdCallback) {
-        this.unlockListener = dramaUnlockListener2;
+    public CsjRewardVideoLoadListener(CsjDramaUnlockListener csjDramaUnlockListener, IDJXDramaUnlockListener.CustomAdCallback customAdCallback) {
+        this.unlockListener = csjDramaUnlockListener;
         this.adCallback = customAdCallback;
     }
 

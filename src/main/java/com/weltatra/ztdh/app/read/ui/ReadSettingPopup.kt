@@ -8,7 +8,7 @@ import com.weltatra.ztdh.app.activity.video.SeekBarSettingListener
 import com.weltatra.ztdh.app.read.ScreenBrightnessHelper
 
 /** The reader's settings popup: the screen brightness seekbar and its value. */
-class ReadBookActivityOnOpenSetting2(activity: BaseReadBookActivity) : BottomPopupView(activity) {
+class ReadSettingPopup(activity: BaseReadBookActivity) : BottomPopupView(activity) {
     override fun getImplLayoutId() = R.layout.popup_read_setting
 
     override fun onCreate() {
