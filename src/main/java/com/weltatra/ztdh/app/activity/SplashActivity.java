@@ -32,7 +32,6 @@ import splash.UserInfoCallback;
 import splash.VisitorConsumer;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
@@ -213,10 +212,10 @@ public class SplashActivity extends BaseActivity<AcMediationSplashBinding> {
             imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             imageView.setOnClickListener(new SplashImageClickListener(this, adParams));
             appLogs.recordAdShow(0, adParams.ad.id);
-            ((RequestBuilder) Glide.with(this).load(adParams.ad.url).diskCacheStrategy(DiskCacheStrategy.ALL))
+            Glide.with(this).load(adParams.ad.url).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transition(DrawableTransitionOptions.withCrossFade(300)).listener(new SplashImageListener(this, adParams)).into(imageView);
-            ((AcMediationSplashBinding) mViewBinding).fmContent.removeAllViews();
-            ((AcMediationSplashBinding) mViewBinding).fmContent.addView(imageView);
+            mViewBinding.fmContent.removeAllViews();
+            mViewBinding.fmContent.addView(imageView);
             return;
         }
 

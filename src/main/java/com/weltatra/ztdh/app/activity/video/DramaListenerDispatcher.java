@@ -61,7 +61,7 @@ public final class DramaListenerDispatcher extends IDJXDramaListener {
                 Objects.toString(map);
                 // Inflating with a null parent means the root's XML layout params are not applied
                 // until the SDK attaches the view.
-                View viewInflate = LayoutInflater.from(homeFragment.context).inflate(R.layout.layout_custom_item, (ViewGroup) null);
+                View viewInflate = LayoutInflater.from(homeFragment.context).inflate(R.layout.layout_custom_item, null);
                 ((TextView) viewInflate.findViewById(R.id.tv_title)).setText(map.get("title").toString());
                 return viewInflate;
         }

@@ -78,7 +78,7 @@ public final class LockVipPopupView extends CenterPopupView {
         }
         // The 6 dp corner radius is converted to pixels for the current display before rounding
         // the cover.
-        RequestBuilder request = (RequestBuilder) Glide.with(LocalVipShortVideoActivity.getImageContext(local_video)).load(local_video.videoDetail.cover).transform(new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(LocalVipShortVideoActivity.getDisplayContext(local_video), 6.0f)));
+        RequestBuilder request = Glide.with(LocalVipShortVideoActivity.getImageContext(local_video)).load(local_video.videoDetail.cover).transform(new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(LocalVipShortVideoActivity.getDisplayContext(local_video), 6.0f)));
         request.transition(DrawableTransitionOptions.withCrossFade(300)).into(this.coverView);
         this.titleView.setText(local_video.videoDetail.name);
         // A null or empty description falls back to the placeholder text.

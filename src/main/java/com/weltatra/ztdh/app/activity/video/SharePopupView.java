@@ -93,9 +93,9 @@ public final class SharePopupView extends BottomPopupView {
     public final void k() {
         switch (this.kind) {
             case 0:
-                this.contentLayout = (LinearLayout) findViewById(R.id.ll_content);
-                this.thumbView = (ImageView) findViewById(R.id.iv_thumb);
-                this.qrView = (ImageView) findViewById(R.id.iv_code);
+                this.contentLayout = findViewById(R.id.ll_content);
+                this.thumbView = findViewById(R.id.iv_thumb);
+                this.qrView = findViewById(R.id.iv_code);
                 findViewById(R.id.iv_close).setOnClickListener(new SharePopupClickListener(this, 0));
                 findViewById(R.id.iv_code).setOnLongClickListener(new ShareCodeLongClickListener(this, 0));
                 findViewById(R.id.tv_copy).setOnClickListener(new SharePopupClickListener(this, 1));
@@ -105,9 +105,9 @@ public final class SharePopupView extends BottomPopupView {
                 loadShareImage();
                 return;
             default:
-                this.contentLayout = (LinearLayout) findViewById(R.id.ll_content);
-                this.thumbView = (ImageView) findViewById(R.id.iv_thumb);
-                this.qrView = (ImageView) findViewById(R.id.iv_code);
+                this.contentLayout = findViewById(R.id.ll_content);
+                this.thumbView = findViewById(R.id.iv_thumb);
+                this.qrView = findViewById(R.id.iv_code);
                 findViewById(R.id.iv_close).setOnClickListener(new ShareClickListener(this, 0));
                 findViewById(R.id.iv_code).setOnLongClickListener(new ShareCodeLongClickListener(this, 1));
                 findViewById(R.id.tv_copy).setOnClickListener(new ShareClickListener(this, 1));

@@ -29,7 +29,7 @@ public final class SourceItemClickListener implements OnItemClickListener {
                 VideoDetailActivity videoDetailActivity = sourceFullPopupView.activity;
                 // position indexes the activity's list directly, so the adapter must show that
                 // same list in the same order.
-                VideoDetailBack.SourceDTO sourceDTOS = (VideoDetailBack.SourceDTO) videoDetailActivity.sourceList.get(position);
+                VideoDetailBack.SourceDTO sourceDTOS = videoDetailActivity.sourceList.get(position);
                 // prepareSwitch(true) is called before the switch in both branches; keep that
                 // order.
                 videoDetailActivity.videoPlayer.prepareSwitch(true);
@@ -37,7 +37,7 @@ public final class SourceItemClickListener implements OnItemClickListener {
                 break;
             default:
                 VideoDetailActivity videoDetailActivity2 = sourceFullPopupView.activity;
-                OtherTopBean otherTopBean = (OtherTopBean) videoDetailActivity2.otherTopList.get(position);
+                OtherTopBean otherTopBean = videoDetailActivity2.otherTopList.get(position);
                 videoDetailActivity2.videoPlayer.prepareSwitch(true);
                 videoDetailActivity2.switchOtherTop(position, otherTopBean);
                 break;

@@ -3,7 +3,6 @@ package com.weltatra.ztdh.app.activity.video;
 import android.view.View;
 
 import com.weltatra.ztdh.app.R;
-import com.weltatra.ztdh.app.databinding.AcVideodetailBinding;
 
 import app.sdk.DebouncedClickListener;
 
@@ -33,7 +32,7 @@ public final class SpeedScreenClickListener extends DebouncedClickListener {
                 popup.speedOption4.setBackgroundResource(R.drawable.shape_default_6dp);
                 popup.speedOption5.setBackgroundResource(R.drawable.shape_impr_6dp);
                 popup.speedOption6.setBackgroundResource(R.drawable.shape_default_6dp);
-                ((AcVideodetailBinding) VideoDetailActivity.bindingForSpeed175(popup.activity)).player.setSpeed(1.75f);
+                VideoDetailActivity.bindingForSpeed175(popup.activity).player.setSpeed(1.75f);
                 // speedMode 5 matches speedOption5, which is highlighted above for 1.75x.
                 popup.activity.speedMode = 5;
                 break;
@@ -44,7 +43,7 @@ public final class SpeedScreenClickListener extends DebouncedClickListener {
                 popup.speedOption4.setBackgroundResource(R.drawable.shape_default_6dp);
                 popup.speedOption5.setBackgroundResource(R.drawable.shape_default_6dp);
                 popup.speedOption6.setBackgroundResource(R.drawable.shape_impr_6dp);
-                ((AcVideodetailBinding) VideoDetailActivity.bindingForSpeed200(popup.activity)).player.setSpeed(2f);
+                VideoDetailActivity.bindingForSpeed200(popup.activity).player.setSpeed(2f);
                 popup.activity.speedMode = 6;
                 break;
             case 2:
@@ -55,13 +54,13 @@ public final class SpeedScreenClickListener extends DebouncedClickListener {
             case 3:
                 popup.screenOption1.setBackgroundResource(R.drawable.shape_impr_6dp);
                 popup.screenOption2.setBackgroundResource(R.drawable.shape_default_6dp);
-                ((AcVideodetailBinding) VideoDetailActivity.bindingForDefaultScale(popup.activity)).player.setScreenScaleType(0);
+                VideoDetailActivity.bindingForDefaultScale(popup.activity).player.setScreenScaleType(0);
                 popup.activity.screenMode = 1;
                 break;
             case 4:
                 popup.screenOption1.setBackgroundResource(R.drawable.shape_default_6dp);
                 popup.screenOption2.setBackgroundResource(R.drawable.shape_impr_6dp);
-                ((AcVideodetailBinding) VideoDetailActivity.bindingForCropScale(popup.activity)).player.setScreenScaleType(5);
+                VideoDetailActivity.bindingForCropScale(popup.activity).player.setScreenScaleType(5);
                 popup.activity.screenMode = 2;
                 break;
             case 5:
@@ -71,7 +70,7 @@ public final class SpeedScreenClickListener extends DebouncedClickListener {
                 popup.speedOption4.setBackgroundResource(R.drawable.shape_default_6dp);
                 popup.speedOption5.setBackgroundResource(R.drawable.shape_default_6dp);
                 popup.speedOption6.setBackgroundResource(R.drawable.shape_default_6dp);
-                ((AcVideodetailBinding) VideoDetailActivity.bindingForSpeed075(popup.activity)).player.setSpeed(0.75f);
+                VideoDetailActivity.bindingForSpeed075(popup.activity).player.setSpeed(0.75f);
                 popup.activity.speedMode = 1;
                 break;
             case 6:
@@ -81,7 +80,7 @@ public final class SpeedScreenClickListener extends DebouncedClickListener {
                 popup.speedOption4.setBackgroundResource(R.drawable.shape_default_6dp);
                 popup.speedOption5.setBackgroundResource(R.drawable.shape_default_6dp);
                 popup.speedOption6.setBackgroundResource(R.drawable.shape_default_6dp);
-                ((AcVideodetailBinding) VideoDetailActivity.bindingForSpeed100(popup.activity)).player.setSpeed(1f);
+                VideoDetailActivity.bindingForSpeed100(popup.activity).player.setSpeed(1f);
                 popup.activity.speedMode = 2;
                 break;
             case 7:
@@ -91,7 +90,7 @@ public final class SpeedScreenClickListener extends DebouncedClickListener {
                 popup.speedOption4.setBackgroundResource(R.drawable.shape_default_6dp);
                 popup.speedOption5.setBackgroundResource(R.drawable.shape_default_6dp);
                 popup.speedOption6.setBackgroundResource(R.drawable.shape_default_6dp);
-                ((AcVideodetailBinding) VideoDetailActivity.bindingForSpeed125(popup.activity)).player.setSpeed(1.25f);
+                VideoDetailActivity.bindingForSpeed125(popup.activity).player.setSpeed(1.25f);
                 popup.activity.speedMode = 3;
                 break;
             // Every index not listed, including negative or larger ones, falls here and selects
@@ -103,7 +102,7 @@ public final class SpeedScreenClickListener extends DebouncedClickListener {
                 popup.speedOption4.setBackgroundResource(R.drawable.shape_impr_6dp);
                 popup.speedOption5.setBackgroundResource(R.drawable.shape_default_6dp);
                 popup.speedOption6.setBackgroundResource(R.drawable.shape_default_6dp);
-                ((AcVideodetailBinding) VideoDetailActivity.bindingForSpeed150(popup.activity)).player.setSpeed(1.5f);
+                VideoDetailActivity.bindingForSpeed150(popup.activity).player.setSpeed(1.5f);
                 popup.activity.speedMode = 4;
         }
     }

@@ -3,7 +3,6 @@ package com.weltatra.ztdh.app.activity.video;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
-import com.weltatra.ztdh.app.databinding.AcVideodetailBinding;
 
 /**
  * Dislike handler for the banner: it reports the dislike, clears the banner container and hides
@@ -23,9 +22,9 @@ public final class VideoDetailDislikeCallback implements TTAdDislike.DislikeInte
         // Children are removed from rlBanner before it is hidden, so the ad view is detached
         // rather than merely invisible.
         VideoDetailActivity videoDetailActivity2 = this.activity;
-        ((AcVideodetailBinding) VideoDetailActivity.getBinding(videoDetailActivity2)).rlBanner.removeAllViews();
+        VideoDetailActivity.getBinding(videoDetailActivity2).rlBanner.removeAllViews();
         VideoDetailActivity videoDetailActivity3 = this.activity;
-        ((AcVideodetailBinding) VideoDetailActivity.getViewBinding(videoDetailActivity3)).rlBanner.setVisibility(View.GONE);
+        VideoDetailActivity.getViewBinding(videoDetailActivity3).rlBanner.setVisibility(View.GONE);
 
     }
 

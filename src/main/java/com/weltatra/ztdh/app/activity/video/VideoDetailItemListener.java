@@ -3,8 +3,6 @@ package com.weltatra.ztdh.app.activity.video;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.library.net.bean.OtherTopBean;
-import com.library.net.bean.VideoDetailBack;
 import com.weltatra.ztdh.app.video.YJPrepareView;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -38,7 +36,7 @@ public final class VideoDetailItemListener implements OnItemClickListener {
                 VideoDetailActivity sourceActivity = this.activity;
                 // position indexes sourceList directly. The adapter's data must match that list's
                 // order and size.
-                sourceActivity.playSource((VideoDetailBack.SourceDTO) sourceActivity.sourceList.get(position));
+                sourceActivity.playSource(sourceActivity.sourceList.get(position));
                 break;
             case 1:
                 YJPrepareView yJPrepareView2 = this.activity.prepareView;
@@ -48,7 +46,7 @@ public final class VideoDetailItemListener implements OnItemClickListener {
 
                 VideoDetailActivity topActivity = this.activity;
                 // Same rule for otherTopList. The position is also passed along with the item.
-                topActivity.playOtherTop(position, (OtherTopBean) topActivity.otherTopList.get(position));
+                topActivity.playOtherTop(position, topActivity.otherTopList.get(position));
                 break;
             default:
                 VideoDetailActivity.handleItemClick(this.activity, baseQuickAdapter, position);

@@ -1,7 +1,6 @@
 package com.weltatra.ztdh.app.activity.video;
 
 import com.weltatra.ztdh.app.databinding.ActivityViewPager2Binding;
-import com.weltatra.ztdh.app.databinding.FragemntLocalShortVideoBinding;
 import com.weltatra.ztdh.app.fragment.LocalShortVideoFragment;
 import com.weltatra.ztdh.app.view.VerticalViewPager;
 
@@ -52,8 +51,8 @@ public final class VideoPageChangeListener extends BaseVideoView.SimpleOnStateCh
                     LocalShortVideoFragment localShortVideoFragment = (LocalShortVideoFragment) obj3;
                     int defaultType = LocalShortVideoFragment.TYPE_DEFAULT;
                     // Same bound as the activities, read straight from the fragment's binding.
-                    if (((FragemntLocalShortVideoBinding) localShortVideoFragment.binding).viewPager2.getCurrentItem() + 1 < localShortVideoFragment.videoList.size()) {
-                        VerticalViewPager verticalViewPager = ((FragemntLocalShortVideoBinding) localShortVideoFragment.binding).viewPager2;
+                    if (localShortVideoFragment.binding.viewPager2.getCurrentItem() + 1 < localShortVideoFragment.videoList.size()) {
+                        VerticalViewPager verticalViewPager = localShortVideoFragment.binding.viewPager2;
                         verticalViewPager.setCurrentItem(verticalViewPager.getCurrentItem() + 1);
                     }
                 }
