@@ -2,7 +2,6 @@ package com.weltatra.ztdh.app.activity.video
 
 import android.view.View
 import com.bytedance.sdk.openadsdk.TTAdDislike
-import com.weltatra.ztdh.app.databinding.DramaActivityDetailBinding
 
 /**
  * Banner 广告不感兴趣回调，选择后移除并隐藏 Banner
@@ -21,8 +20,8 @@ internal class BannerDislikeListener(val activity: DramaDetailActivity) : TTAdDi
 	 */
 	override fun onSelected(position: Int, value: String, enforce: Boolean) {
 		activity.tag
-		(activity.mViewBinding as DramaActivityDetailBinding).fmContent.removeAllViews()
-		(activity.mViewBinding as DramaActivityDetailBinding).rlBanner.visibility = View.GONE
+		activity.mViewBinding.fmContent.removeAllViews()
+		activity.mViewBinding.rlBanner.visibility = View.GONE
 		// The reference is dropped after the views are removed.
 		activity.mBannerAd = null
 	}

@@ -3,7 +3,6 @@ package com.weltatra.ztdh.app.activity.video
 import com.library.net.bean.BaseResponse
 import store.ErrorManager
 import com.weltatra.ztdh.app.R
-import com.weltatra.ztdh.app.databinding.DramaActivityDetailBinding
 import dialog.LoadingDialogHelper
 
 /**
@@ -13,10 +12,10 @@ class CollectResultHandler(private val activity: DramaDetailActivity, private va
     override fun invoke(it: BaseResponse<*>?) {
         if (ErrorManager.isSuccess(it)) {
             if (action == 0) {
-                (activity.mViewBinding as DramaActivityDetailBinding).ivCollect.setImageResource(R.drawable.icon_video_uncollect)
+                activity.mViewBinding.ivCollect.setImageResource(R.drawable.icon_video_uncollect)
                 activity.setCollect(false)
             } else {
-                (activity.mViewBinding as DramaActivityDetailBinding).ivCollect.setImageResource(R.drawable.icon_video_collected)
+                activity.mViewBinding.ivCollect.setImageResource(R.drawable.icon_video_collected)
                 activity.setCollect(true)
             }
         } else {

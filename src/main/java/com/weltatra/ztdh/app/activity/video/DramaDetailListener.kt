@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener
 import com.library.net.bean.CountBean
 import com.weltatra.ztdh.app.database.VideoRecord
-import com.weltatra.ztdh.app.databinding.DramaActivityDetailBinding
 import org.litepal.LitePal
 
 /**
@@ -22,7 +21,7 @@ class DramaDetailListener(
         activity.isPlaying = true
         "onDJXVideoPlay: ${map}".logE()
         listener?.onDJXVideoPlay(map)
-        val binding = activity.mViewBinding as DramaActivityDetailBinding
+        val binding = activity.mViewBinding
         binding.tvMore.visibility = View.VISIBLE
         // The map must not be null here. "total", "index", "drama_id" and "group_id" must be
         // numeric strings, or the toInt calls below throw.

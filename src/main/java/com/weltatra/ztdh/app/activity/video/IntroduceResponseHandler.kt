@@ -5,7 +5,6 @@ import store.ErrorManager
 import android.widget.TextView
 import com.library.net.bean.BaseResponse
 import com.library.net.bean.VideoIntroduceBack
-import com.weltatra.ztdh.app.databinding.DramaActivityDetailBinding
 import dialog.LoadingDialogHelper
 
 /**
@@ -17,7 +16,7 @@ internal class IntroduceResponseHandler(private val activity: DramaDetailActivit
             activity.introduceBack = response.data
             // Null or empty filings leave the beian text as it was, not blanked.
             if (!TextUtils.isEmpty(activity.introduceBack?.filings)) {
-                (activity.mViewBinding as DramaActivityDetailBinding).beian.text = activity.introduceBack?.filings
+                activity.mViewBinding.beian.text = activity.introduceBack?.filings
             }
         } else {
             ErrorManager.handleError(response)

@@ -4,7 +4,6 @@ import com.library.net.bean.BaseResponse
 import store.ErrorManager
 import com.library.net.bean.PraiseBack
 import com.weltatra.ztdh.app.R
-import com.weltatra.ztdh.app.databinding.DramaActivityDetailBinding
 import dialog.LoadingDialogHelper
 import app.sdk.formatCount
 
@@ -20,20 +19,20 @@ internal class PraiseResponseHandler(private val activity: DramaDetailActivity) 
                 activity.praiseBack = response.data
                 // isZan is stored first because the icon choice below reads it back.
                 activity.isZan = activity.praiseBack.isPraise
-                (activity.mViewBinding as DramaActivityDetailBinding).tvZanCount.text = activity.praiseBack.total.formatCount()
-                (activity.mViewBinding as DramaActivityDetailBinding).tvCollectCount.text = activity.praiseBack.collectNum.formatCount()
-                (activity.mViewBinding as DramaActivityDetailBinding).tvForwardCount.text = activity.praiseBack.shareNum.formatCount()
+                activity.mViewBinding.tvZanCount.text = activity.praiseBack.total.formatCount()
+                activity.mViewBinding.tvCollectCount.text = activity.praiseBack.collectNum.formatCount()
+                activity.mViewBinding.tvForwardCount.text = activity.praiseBack.shareNum.formatCount()
                 if (activity.isZan) {
-                    (activity.mViewBinding as DramaActivityDetailBinding).ivZan.setImageResource(R.drawable.icon_home_zan)
+                    activity.mViewBinding.ivZan.setImageResource(R.drawable.icon_home_zan)
                 } else {
-                    (activity.mViewBinding as DramaActivityDetailBinding).ivZan.setImageResource(R.drawable.icon_home_zan_default)
+                    activity.mViewBinding.ivZan.setImageResource(R.drawable.icon_home_zan_default)
                 }
                 // Same pattern as isZan: store the flag, then pick the icon from it.
                 activity.isCollect = activity.praiseBack.isCollect
                 if (activity.isCollect) {
-                    (activity.mViewBinding as DramaActivityDetailBinding).ivCollect.setImageResource(R.drawable.icon_video_collected)
+                    activity.mViewBinding.ivCollect.setImageResource(R.drawable.icon_video_collected)
                 } else {
-                    (activity.mViewBinding as DramaActivityDetailBinding).ivCollect.setImageResource(R.drawable.icon_video_uncollect)
+                    activity.mViewBinding.ivCollect.setImageResource(R.drawable.icon_video_uncollect)
                 }
             }
         } else {

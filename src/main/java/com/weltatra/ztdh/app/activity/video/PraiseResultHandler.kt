@@ -3,7 +3,6 @@ package com.weltatra.ztdh.app.activity.video
 import com.library.net.bean.BaseResponse
 import store.ErrorManager
 import com.weltatra.ztdh.app.R
-import com.weltatra.ztdh.app.databinding.DramaActivityDetailBinding
 import dialog.LoadingDialogHelper
 import util.ToastHelper
 
@@ -18,11 +17,11 @@ class PraiseResultHandler(private val activity: DramaDetailActivity, private val
             if (it.code == 200) {
                 if (action == 0) {
                     activity.setZan(false)
-                    (activity.mViewBinding as DramaActivityDetailBinding).ivZan.setImageResource(R.drawable.icon_home_zan_default)
+                    activity.mViewBinding.ivZan.setImageResource(R.drawable.icon_home_zan_default)
                     ToastHelper.show(activity.mContext,"取消点赞")
                 } else {
                     activity.setZan(true)
-                    (activity.mViewBinding as DramaActivityDetailBinding).ivZan.setImageResource(R.drawable.icon_home_zan)
+                    activity.mViewBinding.ivZan.setImageResource(R.drawable.icon_home_zan)
                     ToastHelper.show(activity.mContext,"点赞成功")
                 }
                 activity.getPraise()

@@ -59,13 +59,13 @@ class SeekBarSettingListener(
                 (popupView as VideoSettingPopup).activity.startSkipProgress = seekBar!!.progress
                 // Stores both bounds as "start&end", for example "30&90", under skipPrefsKey in the
                 // start preferences.
-                VideoDetailActivity.startSkipPreferences((popupView as VideoSettingPopup).activity).edit().putString((popupView as VideoSettingPopup).activity.skipPrefsKey,"${(popupView as VideoSettingPopup).activity.startSkipProgress}&${(popupView as VideoSettingPopup).activity.endSkipProgress}").apply()
+                VideoDetailActivity.startSkipPreferences(popupView.activity).edit().putString(popupView.activity.skipPrefsKey,"${popupView.activity.startSkipProgress}&${popupView.activity.endSkipProgress}").apply()
             }
             1 -> {
                 (popupView as VideoSettingPopup).activity.endSkipProgress = seekBar!!.progress
                 // Writes the same "start&end" string under skipPrefsKey, this time in the end
                 // preferences.
-                VideoDetailActivity.endSkipPreferences((popupView as VideoSettingPopup).activity).edit().putString((popupView as VideoSettingPopup).activity.skipPrefsKey,"${(popupView as VideoSettingPopup).activity.startSkipProgress}&${(popupView as VideoSettingPopup).activity.endSkipProgress}").apply()
+                VideoDetailActivity.endSkipPreferences(popupView.activity).edit().putString(popupView.activity.skipPrefsKey,"${popupView.activity.startSkipProgress}&${popupView.activity.endSkipProgress}").apply()
 
             }
         }
