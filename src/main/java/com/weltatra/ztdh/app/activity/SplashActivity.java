@@ -209,7 +209,7 @@ public class SplashActivity extends BaseActivity<AcMediationSplashBinding> {
             PicParamsBean adParams = AdConfigLoader.load(appLogs.userInfo, "AD_SET_OPEN", PageIdBuilder.getPhotoAdConfig(mSetting));
             ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             imageView.setOnClickListener(new SplashImageClickListener(this, adParams));
             appLogs.recordAdShow(0, adParams.ad.id);
             Glide.with(this).load(adParams.ad.url).diskCacheStrategy(DiskCacheStrategy.ALL)

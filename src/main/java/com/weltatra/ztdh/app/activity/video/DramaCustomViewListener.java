@@ -1,6 +1,7 @@
 package com.weltatra.ztdh.app.activity.video;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -44,15 +45,14 @@ public final class DramaCustomViewListener extends IDJXDramaListener {
             textView.setText(obj);
             textView.setTextColor(Color.parseColor("#f1f1f1"));
             textView.setTextSize(20.0f);
-            // -2 and -1 are WRAP_CONTENT and MATCH_PARENT. Gravity 1 is CENTER_HORIZONTAL. The 300
-            // top margin is in raw pixels, not dp.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            // The 300 top margin is in raw pixels, not dp.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             layoutParams.topMargin = 300;
-            layoutParams.gravity = 1;
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             textView.setLayoutParams(layoutParams);
             FrameLayout frameLayout = new FrameLayout(viewGroup.getContext());
-            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             frameLayout.addView(textView);
             return frameLayout;
         }

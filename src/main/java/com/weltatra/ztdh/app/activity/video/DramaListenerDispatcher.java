@@ -308,7 +308,7 @@ public final class DramaListenerDispatcher extends IDJXDramaListener {
                 super.onDJXVideoPlay(map);
                 final CSJShortVideoDetailActivity activity = (CSJShortVideoDetailActivity) this.target;
                 activity.isPlaying = true;
-                ((AcShortvideodetailBinding) CSJShortVideoDetailActivity.bindingForPlayStart(activity)).tvMore.setVisibility(0);
+                ((AcShortvideodetailBinding) CSJShortVideoDetailActivity.bindingForPlayStart(activity)).tvMore.setVisibility(View.VISIBLE);
                 // String.valueOf turns a missing group_id into "null", and parseInt then throws
                 // NumberFormatException. The same happens for any non-numeric id.
                 String groupId = String.valueOf(map.get("group_id"));
@@ -342,8 +342,8 @@ public final class DramaListenerDispatcher extends IDJXDramaListener {
                 ((AcShortvideodetailBinding) CSJShortVideoDetailActivity.bindingForType(activity)).type.setText(dramaType);
                 ((AcShortvideodetailBinding) CSJShortVideoDetailActivity.bindingForDesc(activity)).tvDesc.setExpandText("第" + activity.currentIndex + "集 | " + (TextUtils.isEmpty(desc) ? "" : desc));
                 ((AcShortvideodetailBinding) CSJShortVideoDetailActivity.bindingForTitleClick(activity)).tvTitle.setOnClickListener(new ActivityClickListener(activity, 11));
-                ((AcShortvideodetailBinding) CSJShortVideoDetailActivity.bindingForTitleVisible(activity)).tvTitle.setVisibility(0);
-                ((AcShortvideodetailBinding) CSJShortVideoDetailActivity.bindingForMoreVisible(activity)).tvMore.setVisibility(0);
+                ((AcShortvideodetailBinding) CSJShortVideoDetailActivity.bindingForTitleVisible(activity)).tvTitle.setVisibility(View.VISIBLE);
+                ((AcShortvideodetailBinding) CSJShortVideoDetailActivity.bindingForMoreVisible(activity)).tvMore.setVisibility(View.VISIBLE);
                 // Cleared first so each play replaces the episode list instead of appending to it.
                 activity.episodeList.clear();
                 // Entries are 0-based. For example, total 5 and index 2 build entries 0..4

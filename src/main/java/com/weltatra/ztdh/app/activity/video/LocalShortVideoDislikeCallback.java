@@ -1,5 +1,7 @@
 package com.weltatra.ztdh.app.activity.video;
 
+import android.view.View;
+
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.weltatra.ztdh.app.databinding.ActivityViewPager2Binding;
 
@@ -23,7 +25,7 @@ public final class LocalShortVideoDislikeCallback implements TTAdDislike.Dislike
         LocalShortVideoActivity localShortVideoActivity = this.activity;
         String tag = localShortVideoActivity.tag;
         ((ActivityViewPager2Binding) LocalShortVideoActivity.bindingForAdContent(localShortVideoActivity)).fmContent.removeAllViews();
-        ((ActivityViewPager2Binding) LocalShortVideoActivity.bindingForBanner(localShortVideoActivity)).rlBanner.setVisibility(8);
+        ((ActivityViewPager2Binding) LocalShortVideoActivity.bindingForBanner(localShortVideoActivity)).rlBanner.setVisibility(View.GONE);
         // Cleared so the dismissed ad is no longer referenced by the activity.
         localShortVideoActivity.bannerAd = null;
     }

@@ -40,8 +40,8 @@ public final class LocalShortVideoPageListener extends ViewPager.SimpleOnPageCha
     public final void onPageScrollStateChanged(int state) {
         super.onPageScrollStateChanged(state);
         LocalShortVideoActivity localShortVideoActivity = this.activity;
-        // ViewPager uses 0 for SCROLL_STATE_IDLE; every other state goes to onScrolling.
-        if (state == 0) {
+        // Every state but idle goes to onScrolling.
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             ScrollStateHandler scrollStateHandler = localShortVideoActivity.scrollHandler;
             ((ActivityViewPager2Binding) LocalShortVideoActivity.bindingForIdleState(localShortVideoActivity)).viewPager2.getCurrentItem();
             scrollStateHandler.onScrollIdle(this.movedBackward);

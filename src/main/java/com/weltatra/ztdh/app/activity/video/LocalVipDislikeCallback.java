@@ -1,5 +1,7 @@
 package com.weltatra.ztdh.app.activity.video;
 
+import android.view.View;
+
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.weltatra.ztdh.app.databinding.ActivityViewPager2Binding;
 
@@ -21,7 +23,7 @@ public final class LocalVipDislikeCallback implements TTAdDislike.DislikeInterac
         String unused = localVipShortVideoActivity.tag;
         // Hide the banner once the user dismissed the ad
         ((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForDislikeContent(localVipShortVideoActivity)).fmContent.removeAllViews();
-        ((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForDislikeBanner(localVipShortVideoActivity)).rlBanner.setVisibility(8);
+        ((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForDislikeBanner(localVipShortVideoActivity)).rlBanner.setVisibility(View.GONE);
         // After this, bannerAd is null, and any later use of it in the activity has to expect
         // that.
         localVipShortVideoActivity.bannerAd = null;

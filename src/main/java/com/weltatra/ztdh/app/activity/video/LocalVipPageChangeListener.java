@@ -21,8 +21,8 @@ public final class LocalVipPageChangeListener extends ViewPager.SimpleOnPageChan
     public final void onPageScrollStateChanged(int state) {
         super.onPageScrollStateChanged(state);
         LocalVipShortVideoActivity localVipShortVideoActivity = this.activity;
-        // 0 is ViewPager.SCROLL_STATE_IDLE. Dragging and settling both count as scrolling.
-        if (state == 0) {
+        // Dragging and settling both count as scrolling.
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             ScrollStateHandler scrollStateHandler = localVipShortVideoActivity.scrollStateHandler;
             ((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForScrollIdle(localVipShortVideoActivity)).viewPager2.getCurrentItem();
             scrollStateHandler.onScrollIdle(this.isScrollingBack);

@@ -40,7 +40,7 @@ public final class SharePopupClickListener extends DebouncedClickListener {
                 } else {
                     Context context = sharePopupView.getContext();
                     String shareUrl = ((VideoTypeListActivity) sharePopupView.source).shareData.shareUrl;
-                    ((ClipboardManager) context.getSystemService("clipboard")).setText(shareUrl.trim());
+                    ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(shareUrl.trim());
                     ToastHelper.show(sharePopupView.getContext(), "已复制");
                 }
                 break;

@@ -5,6 +5,7 @@ import android.view.View;
 import com.weltatra.ztdh.app.R;
 
 import app.sdk.DebouncedClickListener;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Handles the scale and speed choices in VideoSettingPopup. The index picks the action, and codes
@@ -54,13 +55,13 @@ public final class SpeedScreenClickListener extends DebouncedClickListener {
             case 3:
                 popup.screenOption1.setBackgroundResource(R.drawable.shape_impr_6dp);
                 popup.screenOption2.setBackgroundResource(R.drawable.shape_default_6dp);
-                VideoDetailActivity.bindingForDefaultScale(popup.activity).player.setScreenScaleType(0);
+                VideoDetailActivity.bindingForDefaultScale(popup.activity).player.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
                 popup.activity.screenMode = 1;
                 break;
             case 4:
                 popup.screenOption1.setBackgroundResource(R.drawable.shape_default_6dp);
                 popup.screenOption2.setBackgroundResource(R.drawable.shape_impr_6dp);
-                VideoDetailActivity.bindingForCropScale(popup.activity).player.setScreenScaleType(5);
+                VideoDetailActivity.bindingForCropScale(popup.activity).player.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
                 popup.activity.screenMode = 2;
                 break;
             case 5:

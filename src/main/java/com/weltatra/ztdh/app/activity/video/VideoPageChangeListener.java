@@ -22,11 +22,11 @@ public final class VideoPageChangeListener extends BaseVideoView.SimpleOnStateCh
 
     @Override // xyz.doikki.videoplayer.player.BaseVideoView.SimpleOnStateChangeListener
     public final void onPlayStateChanged(int state) {
-        // State 5 moves on to the next video when there is one
+        // A completed video moves on to the next one when there is one
         switch (this.kind) {
             case 0:
                 Object obj = this.target;
-                if (state == 5) {
+                if (state == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
                     LocalShortVideoActivity localShortVideoActivity = (LocalShortVideoActivity) obj;
                     // Advances only while a next index exists. With 10 videos, item 9 is the last
                     // and 9 + 1 < 10 is false, so the pager stays put.
@@ -37,7 +37,7 @@ public final class VideoPageChangeListener extends BaseVideoView.SimpleOnStateCh
                 break;
             case 1:
                 Object obj2 = this.target;
-                if (state == 5) {
+                if (state == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
                     LocalVipShortVideoActivity localVipShortVideoActivity = (LocalVipShortVideoActivity) obj2;
                     // Same bound as kind 0, checked against the VIP activity's own list.
                     if (((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForCompletionCheck(localVipShortVideoActivity)).viewPager2.getCurrentItem() + 1 < localVipShortVideoActivity.videoList.size()) {
@@ -47,7 +47,7 @@ public final class VideoPageChangeListener extends BaseVideoView.SimpleOnStateCh
                 break;
             default:
                 Object obj3 = this.target;
-                if (state == 5) {
+                if (state == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
                     LocalShortVideoFragment localShortVideoFragment = (LocalShortVideoFragment) obj3;
                     int defaultType = LocalShortVideoFragment.TYPE_DEFAULT;
                     // Same bound as the activities, read straight from the fragment's binding.

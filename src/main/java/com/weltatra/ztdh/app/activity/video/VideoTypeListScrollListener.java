@@ -19,11 +19,10 @@ public final class VideoTypeListScrollListener extends RecyclerView.OnScrollList
         super.onScrollStateChanged(recyclerView, newState);
         VideoTypeListActivity videoTypeListActivity = this.activity;
         // Pause image loading while flinging, resume once the list is idle
-        if (newState == 2) {
-            // RecyclerView uses 2 for SCROLL_STATE_SETTLING and 0 for SCROLL_STATE_IDLE; state 1,
-            // dragging, leaves requests as they are.
+        if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+            // Dragging leaves requests as they are.
             Glide.with(videoTypeListActivity).pauseRequests();
-        } else if (newState == 0) {
+        } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             Glide.with(videoTypeListActivity).resumeRequests();
         }
     }
