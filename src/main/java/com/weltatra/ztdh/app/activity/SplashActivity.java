@@ -40,7 +40,6 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.PicParamsBean;
-import com.library.net.bean.TaskConfigBean;
 import com.library.net.bean.TaskIdsBack;
 import com.library.net.bean.VisitorBack;
 import com.library.net.http.ApiFactory;
@@ -57,8 +56,6 @@ import com.weltatra.ztdh.app.databinding.AcMediationSplashBinding;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-
-import org.slf4j.Logger;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -95,7 +92,6 @@ public class SplashActivity extends BaseActivity<AcMediationSplashBinding> {
             VisitorBack data = (VisitorBack) response.getData();
             String savedToken = ApiFactory.apiHeaderToken = data.token;
             PageIdBuilder.saveToken(activity.mSetting, savedToken);
-            Logger logger = AppLogs.logger;
             AppLogs appLogs = AppExecutor.instance;
             String token = data.token;
             // Data cached for the previous token is dropped
@@ -139,7 +135,6 @@ public class SplashActivity extends BaseActivity<AcMediationSplashBinding> {
         contentFrame = findViewById(R.id.fm_content);
         mSetting = PreferenceManager.getDefaultSharedPreferences(App.instance);
         ApiFactory.apiHeaderToken = PageIdBuilder.getToken(mSetting);
-        Logger logger = AppLogs.logger;
         AppExecutor.instance.refreshUser(null, null, true);
         if (mSetting.getBoolean("agree_agreement", false)) {
             initAfterAgreement();
@@ -166,9 +161,7 @@ public class SplashActivity extends BaseActivity<AcMediationSplashBinding> {
         if (TextUtils.isEmpty(PageIdBuilder.getToken(mSetting))) {
             LoadingDialogHelper.show(this, true);
         }
-        Logger logger = AppLogs.logger;
         AppLogs appLogs = AppExecutor.instance;
-        TaskConfigBean taskConfigBean = appLogs.taskConfig;
         appLogs.getApiService().getTaskBaseConfig().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new ConfigConsumer(appLogs, null, 2), new ErrorConsumer(null, 3)).isDisposed();
@@ -202,7 +195,6 @@ public class SplashActivity extends BaseActivity<AcMediationSplashBinding> {
     }
 
     public final void loadSplashAd() {
-        Logger logger = AppLogs.logger;
         AppLogs appLogs = AppExecutor.instance;
         if (!"1".equals(adconfig.ConfigReader.read(appLogs.userInfo, "OPEN", "OPEN_APP_ID", PageIdBuilder.getAppConfig(mSetting)))) {
             // Own image ad instead of the mediated splash ad

@@ -5,13 +5,9 @@ import android.view.View;
 import com.library.net.bean.VideoBack;
 import com.library.net.bean.VideoIntroduceBack;
 import com.weltatra.ztdh.app.base.AppExecutor;
-import com.weltatra.ztdh.app.base.AppLogs;
-
-import org.slf4j.Logger;
 
 import task.DelayedTask;
 import app.sdk.DebouncedClickListener;
-import app.sdk.ShortVideoHelper;
 import app.sdk.ShortVideoHelperHolder;
 
 /**
@@ -55,7 +51,6 @@ public final class CsjDetailClickListener extends DebouncedClickListener {
                 if (this.activity.drama == null || this.activity.introduce == null) {
                     return;
                 }
-                Logger logger = AppLogs.logger;
                 AppExecutor.instance.execute(new DelayedTask(this.activity, 14), false);
                 break;
             }
@@ -71,14 +66,12 @@ public final class CsjDetailClickListener extends DebouncedClickListener {
                 shareData.desc = introduceBack.introduce;
                 shareData.cover = introduceBack.cover;
                 shareData.totalEpisode = this.activity.drama.totalEpisode;
-                Logger logger = ShortVideoHelper.logger;
                 // currentIndex is 1-based and showVideo takes a 0-based position, e.g. episode 3
                 // is passed as 2.
                 ShortVideoHelperHolder.instance.showVideo(this.activity, this.activity.episodes, this.activity.currentIndex - 1, shareData, new DelayedTask(this, 0));
                 break;
             }
             default: {
-                Logger logger = ShortVideoHelper.logger;
                 // If the helper consumes the back action, the activity stays open.
                 boolean handled = ShortVideoHelperHolder.instance.handleBack(this.activity);
                 if (handled) {

@@ -23,7 +23,6 @@ public final class LocalShortVideoDislikeCallback implements TTAdDislike.Dislike
     @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
     public final void onSelected(int position, String value, boolean enforce) {
         LocalShortVideoActivity localShortVideoActivity = this.activity;
-        String tag = localShortVideoActivity.tag;
         ((ActivityViewPager2Binding) LocalShortVideoActivity.bindingForAdContent(localShortVideoActivity)).fmContent.removeAllViews();
         ((ActivityViewPager2Binding) LocalShortVideoActivity.bindingForBanner(localShortVideoActivity)).rlBanner.setVisibility(View.GONE);
         // Cleared so the dismissed ad is no longer referenced by the activity.

@@ -9,12 +9,9 @@ import com.library.net.bean.ShortVideoCacheBean;
 import com.library.net.bean.UserInfoBean;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.AppExecutor;
-import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.databinding.ActivityViewPager2Binding;
 
 import java.util.Iterator;
-
-import org.slf4j.Logger;
 
 import popup.PopupOptions;
 import scroll.ScrollStateHandler;
@@ -72,7 +69,6 @@ public final class LocalShortVideoPageListener extends ViewPager.SimpleOnPageCha
         // Pages below freeCount always play. From freeCount on, a non-VIP user needs the episode
         // in an unlocked range; with freeCount 3, positions 0 to 2 are free.
         if (localShortVideoActivity.freeCount <= position) {
-            Logger logger = AppLogs.logger;
             UserInfoBean userInfoBean = AppExecutor.instance.userInfo;
             // A missing user record counts as not VIP.
             if (userInfoBean == null || userInfoBean.isVip != 1) {

@@ -20,7 +20,6 @@ public final class LocalVipDislikeCallback implements TTAdDislike.DislikeInterac
     @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
     public final void onSelected(int position, String value, boolean enforce) {
         LocalVipShortVideoActivity localVipShortVideoActivity = this.activity;
-        String unused = localVipShortVideoActivity.tag;
         // Hide the banner once the user dismissed the ad
         ((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForDislikeContent(localVipShortVideoActivity)).fmContent.removeAllViews();
         ((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForDislikeBanner(localVipShortVideoActivity)).rlBanner.setVisibility(View.GONE);

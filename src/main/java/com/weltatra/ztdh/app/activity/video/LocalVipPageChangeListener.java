@@ -50,7 +50,6 @@ public final class LocalVipPageChangeListener extends ViewPager.SimpleOnPageChan
     @Override // androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        int selectedPage = LocalVipShortVideoActivity.sSelectedPage;
         // Receives the newly selected position. The scroll direction is tracked separately in
         // isScrollingBack.
         this.activity.onPageChosen(position);

@@ -8,11 +8,8 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.AppExecutor;
-import com.weltatra.ztdh.app.base.AppLogs;
 
 import task.DelayedTask;
-
-import org.slf4j.Logger;
 
 /**
  * Bottom sheet for paying price under payType. The wx/zfb choice lives only in the selected state
@@ -54,7 +51,6 @@ public final class LockVideoPayPopupView extends BottomPopupView {
         // zfb is the default selection before any tap, so the pay button has a channel from the
         // start.
         this.zfbCheckView.setSelected(true);
-        Logger logger = AppLogs.logger;
         // Submitted after the default selection is set and not awaited. The popup continues
         // setting up while the task runs.
         AppExecutor.instance.execute(new DelayedTask(this, 19), false);

@@ -5,9 +5,6 @@ import android.view.View;
 import task.DelayedTask;
 
 import com.weltatra.ztdh.app.base.AppExecutor;
-import com.weltatra.ztdh.app.base.AppLogs;
-
-import org.slf4j.Logger;
 
 import app.sdk.DebouncedClickListener;
 
@@ -28,7 +25,6 @@ public final class LockVipClickListener extends DebouncedClickListener {
     public void onSingleClick(View v) {
         switch (this.actionType) {
             case 0:
-                Logger logger = AppLogs.logger;
                 AppExecutor.instance.execute(new DelayedTask(this, 18), false);
                 break;
             default:

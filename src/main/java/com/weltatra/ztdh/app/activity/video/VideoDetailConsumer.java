@@ -8,8 +8,6 @@ import com.tencent.mmkv.MMKV;
 
 import io.reactivex.functions.Consumer;
 
-import org.slf4j.Logger;
-
 /**
  * Rx Consumer for VideoDetailActivity requests, selected by i. Cases 0, 2, 3, 4, 6 and 8 cast to
  * BaseResponse. Cases 1, 5, 7, 9 and the default cast to Throwable. Pairing an index with the
@@ -40,8 +38,6 @@ public final class VideoDetailConsumer implements Consumer {
             case 3:
                 BaseResponse baseResp = (BaseResponse)object;
                 
-                Logger logger = VideoDetailActivity.logger;
-
                 // Non-200 codes are ignored: playUrl keeps its old value and playback does not
                 // start.
                 if (baseResp.getCode() == 200) {

@@ -49,7 +49,6 @@ public final class VideoPageChangeListener extends BaseVideoView.SimpleOnStateCh
                 Object obj3 = this.target;
                 if (state == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
                     LocalShortVideoFragment localShortVideoFragment = (LocalShortVideoFragment) obj3;
-                    int defaultType = LocalShortVideoFragment.TYPE_DEFAULT;
                     // Same bound as the activities, read straight from the fragment's binding.
                     if (localShortVideoFragment.binding.viewPager2.getCurrentItem() + 1 < localShortVideoFragment.videoList.size()) {
                         VerticalViewPager verticalViewPager = localShortVideoFragment.binding.viewPager2;
