@@ -23,15 +23,14 @@ public final class CSJShortVideoAdLoadListener implements TTAdNative.NativeExpre
 
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.NativeExpressAdListener
     public final void onNativeExpressAdLoad(List list) {
-        CSJShortVideoDetailActivity cSJShortVideoDetailActivity = this.activity;
         if (list != null && list.size() > 0) {
             // onBannerAdLoaded runs before bannerAd is assigned, so it cannot see the new ad;
             // showBannerAd runs after the assignment.
-            CSJShortVideoDetailActivity.onBannerAdLoaded(cSJShortVideoDetailActivity);
-            cSJShortVideoDetailActivity.bannerAd = (TTNativeExpressAd) list.get(0);
-            CSJShortVideoDetailActivity.showBannerAd(cSJShortVideoDetailActivity);
+            CSJShortVideoDetailActivity.onBannerAdLoaded(this.activity);
+            this.activity.bannerAd = (TTNativeExpressAd) list.get(0);
+            CSJShortVideoDetailActivity.showBannerAd(this.activity);
             return;
         }
-        CSJShortVideoDetailActivity.onBannerAdEmpty(cSJShortVideoDetailActivity);
+        CSJShortVideoDetailActivity.onBannerAdEmpty(this.activity);
     }
 }

@@ -22,16 +22,13 @@ public final class CSJShortVideoDetailIndexConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        int kind = this.kind;
-        CSJShortVideoDetailActivity cSJShortVideoDetailActivity = this.activity;
-        int index = this.index;
         BaseResponse baseResponse = (BaseResponse) obj;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                CSJShortVideoDetailActivity.onEpisodeUnlocked(cSJShortVideoDetailActivity, index, baseResponse);
+                CSJShortVideoDetailActivity.onEpisodeUnlocked(this.activity, this.index, baseResponse);
                 break;
             default:
-                CSJShortVideoDetailActivity.onEpisodeRecorded(cSJShortVideoDetailActivity, index, baseResponse);
+                CSJShortVideoDetailActivity.onEpisodeRecorded(this.activity, this.index, baseResponse);
                 break;
         }
     }

@@ -19,24 +19,22 @@ public final class CSJShortVideoDetailRxConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        int kind = this.kind;
-        CSJShortVideoDetailActivity cSJShortVideoDetailActivity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                CSJShortVideoDetailActivity.onDetailLoaded(cSJShortVideoDetailActivity, (BaseResponse) obj);
+                CSJShortVideoDetailActivity.onDetailLoaded(this.activity, (BaseResponse) obj);
                 break;
             case 1:
-                CSJShortVideoDetailActivity.onEpisodesLoaded(cSJShortVideoDetailActivity, (BaseResponse) obj);
+                CSJShortVideoDetailActivity.onEpisodesLoaded(this.activity, (BaseResponse) obj);
                 break;
             case 2:
-                CSJShortVideoDetailActivity.onRequestFailed(cSJShortVideoDetailActivity, (Throwable) obj);
+                CSJShortVideoDetailActivity.onRequestFailed(this.activity, (Throwable) obj);
                 break;
             case 3:
-                CSJShortVideoDetailActivity.onUnlockLoaded(cSJShortVideoDetailActivity, (BaseResponse) obj);
+                CSJShortVideoDetailActivity.onUnlockLoaded(this.activity, (BaseResponse) obj);
                 break;
             // Any kind from 4 up ends here and is cast to BaseResponse.
             default:
-                CSJShortVideoDetailActivity.onRecordSaved(cSJShortVideoDetailActivity, (BaseResponse) obj);
+                CSJShortVideoDetailActivity.onRecordSaved(this.activity, (BaseResponse) obj);
                 break;
         }
     }

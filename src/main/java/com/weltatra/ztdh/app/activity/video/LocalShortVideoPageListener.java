@@ -14,7 +14,6 @@ import com.weltatra.ztdh.app.databinding.ActivityViewPager2Binding;
 import java.util.Iterator;
 
 import popup.PopupOptions;
-import scroll.ScrollStateHandler;
 import util.ScreenUtils;
 
 /**
@@ -39,14 +38,12 @@ public final class LocalShortVideoPageListener extends ViewPager.SimpleOnPageCha
         LocalShortVideoActivity localShortVideoActivity = this.activity;
         // Every state but idle goes to onScrolling.
         if (state == ViewPager.SCROLL_STATE_IDLE) {
-            ScrollStateHandler scrollStateHandler = localShortVideoActivity.scrollHandler;
             ((ActivityViewPager2Binding) LocalShortVideoActivity.bindingForIdleState(localShortVideoActivity)).viewPager2.getCurrentItem();
-            scrollStateHandler.onScrollIdle(this.movedBackward);
+            localShortVideoActivity.scrollHandler.onScrollIdle(this.movedBackward);
             return;
         }
-        ScrollStateHandler scrollStateHandler2 = localShortVideoActivity.scrollHandler;
         ((ActivityViewPager2Binding) LocalShortVideoActivity.bindingForScrollState(localShortVideoActivity)).viewPager2.getCurrentItem();
-        scrollStateHandler2.onScrolling(this.movedBackward);
+        localShortVideoActivity.scrollHandler.onScrolling(this.movedBackward);
     }
 
     @Override
@@ -103,15 +100,14 @@ public final class LocalShortVideoPageListener extends ViewPager.SimpleOnPageCha
                     localShortVideoActivity.videoView.pause();
                     PopupOptions popupOptions = new PopupOptions();
                     popupOptions.shadowBackground = Boolean.TRUE;
-                    Boolean bool = Boolean.FALSE;
                     popupOptions.anchorView = null;
                     popupOptions.callback = null;
                     popupOptions.navigationBarColor = 0;
                     popupOptions.animationEnabled = true;
                     // Unlike the share popup, this one is not dismissed by back press or a touch
                     // outside.
-                    popupOptions.dismissOnBack = bool;
-                    popupOptions.dismissOnOutsideTouch = bool;
+                    popupOptions.dismissOnBack = Boolean.FALSE;
+                    popupOptions.dismissOnOutsideTouch = Boolean.FALSE;
                     popupOptions.navigationBarColor = localShortVideoActivity.getColor(R.color.main_color_night);
                     popupOptions.darkTheme = ScreenUtils.isDarkMode(localShortVideoActivity);
                     LockShortVideoPopup lockShortVideoPopup = new LockShortVideoPopup(localShortVideoActivity, localShortVideoActivity, position);

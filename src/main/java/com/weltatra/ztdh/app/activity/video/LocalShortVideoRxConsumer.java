@@ -21,49 +21,47 @@ public final class LocalShortVideoRxConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        int kind = this.kind;
-        LocalShortVideoActivity localShortVideoActivity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                LocalShortVideoActivity.onVideoListLoaded(localShortVideoActivity, (BaseResponse) obj);
+                LocalShortVideoActivity.onVideoListLoaded(this.activity, (BaseResponse) obj);
                 break;
             case 1:
-                LocalShortVideoActivity.onVideoListFailed(localShortVideoActivity, (Throwable) obj);
+                LocalShortVideoActivity.onVideoListFailed(this.activity, (Throwable) obj);
                 break;
             case 2:
-                LocalShortVideoActivity.onUnlockLoaded(localShortVideoActivity, (BaseResponse) obj);
+                LocalShortVideoActivity.onUnlockLoaded(this.activity, (BaseResponse) obj);
                 break;
             case 3:
-                LocalShortVideoActivity.onUnlockFailed(localShortVideoActivity, (Throwable) obj);
+                LocalShortVideoActivity.onUnlockFailed(this.activity, (Throwable) obj);
                 break;
             case 4:
                 // Only this kind casts to Serializable rather than BaseResponse.
-                LocalShortVideoActivity.onCacheLoaded(localShortVideoActivity, (Serializable) obj);
+                LocalShortVideoActivity.onCacheLoaded(this.activity, (Serializable) obj);
                 break;
             case 5:
-                LocalShortVideoActivity.onCacheFailed(localShortVideoActivity, (Throwable) obj);
+                LocalShortVideoActivity.onCacheFailed(this.activity, (Throwable) obj);
                 break;
             case 6:
-                LocalShortVideoActivity.onCollectLoaded(localShortVideoActivity, (BaseResponse) obj);
+                LocalShortVideoActivity.onCollectLoaded(this.activity, (BaseResponse) obj);
                 break;
             case 7:
-                LocalShortVideoActivity.onCollectFailed(localShortVideoActivity, (Throwable) obj);
+                LocalShortVideoActivity.onCollectFailed(this.activity, (Throwable) obj);
                 break;
             // From kind 8 on, the failure handler comes before the success handler in each pair,
             // unlike kinds 0 to 7.
             case 8:
-                LocalShortVideoActivity.onRecordFailed(localShortVideoActivity, (Throwable) obj);
+                LocalShortVideoActivity.onRecordFailed(this.activity, (Throwable) obj);
                 break;
             case 9:
-                LocalShortVideoActivity.onRecordLoaded(localShortVideoActivity, (BaseResponse) obj);
+                LocalShortVideoActivity.onRecordLoaded(this.activity, (BaseResponse) obj);
                 break;
             case 10:
-                LocalShortVideoActivity.onReportFailed(localShortVideoActivity, (Throwable) obj);
+                LocalShortVideoActivity.onReportFailed(this.activity, (Throwable) obj);
                 break;
             // Any kind above 10 lands here and is cast to BaseResponse, so passing a Throwable
             // with such a kind throws ClassCastException.
             default:
-                LocalShortVideoActivity.onReportLoaded(localShortVideoActivity, (BaseResponse) obj);
+                LocalShortVideoActivity.onReportLoaded(this.activity, (BaseResponse) obj);
                 break;
         }
     }

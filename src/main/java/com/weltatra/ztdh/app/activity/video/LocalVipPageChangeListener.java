@@ -4,8 +4,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.weltatra.ztdh.app.databinding.ActivityViewPager2Binding;
 
-import scroll.ScrollStateHandler;
-
 public final class LocalVipPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     /* True while the user swipes towards an earlier page. */
@@ -23,15 +21,13 @@ public final class LocalVipPageChangeListener extends ViewPager.SimpleOnPageChan
         LocalVipShortVideoActivity localVipShortVideoActivity = this.activity;
         // Dragging and settling both count as scrolling.
         if (state == ViewPager.SCROLL_STATE_IDLE) {
-            ScrollStateHandler scrollStateHandler = localVipShortVideoActivity.scrollStateHandler;
             ((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForScrollIdle(localVipShortVideoActivity)).viewPager2.getCurrentItem();
-            scrollStateHandler.onScrollIdle(this.isScrollingBack);
+            localVipShortVideoActivity.scrollStateHandler.onScrollIdle(this.isScrollingBack);
             // The next swipe starts with no direction, so a forward one isn't taken for the last back one.
             this.isScrollingBack = false;
         } else {
-            ScrollStateHandler scrollStateHandler2 = localVipShortVideoActivity.scrollStateHandler;
             ((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForScrolling(localVipShortVideoActivity)).viewPager2.getCurrentItem();
-            scrollStateHandler2.onScrolling(this.isScrollingBack);
+            localVipShortVideoActivity.scrollStateHandler.onScrolling(this.isScrollingBack);
         }
     }
 

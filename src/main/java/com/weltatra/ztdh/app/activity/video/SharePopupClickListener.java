@@ -26,26 +26,24 @@ public final class SharePopupClickListener extends DebouncedClickListener {
 
     @Override // app.sdk.DebouncedClickListener
     public final void onSingleClick(View view) {
-        int kind = this.kind;
-        SharePopupView sharePopupView = this.popup;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                sharePopupView.b();
+                this.popup.b();
                 break;
             case 1:
                 // This casts source to VideoTypeListActivity, so kind 1 only fits a popup built
                 // with that source. A null or empty URL shows a toast instead of copying.
-                if (TextUtils.isEmpty(((VideoTypeListActivity) sharePopupView.source).shareData.shareUrl)) {
-                    ToastHelper.show(sharePopupView.getContext(), "链接为空,请稍后重试");
+                if (TextUtils.isEmpty(((VideoTypeListActivity) this.popup.source).shareData.shareUrl)) {
+                    ToastHelper.show(this.popup.getContext(), "链接为空,请稍后重试");
                 } else {
-                    Context context = sharePopupView.getContext();
-                    String shareUrl = ((VideoTypeListActivity) sharePopupView.source).shareData.shareUrl;
+                    Context context = this.popup.getContext();
+                    String shareUrl = ((VideoTypeListActivity) this.popup.source).shareData.shareUrl;
                     ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(shareUrl.trim());
-                    ToastHelper.show(sharePopupView.getContext(), "已复制");
+                    ToastHelper.show(this.popup.getContext(), "已复制");
                 }
                 break;
             default:
-                ShareManager.getInstance().share(sharePopupView.getActivity(), 11, new com.lxj.xpopup.util.e_2(sharePopupView, 11));
+                ShareManager.getInstance().share(this.popup.getActivity(), 11, new com.lxj.xpopup.util.e_2(this.popup, 11));
                 break;
         }
     }

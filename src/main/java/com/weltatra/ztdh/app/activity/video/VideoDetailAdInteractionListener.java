@@ -17,26 +17,22 @@ public final class VideoDetailAdInteractionListener implements TTNativeExpressAd
 
     @Override
     public void onAdClicked(View view, int i) {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onBannerClicked(videoDetailActivity);
+        VideoDetailActivity.onBannerClicked(this.activity);
     }
 
     @Override
     public void onAdShow(View view, int i) {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onBannerShown(videoDetailActivity);
+        VideoDetailActivity.onBannerShown(this.activity);
     }
 
     @Override
     public void onRenderFail(View view, String str, int i) {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onBannerRenderFailed(videoDetailActivity);
+        VideoDetailActivity.onBannerRenderFailed(this.activity);
     }
 
     @Override
     public void onRenderSuccess(View view, float width, float height) {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onBannerRendered(videoDetailActivity);
+        VideoDetailActivity.onBannerRendered(this.activity);
 
     }
 }

@@ -41,8 +41,7 @@ public final class VideoDetailConsumer implements Consumer {
                 // Non-200 codes are ignored: playUrl keeps its old value and playback does not
                 // start.
                 if (baseResp.getCode() == 200) {
-                    VideoDetailActivity videoDetailActivity = this.activity;
-                    videoDetailActivity.playUrl = (String) baseResp.getData();
+                    this.activity.playUrl = (String) baseResp.getData();
 
                     long savedAdTime = MMKV.defaultMMKV().getLong("movie_ad_time", 0L);
                     long currentTime = System.currentTimeMillis();

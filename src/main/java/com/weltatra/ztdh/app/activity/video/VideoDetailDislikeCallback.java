@@ -17,14 +17,11 @@ public final class VideoDetailDislikeCallback implements TTAdDislike.DislikeInte
 
     @Override
     public void onSelected(int i, String str, boolean z) {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onBannerDisliked(videoDetailActivity);
+        VideoDetailActivity.onBannerDisliked(this.activity);
         // Children are removed from rlBanner before it is hidden, so the ad view is detached
         // rather than merely invisible.
-        VideoDetailActivity videoDetailActivity2 = this.activity;
-        VideoDetailActivity.getBinding(videoDetailActivity2).rlBanner.removeAllViews();
-        VideoDetailActivity videoDetailActivity3 = this.activity;
-        VideoDetailActivity.getViewBinding(videoDetailActivity3).rlBanner.setVisibility(View.GONE);
+        VideoDetailActivity.getBinding(this.activity).rlBanner.removeAllViews();
+        VideoDetailActivity.getViewBinding(this.activity).rlBanner.setVisibility(View.GONE);
 
     }
 

@@ -18,15 +18,13 @@ public final class VideoDetailRewardAdLoadListener implements TTAdNative.RewardV
 
     @Override
     public void onError(int i, String str) {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardLoadError(videoDetailActivity);
+        VideoDetailActivity.onRewardLoadError(this.activity);
         LoadingDialogHelper.dismiss();
     }
 
     @Override
     public void onRewardVideoAdLoad(TTRewardVideoAd tTRewardVideoAd) {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardLoaded(videoDetailActivity);
+        VideoDetailActivity.onRewardLoaded(this.activity);
         // The ad is shown as soon as it loads, without waiting for the cached callback. The
         // activity's rewardAdListener is attached before showing.
         this.activity.rewardVideoAd = tTRewardVideoAd;
@@ -41,15 +39,13 @@ public final class VideoDetailRewardAdLoadListener implements TTAdNative.RewardV
 
     @Override
     public void onRewardVideoCached() {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardCached(videoDetailActivity);
+        VideoDetailActivity.onRewardCached(this.activity);
         LoadingDialogHelper.dismiss();
     }
 
     @Override
     public void onRewardVideoCached(TTRewardVideoAd tTRewardVideoAd) {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardAdCached(videoDetailActivity);
+        VideoDetailActivity.onRewardAdCached(this.activity);
         LoadingDialogHelper.dismiss();
         // The cached callback replaces rewardVideoAd with the cached instance without showing it
         // again.

@@ -28,8 +28,7 @@ public final class VideoDetailRewardInteractionListener implements TTRewardVideo
 
     @Override
     public void onAdClose() {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardAdClosed(videoDetailActivity);
+        VideoDetailActivity.onRewardAdClosed(this.activity);
         // Closing without a valid reward keeps the watch-ad overlay, and playback remains blocked.
         if (this.rewarded) {
             this.rewarded = false;
@@ -49,22 +48,19 @@ public final class VideoDetailRewardInteractionListener implements TTRewardVideo
 
     @Override
     public void onAdShow() {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardAdShown(videoDetailActivity);
+        VideoDetailActivity.onRewardAdShown(this.activity);
 
     }
 
     @Override
     public void onAdVideoBarClick() {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardBarClicked(videoDetailActivity);
+        VideoDetailActivity.onRewardBarClicked(this.activity);
 
     }
 
     @Override
     public void onRewardArrived(boolean rewardValid, int rewardType, Bundle bundle) {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardArrival(videoDetailActivity);
+        VideoDetailActivity.onRewardArrival(this.activity);
         if (rewardValid) {
             this.rewarded = true;
             ToastHelper.show(VideoDetailActivity.getToastContext(this.activity), "奖励已领取");
@@ -78,29 +74,25 @@ public final class VideoDetailRewardInteractionListener implements TTRewardVideo
 
     @Override
     public void onRewardVerify(boolean z2, int i, String str, int i2, String str2) {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardVerified(videoDetailActivity);
+        VideoDetailActivity.onRewardVerified(this.activity);
 
     }
 
     @Override
     public void onSkippedVideo() {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardSkipped(videoDetailActivity);
+        VideoDetailActivity.onRewardSkipped(this.activity);
 
     }
 
     @Override
     public void onVideoComplete() {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardVideoCompleted(videoDetailActivity);
+        VideoDetailActivity.onRewardVideoCompleted(this.activity);
 
     }
 
     @Override
     public void onVideoError() {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardVideoFailed(videoDetailActivity);
+        VideoDetailActivity.onRewardVideoFailed(this.activity);
 
     }
 }

@@ -25,9 +25,8 @@ public final class VideoPageChangeListener extends BaseVideoView.SimpleOnStateCh
         // A completed video moves on to the next one when there is one
         switch (this.kind) {
             case 0:
-                Object obj = this.target;
                 if (state == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
-                    LocalShortVideoActivity localShortVideoActivity = (LocalShortVideoActivity) obj;
+                    LocalShortVideoActivity localShortVideoActivity = (LocalShortVideoActivity) this.target;
                     // Advances only while a next index exists. With 10 videos, item 9 is the last
                     // and 9 + 1 < 10 is false, so the pager stays put.
                     if (((ActivityViewPager2Binding) LocalShortVideoActivity.bindingForCompletionCheck(localShortVideoActivity)).viewPager2.getCurrentItem() + 1 < localShortVideoActivity.videoList.size()) {
@@ -36,9 +35,8 @@ public final class VideoPageChangeListener extends BaseVideoView.SimpleOnStateCh
                 }
                 break;
             case 1:
-                Object obj2 = this.target;
                 if (state == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
-                    LocalVipShortVideoActivity localVipShortVideoActivity = (LocalVipShortVideoActivity) obj2;
+                    LocalVipShortVideoActivity localVipShortVideoActivity = (LocalVipShortVideoActivity) this.target;
                     // Same bound as kind 0, checked against the VIP activity's own list.
                     if (((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForCompletionCheck(localVipShortVideoActivity)).viewPager2.getCurrentItem() + 1 < localVipShortVideoActivity.videoList.size()) {
                         ((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForNextPage(localVipShortVideoActivity)).viewPager2.setCurrentItem(((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForNextIndex(localVipShortVideoActivity)).viewPager2.getCurrentItem() + 1);
@@ -46,9 +44,8 @@ public final class VideoPageChangeListener extends BaseVideoView.SimpleOnStateCh
                 }
                 break;
             default:
-                Object obj3 = this.target;
                 if (state == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
-                    LocalShortVideoFragment localShortVideoFragment = (LocalShortVideoFragment) obj3;
+                    LocalShortVideoFragment localShortVideoFragment = (LocalShortVideoFragment) this.target;
                     // Same bound as the activities, read straight from the fragment's binding.
                     if (localShortVideoFragment.binding.viewPager2.getCurrentItem() + 1 < localShortVideoFragment.videoList.size()) {
                         VerticalViewPager verticalViewPager = localShortVideoFragment.binding.viewPager2;

@@ -23,34 +23,31 @@ public final class VideoTypeListClickListener extends DebouncedClickListener {
 
     @Override // app.sdk.DebouncedClickListener
     public final void onSingleClick(View view) {
-        int kind = this.kind;
-        VideoTypeListActivity videoTypeListActivity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                videoTypeListActivity.finish();
+                this.activity.finish();
                 break;
             default:
                 // The popup is built once and cached on the activity, so the options set here
                 // apply only to the first show.
-                if (videoTypeListActivity.sharePopup == null) {
+                if (this.activity.sharePopup == null) {
                     PopupOptions popupOptions = new PopupOptions();
-                    Boolean bool = Boolean.TRUE;
-                    popupOptions.shadowBackground = bool;
+                    popupOptions.shadowBackground = Boolean.TRUE;
                     popupOptions.anchorView = null;
                     popupOptions.callback = null;
                     popupOptions.navigationBarColor = 0;
                     popupOptions.animationEnabled = true;
-                    popupOptions.dismissOnBack = bool;
-                    popupOptions.dismissOnOutsideTouch = bool;
+                    popupOptions.dismissOnBack = Boolean.TRUE;
+                    popupOptions.dismissOnOutsideTouch = Boolean.TRUE;
                     // This overrides the 0 set above; the later assignment is the one that counts.
-                    popupOptions.navigationBarColor = videoTypeListActivity.getColor(R.color.main_color_night);
-                    popupOptions.darkTheme = ScreenUtils.isDarkMode(videoTypeListActivity);
-                    SharePopupView sharePopupView = new SharePopupView(SharePopupView.TYPE_DEFAULT, videoTypeListActivity, videoTypeListActivity);
+                    popupOptions.navigationBarColor = this.activity.getColor(R.color.main_color_night);
+                    popupOptions.darkTheme = ScreenUtils.isDarkMode(this.activity);
+                    SharePopupView sharePopupView = new SharePopupView(SharePopupView.TYPE_DEFAULT, this.activity, this.activity);
                     sharePopupView.a = popupOptions;
-                    videoTypeListActivity.sharePopup = sharePopupView;
+                    this.activity.sharePopup = sharePopupView;
                 }
                 // o() is called on every click, whether the popup was just built or reused.
-                videoTypeListActivity.sharePopup.o();
+                this.activity.sharePopup.o();
                 break;
         }
     }

@@ -19,14 +19,12 @@ public final class VideoTypeListRxConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        int kind = this.kind;
-        VideoTypeListActivity videoTypeListActivity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                VideoTypeListActivity.onTypeListLoaded(videoTypeListActivity, (BaseResponse) obj);
+                VideoTypeListActivity.onTypeListLoaded(this.activity, (BaseResponse) obj);
                 break;
             default:
-                VideoTypeListActivity.onTypeListFailed(videoTypeListActivity, (Throwable) obj);
+                VideoTypeListActivity.onTypeListFailed(this.activity, (Throwable) obj);
                 break;
         }
     }
