@@ -8,30 +8,27 @@ import app.sdk.DebouncedClickListener;
 public final class LocalVipActionClickListener extends DebouncedClickListener {
     public final int type;
 
-    public final LockVipPopupView holder;
+    public final LockVipPopupView popup;
 
-    public final String value;
+    public final String price;
 
-    public LocalVipActionClickListener(LockVipPopupView localVipViewHolder, String str, int type) {
+    public LocalVipActionClickListener(LockVipPopupView popup, String price, int type) {
         this.type = type;
-        this.holder = localVipViewHolder;
-        this.value = str;
+        this.popup = popup;
+        this.price = price;
     }
 
     @Override // app.sdk.DebouncedClickListener
     public final void onSingleClick(View view) {
-        int type = this.type;
-        String str = this.value;
-        LockVipPopupView localVipViewHolder = this.holder;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 if (ClickGuard.canClick()) {
-                    LocalVipShortVideoActivity.handleItemAction(localVipViewHolder.activity, 0, str);
+                    LocalVipShortVideoActivity.handleItemAction(this.popup.activity, 0, this.price);
                 }
                 break;
             default:
                 if (ClickGuard.canClick()) {
-                    LocalVipShortVideoActivity.handleItemAction(localVipViewHolder.activity, 1, str);
+                    LocalVipShortVideoActivity.handleItemAction(this.popup.activity, 1, this.price);
                 }
                 break;
         }

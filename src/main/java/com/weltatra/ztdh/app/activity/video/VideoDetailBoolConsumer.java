@@ -5,28 +5,28 @@ import com.library.net.bean.BaseResponse;
 import io.reactivex.functions.Consumer;
 
 /**
- * Collect-request consumer. An i of 0 passes the BaseResponse, any other i passes a Throwable, and
- * flag is forwarded unchanged to both handlers.
+ * Collect-request consumer. A kind of 0 passes the BaseResponse, any other kind passes a Throwable,
+ * and collect is forwarded unchanged to both handlers.
  */
 public final class VideoDetailBoolConsumer implements Consumer {
     
-    public final int i;
+    public final int kind;
     public final VideoDetailActivity activity;
-    public final boolean flag;
+    public final boolean collect;
     
-    public VideoDetailBoolConsumer(int i, VideoDetailActivity activity, boolean z) {
-        this.i = i;
+    public VideoDetailBoolConsumer(int kind, VideoDetailActivity activity, boolean collect) {
+        this.kind = kind;
         this.activity = activity;
-        this.flag = z;
+        this.collect = collect;
     }
 
 
     
     @Override
     public void accept(Object object) {
-        switch(this.i) {
-            case 0 -> VideoDetailActivity.handleCollectResponse(this.activity, this.flag,  (BaseResponse) object);
-            default -> VideoDetailActivity.handleCollectError(this.activity, this.flag, (Throwable) object);
+        switch(this.kind) {
+            case 0 -> VideoDetailActivity.handleCollectResponse(this.activity, this.collect,  (BaseResponse) object);
+            default -> VideoDetailActivity.handleCollectError(this.activity, this.collect, (Throwable) object);
         }
     }
 }

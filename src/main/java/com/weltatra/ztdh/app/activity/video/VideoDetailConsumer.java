@@ -9,23 +9,23 @@ import com.tencent.mmkv.MMKV;
 import io.reactivex.functions.Consumer;
 
 /**
- * Rx Consumer for VideoDetailActivity requests, selected by i. Cases 0, 2, 3, 4, 6 and 8 cast to
+ * Rx Consumer for VideoDetailActivity requests, selected by kind. Cases 0, 2, 3, 4, 6 and 8 cast to
  * BaseResponse. Cases 1, 5, 7, 9 and the default cast to Throwable. Pairing an index with the
  * wrong stream type throws ClassCastException.
  */
 public final class VideoDetailConsumer implements Consumer {
     
-    public final int i;
+    public final int kind;
     public final VideoDetailActivity activity;
     
-    public VideoDetailConsumer(VideoDetailActivity activity, int i) {
-        this.i = i;
+    public VideoDetailConsumer(VideoDetailActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public void accept(Object object) {
-        switch (this.i) {
+        switch (this.kind) {
             case 0:
                 VideoDetailActivity.handleDetailResponse(this.activity, (BaseResponse) object);
                 break;

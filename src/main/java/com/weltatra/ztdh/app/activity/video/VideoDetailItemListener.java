@@ -8,16 +8,16 @@ import com.weltatra.ztdh.app.video.YJPrepareView;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
- * List click handler for VideoDetailActivity. i 0 plays from sourceList, 1 plays from
+ * List click handler for VideoDetailActivity. kind 0 plays from sourceList, 1 plays from
  * otherTopList, and any other value defers to handleItemClick.
  */
 public final class VideoDetailItemListener implements OnItemClickListener {
     public final VideoDetailActivity activity;
     
-    public final int i;
+    public final int kind;
     
-    public VideoDetailItemListener(VideoDetailActivity activity, int i) {
-        this.i = i;
+    public VideoDetailItemListener(VideoDetailActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
@@ -25,12 +25,12 @@ public final class VideoDetailItemListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        switch(this.i) {
+        switch(this.kind) {
             case 0:
-                YJPrepareView yJPrepareView = this.activity.prepareView;
+                YJPrepareView sourcePrepareView = this.activity.prepareView;
                 // prepareView can be null, so the loading state is shown only when it exists.
-                if (yJPrepareView != null) {
-                    yJPrepareView.setLoading(true);
+                if (sourcePrepareView != null) {
+                    sourcePrepareView.setLoading(true);
                 }
 
                 VideoDetailActivity sourceActivity = this.activity;
@@ -39,9 +39,9 @@ public final class VideoDetailItemListener implements OnItemClickListener {
                 sourceActivity.playSource(sourceActivity.sourceList.get(position));
                 break;
             case 1:
-                YJPrepareView yJPrepareView2 = this.activity.prepareView;
-                if (yJPrepareView2 != null) {
-                    yJPrepareView2.setLoading(true);
+                YJPrepareView topPrepareView = this.activity.prepareView;
+                if (topPrepareView != null) {
+                    topPrepareView.setLoading(true);
                 }
 
                 VideoDetailActivity topActivity = this.activity;
