@@ -213,12 +213,12 @@ public class SplashActivity extends BaseActivity<AcMediationSplashBinding> {
 
         LoadingDialogHelper.dismiss();
         PangleSplashRequestInfo mediationInfo = new PangleSplashRequestInfo("pangle", "YOUR_AD_UNIT_ID", "YOUR_APP_ID", "appKey");
-        AdSlot build = new AdSlot.Builder().setCodeId(codeId).setImageAcceptedSize(ScreenUtils.getScreenWidth(this), ScreenUtils.getScreenHeight(this))
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).setImageAcceptedSize(ScreenUtils.getScreenWidth(this), ScreenUtils.getScreenHeight(this))
                 .setMediationAdSlot(new MediationAdSlot.Builder().setMediationSplashRequestInfo(mediationInfo).build()).build();
-        TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(this);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(this);
         SplashLoadListener callback = new SplashLoadListener(this);
         splashAdListener = new SplashInteractionListener(this);
-        createAdNative.loadSplashAd(build, callback, 2000);
+        adNative.loadSplashAd(adSlot, callback, 2000);
     }
 
     public final void goToHome() {

@@ -12,8 +12,8 @@ import java.util.List;
 public final class CSJShortVideoAdLoadListener implements TTAdNative.NativeExpressAdListener {
     public final CSJShortVideoDetailActivity activity;
 
-    public CSJShortVideoAdLoadListener(CSJShortVideoDetailActivity cSJShortVideoDetailActivity) {
-        this.activity = cSJShortVideoDetailActivity;
+    public CSJShortVideoAdLoadListener(CSJShortVideoDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.NativeExpressAdListener

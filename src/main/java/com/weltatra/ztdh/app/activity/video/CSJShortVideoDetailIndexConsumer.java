@@ -14,9 +14,9 @@ public final class CSJShortVideoDetailIndexConsumer implements Consumer {
     public final int kind;
     public final CSJShortVideoDetailActivity activity;
 
-    public CSJShortVideoDetailIndexConsumer(CSJShortVideoDetailActivity cSJShortVideoDetailActivity, int index, int kind) {
+    public CSJShortVideoDetailIndexConsumer(CSJShortVideoDetailActivity activity, int index, int kind) {
         this.kind = kind;
-        this.activity = cSJShortVideoDetailActivity;
+        this.activity = activity;
         this.index = index;
     }
 

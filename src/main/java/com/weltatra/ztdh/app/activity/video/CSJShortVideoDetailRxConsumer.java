@@ -12,9 +12,9 @@ public final class CSJShortVideoDetailRxConsumer implements Consumer {
     public final int kind;
     public final CSJShortVideoDetailActivity activity;
 
-    public CSJShortVideoDetailRxConsumer(CSJShortVideoDetailActivity cSJShortVideoDetailActivity, int kind) {
+    public CSJShortVideoDetailRxConsumer(CSJShortVideoDetailActivity activity, int kind) {
         this.kind = kind;
-        this.activity = cSJShortVideoDetailActivity;
+        this.activity = activity;
     }
 
     @Override // io.reactivex.functions.Consumer

@@ -24,7 +24,7 @@ public final class DramaCustomViewListener extends IDJXDramaListener {
     @Override
     public View createCustomView(ViewGroup viewGroup, Map map) {
         if (this.activity.getIntent().getBooleanExtra("key_drama_insert_custom_view", false)) {
-            String obj;
+            String title;
             // A null container or a null map yields no custom view.
             if (viewGroup == null) {
                 return null;
@@ -36,13 +36,13 @@ public final class DramaCustomViewListener extends IDJXDramaListener {
             map.toString();
 
             TextView textView = new TextView(viewGroup.getContext());
-            Object obj2 = map.get("title");
+            Object titleValue = map.get("title");
 
             // A missing title, or one whose toString returns null, shows empty text.
-            if (obj2 == null || (obj = obj2.toString()) == null) {
-                obj = "";
+            if (titleValue == null || (title = titleValue.toString()) == null) {
+                title = "";
             }
-            textView.setText(obj);
+            textView.setText(title);
             textView.setTextColor(Color.parseColor("#f1f1f1"));
             textView.setTextSize(20.0f);
             // The 300 top margin is in raw pixels, not dp.

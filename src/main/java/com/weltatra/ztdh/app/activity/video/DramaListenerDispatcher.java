@@ -61,9 +61,9 @@ public final class DramaListenerDispatcher extends IDJXDramaListener {
                 Objects.toString(map);
                 // Inflating with a null parent means the root's XML layout params are not applied
                 // until the SDK attaches the view.
-                View viewInflate = LayoutInflater.from(homeFragment.context).inflate(R.layout.layout_custom_item, null);
-                ((TextView) viewInflate.findViewById(R.id.tv_title)).setText(map.get("title").toString());
-                return viewInflate;
+                View customView = LayoutInflater.from(homeFragment.context).inflate(R.layout.layout_custom_item, null);
+                ((TextView) customView.findViewById(R.id.tv_title)).setText(map.get("title").toString());
+                return customView;
         }
     }
 

@@ -22,9 +22,9 @@ class PlaceholderCustomView(ctx: DramaDetailActivity): IDJXCustomView {
         val stringBuilder = StringBuilder()
         stringBuilder.append("这是一个伪 Draw 广告")
         // There are no format arguments, so the text passes through unchanged.
-        val bindHolder = String.format(stringBuilder.toString())
+        val text = String.format(stringBuilder.toString())
         val textView = TextView(context)
-        textView.text = bindHolder
+        textView.text = text
         textView.setTextColor(Color.BLACK)
         val layout = LinearLayout(context)
         layout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)

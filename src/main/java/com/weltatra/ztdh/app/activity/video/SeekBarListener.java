@@ -10,8 +10,8 @@ public final class SeekBarListener implements seekbar.ProgressChangeListener {
     public final int index;
     public final VideoSettingPopup popup;
 
-    public SeekBarListener(VideoSettingPopup popup, int i) {
-        this.index = i;
+    public SeekBarListener(VideoSettingPopup popup, int index) {
+        this.index = index;
         this.popup = popup;
     }
 
@@ -22,16 +22,16 @@ public final class SeekBarListener implements seekbar.ProgressChangeListener {
             case 0:
                 // Progress is shown as seconds in minutes:seconds form. For example, 125 gives 125
                 // % 60 = 5 and 125 / 60 = 2, shown as "02:05", each part padded to two digits.
-                int i = progressInfo.progress;
-                int i1 = i % 60;
-                int i2 = (i % 3600) / 60;
-                popup.startTimeText.setText(String.format("%02d:%02d", i2, i1));
+                int startProgress = progressInfo.progress;
+                int startSecond = startProgress % 60;
+                int startMinute = (startProgress % 3600) / 60;
+                popup.startTimeText.setText(String.format("%02d:%02d", startMinute, startSecond));
                 break;
             default:
-                int x = progressInfo.progress;
-                int y = x % 60;
-                int z = (x % 3600) / 60;
-                popup.endTimeText.setText(String.format("%02d:%02d", z, y));
+                int endProgress = progressInfo.progress;
+                int endSecond = endProgress % 60;
+                int endMinute = (endProgress % 3600) / 60;
+                popup.endTimeText.setText(String.format("%02d:%02d", endMinute, endSecond));
         }
     }
 

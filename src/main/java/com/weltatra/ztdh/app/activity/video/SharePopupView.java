@@ -32,10 +32,10 @@ public final class SharePopupView extends BottomPopupView {
     /**
      * source is cast by kind in loadShareImage and in the listeners, so it must match kind.
      */
-    public SharePopupView(int kind, Context context, Object obj) {
+    public SharePopupView(int kind, Context context, Object source) {
         super(context);
         this.kind = kind;
-        this.source = obj;
+        this.source = source;
     }
 
     /**
@@ -43,32 +43,30 @@ public final class SharePopupView extends BottomPopupView {
      * qrView. With an empty URL, qrView keeps whatever it had.
      */
     public final void loadShareImage() {
-        int kind = this.kind;
-        Object obj = this.source;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 RequestManager requestManager = Glide.with(getContext());
-                VideoTypeListActivity videoTypeListActivity = (VideoTypeListActivity) obj;
+                VideoTypeListActivity videoTypeListActivity = (VideoTypeListActivity) this.source;
                 requestManager.load(videoTypeListActivity.shareData.shareImg).into(this.thumbView);
                 this.thumbView.requestLayout();
                 if (!TextUtils.isEmpty(videoTypeListActivity.shareData.shareUrl)) {
                     String shareUrl = videoTypeListActivity.shareData.shareUrl;
                     // The QR size is 90 dp converted to pixels, for example 270 px at a density of
                     // 3.0.
-                    Bitmap bitmapCreateQrCode = QrAndDeviceUtil.createQrCode(ScreenUtils.dpToPx(getContext(), 90.0f), shareUrl);
-                    Glide.with(getContext()).load(bitmapCreateQrCode).into(this.qrView);
+                    Bitmap qrCode = QrAndDeviceUtil.createQrCode(ScreenUtils.dpToPx(getContext(), 90.0f), shareUrl);
+                    Glide.with(getContext()).load(qrCode).into(this.qrView);
                     break;
                 }
                 break;
             default:
                 RequestManager requestManager2 = Glide.with(getContext());
-                RankContentFragment rankContentFragment = (RankContentFragment) obj;
+                RankContentFragment rankContentFragment = (RankContentFragment) this.source;
                 requestManager2.load(rankContentFragment.shareData.shareImg).into(this.thumbView);
                 this.thumbView.requestLayout();
                 if (!TextUtils.isEmpty(rankContentFragment.shareData.shareUrl)) {
                     String shareUrl2 = rankContentFragment.shareData.shareUrl;
-                    Bitmap bitmapCreateQrCode2 = QrAndDeviceUtil.createQrCode(ScreenUtils.dpToPx(getContext(), 90.0f), shareUrl2);
-                    Glide.with(getContext()).load(bitmapCreateQrCode2).into(this.qrView);
+                    Bitmap qrCode2 = QrAndDeviceUtil.createQrCode(ScreenUtils.dpToPx(getContext(), 90.0f), shareUrl2);
+                    Glide.with(getContext()).load(qrCode2).into(this.qrView);
                     break;
                 }
                 break;

@@ -11,22 +11,22 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 public final class ShortVideoAdInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
     public final LocalVipShortVideoActivity activity;
 
-    public ShortVideoAdInteractionListener(LocalVipShortVideoActivity local_video) {
-        this.activity = local_video;
+    public ShortVideoAdInteractionListener(LocalVipShortVideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         String tag = this.activity.tag;
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         String tag = this.activity.tag;
     }
 
     @Override
-    public void onRenderFail(View view, String str, int i) {
+    public void onRenderFail(View view, String message, int code) {
         String tag = this.activity.tag;
 
     }

@@ -12,28 +12,27 @@ import java.util.List;
 public final class ShortVideoAdLoadListener implements TTAdNative.NativeExpressAdListener {
     public final LocalVipShortVideoActivity activity;
 
-    public ShortVideoAdLoadListener(LocalVipShortVideoActivity local_video) {
-        this.activity = local_video;
+    public ShortVideoAdLoadListener(LocalVipShortVideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         String tag = this.activity.tag;
 
     }
 
     @Override
     public void onNativeExpressAdLoad(List list) {
-        LocalVipShortVideoActivity local_video = this.activity;
         // Only the first ad of a non-empty list is kept and shown. A null or empty list leaves
         // expressAd unchanged.
         if (list == null || list.size() <= 0) {
-            String tag = local_video.tag;
+            String tag = this.activity.tag;
         } else {
-            String tag = local_video.tag;
+            String tag = this.activity.tag;
 
-            local_video.expressAd = (TTNativeExpressAd) list.get(0);
-            LocalVipShortVideoActivity.showExpressAd(local_video);
+            this.activity.expressAd = (TTNativeExpressAd) list.get(0);
+            LocalVipShortVideoActivity.showExpressAd(this.activity);
         }
     }
 }

@@ -29,11 +29,11 @@ public final class SourceItemClickListener implements OnItemClickListener {
                 VideoDetailActivity videoDetailActivity = sourceFullPopupView.activity;
                 // position indexes the activity's list directly, so the adapter must show that
                 // same list in the same order.
-                VideoDetailBack.SourceDTO sourceDTOS = videoDetailActivity.sourceList.get(position);
+                VideoDetailBack.SourceDTO source = videoDetailActivity.sourceList.get(position);
                 // prepareSwitch(true) is called before the switch in both branches; keep that
                 // order.
                 videoDetailActivity.videoPlayer.prepareSwitch(true);
-                videoDetailActivity.switchSource(sourceDTOS);
+                videoDetailActivity.switchSource(source);
                 break;
             default:
                 VideoDetailActivity videoDetailActivity2 = sourceFullPopupView.activity;

@@ -15,8 +15,8 @@ public final class SpeedScreenClickListener extends DebouncedClickListener {
     public final int index;
     public final VideoSettingPopup popup;
 
-    public SpeedScreenClickListener(VideoSettingPopup popup, int i) {
-        this.index = i;
+    public SpeedScreenClickListener(VideoSettingPopup popup, int index) {
+        this.index = index;
         this.popup = popup;
     }
 

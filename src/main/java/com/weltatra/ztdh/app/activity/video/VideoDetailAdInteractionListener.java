@@ -16,17 +16,17 @@ public final class VideoDetailAdInteractionListener implements TTNativeExpressAd
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         VideoDetailActivity.onBannerClicked(this.activity);
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         VideoDetailActivity.onBannerShown(this.activity);
     }
 
     @Override
-    public void onRenderFail(View view, String str, int i) {
+    public void onRenderFail(View view, String message, int code) {
         VideoDetailActivity.onBannerRenderFailed(this.activity);
     }
 

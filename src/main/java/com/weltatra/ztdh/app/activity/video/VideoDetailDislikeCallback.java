@@ -16,7 +16,7 @@ public final class VideoDetailDislikeCallback implements TTAdDislike.DislikeInte
     }
 
     @Override
-    public void onSelected(int i, String str, boolean z) {
+    public void onSelected(int position, String value, boolean enforce) {
         VideoDetailActivity.onBannerDisliked(this.activity);
         // Children are removed from rlBanner before it is hidden, so the ad view is detached
         // rather than merely invisible.

@@ -17,22 +17,22 @@ public final class VideoDetailRewardAdLoadListener implements TTAdNative.RewardV
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         VideoDetailActivity.onRewardLoadError(this.activity);
         LoadingDialogHelper.dismiss();
     }
 
     @Override
-    public void onRewardVideoAdLoad(TTRewardVideoAd tTRewardVideoAd) {
+    public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
         VideoDetailActivity.onRewardLoaded(this.activity);
         // The ad is shown as soon as it loads, without waiting for the cached callback. The
         // activity's rewardAdListener is attached before showing.
-        this.activity.rewardVideoAd = tTRewardVideoAd;
+        this.activity.rewardVideoAd = ad;
         LoadingDialogHelper.dismiss();
-        TTRewardVideoAd tTRewardVideoAd2 = this.activity.rewardVideoAd;
+        TTRewardVideoAd rewardVideoAd = this.activity.rewardVideoAd;
         // A null ad skips showing, but the loading dialog has already been dismissed.
-        if (tTRewardVideoAd2 != null) {
-            tTRewardVideoAd2.setRewardAdInteractionListener(this.activity.rewardAdListener);
+        if (rewardVideoAd != null) {
+            rewardVideoAd.setRewardAdInteractionListener(this.activity.rewardAdListener);
             this.activity.rewardVideoAd.showRewardVideoAd(this.activity);
         }
     }
@@ -44,12 +44,12 @@ public final class VideoDetailRewardAdLoadListener implements TTAdNative.RewardV
     }
 
     @Override
-    public void onRewardVideoCached(TTRewardVideoAd tTRewardVideoAd) {
+    public void onRewardVideoCached(TTRewardVideoAd ad) {
         VideoDetailActivity.onRewardAdCached(this.activity);
         LoadingDialogHelper.dismiss();
         // The cached callback replaces rewardVideoAd with the cached instance without showing it
         // again.
-        this.activity.rewardVideoAd = tTRewardVideoAd;
+        this.activity.rewardVideoAd = ad;
 
     }
 }

@@ -33,13 +33,13 @@ public final class VideoDetailRewardInteractionListener implements TTRewardVideo
         if (this.rewarded) {
             this.rewarded = false;
             this.activity.watchAdView.setup(false, 0, null);
-            YJStandardVideoController yJStandardVideoController = this.activity.videoController;
+            YJStandardVideoController controller = this.activity.videoController;
             IControlComponent adView = this.activity.watchAdView;
 
             // The overlay is removed from both the controller's view tree and its component list,
             // then dropped. A later play URL response can then create a fresh one.
-            yJStandardVideoController.removeView(adView.getView());
-            yJStandardVideoController.controlComponents.remove(adView);
+            controller.removeView(adView.getView());
+            controller.controlComponents.remove(adView);
             this.activity.watchAdView = null;
             this.activity.startPlay();
 
@@ -73,7 +73,7 @@ public final class VideoDetailRewardInteractionListener implements TTRewardVideo
     }
 
     @Override
-    public void onRewardVerify(boolean z2, int i, String str, int i2, String str2) {
+    public void onRewardVerify(boolean verified, int amount, String name, int code, String message) {
         VideoDetailActivity.onRewardVerified(this.activity);
 
     }

@@ -15,9 +15,9 @@ public final class VideoPageChangeListener extends BaseVideoView.SimpleOnStateCh
     public final int kind;
     public final Object target;
 
-    public VideoPageChangeListener(Object obj, int kind) {
+    public VideoPageChangeListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // xyz.doikki.videoplayer.player.BaseVideoView.SimpleOnStateChangeListener
