@@ -173,10 +173,10 @@ class DramaDetailListener(
         listener?.onDramaGalleryShow(params)
     }
 
-    override fun onDJXSeekTo(mSeekTime: Int, mSeekPercent: Long) {
-        super.onDJXSeekTo(mSeekTime, mSeekPercent)
-        "onDJXSeekTo: $mSeekTime, $mSeekPercent".logE()
-        listener?.onDJXSeekTo(mSeekTime, mSeekPercent)
+    override fun onDJXSeekTo(position: Int, time: Long) {
+        super.onDJXSeekTo(position, time)
+        "onDJXSeekTo: $position, $time".logE()
+        listener?.onDJXSeekTo(position, time)
     }
 
     /**
