@@ -32,7 +32,6 @@ import splash.UserInfoCallback;
 import splash.VisitorConsumer;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
@@ -41,7 +40,6 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.PicParamsBean;
-import com.library.net.bean.TaskConfigBean;
 import com.library.net.bean.TaskIdsBack;
 import com.library.net.bean.VisitorBack;
 import com.library.net.http.ApiFactory;
@@ -58,8 +56,6 @@ import com.weltatra.ztdh.app.databinding.AcMediationSplashBinding;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-
-import org.slf4j.Logger;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -96,7 +92,6 @@ public class SplashActivity extends BaseActivity<AcMediationSplashBinding> {
             VisitorBack data = (VisitorBack) response.getData();
             String savedToken = ApiFactory.apiHeaderToken = data.token;
             PageIdBuilder.saveToken(activity.mSetting, savedToken);
-            Logger logger = AppLogs.logger;
             AppLogs appLogs = AppExecutor.instance;
             String token = data.token;
             // Data cached for the previous token is dropped
@@ -140,7 +135,6 @@ public class SplashActivity extends BaseActivity<AcMediationSplashBinding> {
         contentFrame = findViewById(R.id.fm_content);
         mSetting = PreferenceManager.getDefaultSharedPreferences(App.instance);
         ApiFactory.apiHeaderToken = PageIdBuilder.getToken(mSetting);
-        Logger logger = AppLogs.logger;
         AppExecutor.instance.refreshUser(null, null, true);
         if (mSetting.getBoolean("agree_agreement", false)) {
             initAfterAgreement();
@@ -167,9 +161,7 @@ public class SplashActivity extends BaseActivity<AcMediationSplashBinding> {
         if (TextUtils.isEmpty(PageIdBuilder.getToken(mSetting))) {
             LoadingDialogHelper.show(this, true);
         }
-        Logger logger = AppLogs.logger;
         AppLogs appLogs = AppExecutor.instance;
-        TaskConfigBean taskConfigBean = appLogs.taskConfig;
         appLogs.getApiService().getTaskBaseConfig().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new ConfigConsumer(appLogs, null, 2), new ErrorConsumer(null, 3)).isDisposed();
@@ -203,31 +195,30 @@ public class SplashActivity extends BaseActivity<AcMediationSplashBinding> {
     }
 
     public final void loadSplashAd() {
-        Logger logger = AppLogs.logger;
         AppLogs appLogs = AppExecutor.instance;
         if (!"1".equals(adconfig.ConfigReader.read(appLogs.userInfo, "OPEN", "OPEN_APP_ID", PageIdBuilder.getAppConfig(mSetting)))) {
             // Own image ad instead of the mediated splash ad
             PicParamsBean adParams = AdConfigLoader.load(appLogs.userInfo, "AD_SET_OPEN", PageIdBuilder.getPhotoAdConfig(mSetting));
             ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             imageView.setOnClickListener(new SplashImageClickListener(this, adParams));
             appLogs.recordAdShow(0, adParams.ad.id);
-            ((RequestBuilder) Glide.with(this).load(adParams.ad.url).diskCacheStrategy(DiskCacheStrategy.ALL))
+            Glide.with(this).load(adParams.ad.url).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transition(DrawableTransitionOptions.withCrossFade(300)).listener(new SplashImageListener(this, adParams)).into(imageView);
-            ((AcMediationSplashBinding) mViewBinding).fmContent.removeAllViews();
-            ((AcMediationSplashBinding) mViewBinding).fmContent.addView(imageView);
+            mViewBinding.fmContent.removeAllViews();
+            mViewBinding.fmContent.addView(imageView);
             return;
         }
 
         LoadingDialogHelper.dismiss();
         PangleSplashRequestInfo mediationInfo = new PangleSplashRequestInfo("pangle", "YOUR_AD_UNIT_ID", "YOUR_APP_ID", "appKey");
-        AdSlot build = new AdSlot.Builder().setCodeId(codeId).setImageAcceptedSize(ScreenUtils.getScreenWidth(this), ScreenUtils.getScreenHeight(this))
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).setImageAcceptedSize(ScreenUtils.getScreenWidth(this), ScreenUtils.getScreenHeight(this))
                 .setMediationAdSlot(new MediationAdSlot.Builder().setMediationSplashRequestInfo(mediationInfo).build()).build();
-        TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(this);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(this);
         SplashLoadListener callback = new SplashLoadListener(this);
         splashAdListener = new SplashInteractionListener(this);
-        createAdNative.loadSplashAd(build, callback, 2000);
+        adNative.loadSplashAd(adSlot, callback, 2000);
     }
 
     public final void goToHome() {

@@ -1,6 +1,7 @@
 package com.weltatra.ztdh.app.activity.video;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -23,7 +24,7 @@ public final class DramaCustomViewListener extends IDJXDramaListener {
     @Override
     public View createCustomView(ViewGroup viewGroup, Map map) {
         if (this.activity.getIntent().getBooleanExtra("key_drama_insert_custom_view", false)) {
-            String obj;
+            String title;
             // A null container or a null map yields no custom view.
             if (viewGroup == null) {
                 return null;
@@ -35,24 +36,23 @@ public final class DramaCustomViewListener extends IDJXDramaListener {
             map.toString();
 
             TextView textView = new TextView(viewGroup.getContext());
-            Object obj2 = map.get("title");
+            Object titleValue = map.get("title");
 
             // A missing title, or one whose toString returns null, shows empty text.
-            if (obj2 == null || (obj = obj2.toString()) == null) {
-                obj = "";
+            if (titleValue == null || (title = titleValue.toString()) == null) {
+                title = "";
             }
-            textView.setText(obj);
+            textView.setText(title);
             textView.setTextColor(Color.parseColor("#f1f1f1"));
             textView.setTextSize(20.0f);
-            // -2 and -1 are WRAP_CONTENT and MATCH_PARENT. Gravity 1 is CENTER_HORIZONTAL. The 300
-            // top margin is in raw pixels, not dp.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            // The 300 top margin is in raw pixels, not dp.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             layoutParams.topMargin = 300;
-            layoutParams.gravity = 1;
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             textView.setLayoutParams(layoutParams);
             FrameLayout frameLayout = new FrameLayout(viewGroup.getContext());
-            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             frameLayout.addView(textView);
             return frameLayout;
         }

@@ -1,5 +1,7 @@
 package com.weltatra.ztdh.app.activity.video;
 
+import android.view.View;
+
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.weltatra.ztdh.app.databinding.ActivityViewPager2Binding;
 
@@ -21,9 +23,8 @@ public final class LocalShortVideoDislikeCallback implements TTAdDislike.Dislike
     @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
     public final void onSelected(int position, String value, boolean enforce) {
         LocalShortVideoActivity localShortVideoActivity = this.activity;
-        String tag = localShortVideoActivity.tag;
         ((ActivityViewPager2Binding) LocalShortVideoActivity.bindingForAdContent(localShortVideoActivity)).fmContent.removeAllViews();
-        ((ActivityViewPager2Binding) LocalShortVideoActivity.bindingForBanner(localShortVideoActivity)).rlBanner.setVisibility(8);
+        ((ActivityViewPager2Binding) LocalShortVideoActivity.bindingForBanner(localShortVideoActivity)).rlBanner.setVisibility(View.GONE);
         // Cleared so the dismissed ad is no longer referenced by the activity.
         localShortVideoActivity.bannerAd = null;
     }

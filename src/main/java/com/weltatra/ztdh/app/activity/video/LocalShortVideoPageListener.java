@@ -9,15 +9,11 @@ import com.library.net.bean.ShortVideoCacheBean;
 import com.library.net.bean.UserInfoBean;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.AppExecutor;
-import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.databinding.ActivityViewPager2Binding;
 
 import java.util.Iterator;
 
-import org.slf4j.Logger;
-
 import com.lxj.xpopup.core.PopupInfo;
-import scroll.ScrollStateHandler;
 import util.ScreenUtils;
 
 /**
@@ -40,16 +36,14 @@ public final class LocalShortVideoPageListener extends ViewPager.SimpleOnPageCha
     public final void onPageScrollStateChanged(int state) {
         super.onPageScrollStateChanged(state);
         LocalShortVideoActivity localShortVideoActivity = this.activity;
-        // ViewPager uses 0 for SCROLL_STATE_IDLE; every other state goes to onScrolling.
-        if (state == 0) {
-            ScrollStateHandler scrollStateHandler = localShortVideoActivity.scrollHandler;
+        // Every state but idle goes to onScrolling.
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             ((ActivityViewPager2Binding) LocalShortVideoActivity.bindingForIdleState(localShortVideoActivity)).viewPager2.getCurrentItem();
-            scrollStateHandler.onScrollIdle(this.movedBackward);
+            localShortVideoActivity.scrollHandler.onScrollIdle(this.movedBackward);
             return;
         }
-        ScrollStateHandler scrollStateHandler2 = localShortVideoActivity.scrollHandler;
         ((ActivityViewPager2Binding) LocalShortVideoActivity.bindingForScrollState(localShortVideoActivity)).viewPager2.getCurrentItem();
-        scrollStateHandler2.onScrolling(this.movedBackward);
+        localShortVideoActivity.scrollHandler.onScrolling(this.movedBackward);
     }
 
     @Override
@@ -72,7 +66,6 @@ public final class LocalShortVideoPageListener extends ViewPager.SimpleOnPageCha
         // Pages below freeCount always play. From freeCount on, a non-VIP user needs the episode
         // in an unlocked range; with freeCount 3, positions 0 to 2 are free.
         if (localShortVideoActivity.freeCount <= position) {
-            Logger logger = AppLogs.logger;
             UserInfoBean userInfoBean = AppExecutor.instance.userInfo;
             // A missing user record counts as not VIP.
             if (userInfoBean == null || userInfoBean.isVip != 1) {
@@ -107,15 +100,14 @@ public final class LocalShortVideoPageListener extends ViewPager.SimpleOnPageCha
                     localShortVideoActivity.videoView.pause();
                     PopupInfo popupInfo = new PopupInfo();
                     popupInfo.hasShadowBg = Boolean.TRUE;
-                    Boolean bool = Boolean.FALSE;
                     popupInfo.atView = null;
                     popupInfo.xPopupCallback = null;
                     popupInfo.navigationBarColor = 0;
                     popupInfo.autoDismiss = true;
                     // Unlike the share popup, this one is not dismissed by back press or a touch
                     // outside.
-                    popupInfo.isDismissOnBackPressed = bool;
-                    popupInfo.isDismissOnTouchOutside = bool;
+                    popupInfo.isDismissOnBackPressed = Boolean.FALSE;
+                    popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
                     popupInfo.navigationBarColor = localShortVideoActivity.getColor(R.color.main_color_night);
                     popupInfo.isDarkTheme = ScreenUtils.isDarkMode(localShortVideoActivity);
                     LockShortVideoPopup lockShortVideoPopup = new LockShortVideoPopup(localShortVideoActivity, localShortVideoActivity, position);

@@ -4,8 +4,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.weltatra.ztdh.app.databinding.ActivityViewPager2Binding;
 
-import scroll.ScrollStateHandler;
-
 public final class LocalVipPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     /* True while the user swipes towards an earlier page. */
@@ -21,17 +19,15 @@ public final class LocalVipPageChangeListener extends ViewPager.SimpleOnPageChan
     public final void onPageScrollStateChanged(int state) {
         super.onPageScrollStateChanged(state);
         LocalVipShortVideoActivity localVipShortVideoActivity = this.activity;
-        // 0 is ViewPager.SCROLL_STATE_IDLE. Dragging and settling both count as scrolling.
-        if (state == 0) {
-            ScrollStateHandler scrollStateHandler = localVipShortVideoActivity.scrollStateHandler;
+        // Dragging and settling both count as scrolling.
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             ((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForScrollIdle(localVipShortVideoActivity)).viewPager2.getCurrentItem();
-            scrollStateHandler.onScrollIdle(this.isScrollingBack);
+            localVipShortVideoActivity.scrollStateHandler.onScrollIdle(this.isScrollingBack);
             // The next swipe starts with no direction, so a forward one isn't taken for the last back one.
             this.isScrollingBack = false;
         } else {
-            ScrollStateHandler scrollStateHandler2 = localVipShortVideoActivity.scrollStateHandler;
             ((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForScrolling(localVipShortVideoActivity)).viewPager2.getCurrentItem();
-            scrollStateHandler2.onScrolling(this.isScrollingBack);
+            localVipShortVideoActivity.scrollStateHandler.onScrolling(this.isScrollingBack);
         }
     }
 
@@ -50,7 +46,6 @@ public final class LocalVipPageChangeListener extends ViewPager.SimpleOnPageChan
     @Override // androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        int selectedPage = LocalVipShortVideoActivity.sSelectedPage;
         // Receives the newly selected position. The scroll direction is tracked separately in
         // isScrollingBack.
         this.activity.onPageChosen(position);

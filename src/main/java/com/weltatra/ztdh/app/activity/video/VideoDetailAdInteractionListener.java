@@ -16,27 +16,23 @@ public final class VideoDetailAdInteractionListener implements TTNativeExpressAd
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onBannerClicked(videoDetailActivity);
+    public void onAdClicked(View view, int type) {
+        VideoDetailActivity.onBannerClicked(this.activity);
     }
 
     @Override
-    public void onAdShow(View view, int i) {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onBannerShown(videoDetailActivity);
+    public void onAdShow(View view, int type) {
+        VideoDetailActivity.onBannerShown(this.activity);
     }
 
     @Override
-    public void onRenderFail(View view, String str, int i) {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onBannerRenderFailed(videoDetailActivity);
+    public void onRenderFail(View view, String message, int code) {
+        VideoDetailActivity.onBannerRenderFailed(this.activity);
     }
 
     @Override
     public void onRenderSuccess(View view, float width, float height) {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onBannerRendered(videoDetailActivity);
+        VideoDetailActivity.onBannerRendered(this.activity);
 
     }
 }

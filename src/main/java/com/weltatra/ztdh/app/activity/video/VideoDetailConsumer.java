@@ -8,26 +8,24 @@ import com.tencent.mmkv.MMKV;
 
 import io.reactivex.functions.Consumer;
 
-import org.slf4j.Logger;
-
 /**
- * Rx Consumer for VideoDetailActivity requests, selected by i. Cases 0, 2, 3, 4, 6 and 8 cast to
+ * Rx Consumer for VideoDetailActivity requests, selected by kind. Cases 0, 2, 3, 4, 6 and 8 cast to
  * BaseResponse. Cases 1, 5, 7, 9 and the default cast to Throwable. Pairing an index with the
  * wrong stream type throws ClassCastException.
  */
 public final class VideoDetailConsumer implements Consumer {
     
-    public final int i;
+    public final int kind;
     public final VideoDetailActivity activity;
     
-    public VideoDetailConsumer(VideoDetailActivity activity, int i) {
-        this.i = i;
+    public VideoDetailConsumer(VideoDetailActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public void accept(Object object) {
-        switch (this.i) {
+        switch (this.kind) {
             case 0:
                 VideoDetailActivity.handleDetailResponse(this.activity, (BaseResponse) object);
                 break;
@@ -40,13 +38,10 @@ public final class VideoDetailConsumer implements Consumer {
             case 3:
                 BaseResponse baseResp = (BaseResponse)object;
                 
-                Logger logger = VideoDetailActivity.logger;
-
                 // Non-200 codes are ignored: playUrl keeps its old value and playback does not
                 // start.
                 if (baseResp.getCode() == 200) {
-                    VideoDetailActivity videoDetailActivity = this.activity;
-                    videoDetailActivity.playUrl = (String) baseResp.getData();
+                    this.activity.playUrl = (String) baseResp.getData();
 
                     long savedAdTime = MMKV.defaultMMKV().getLong("movie_ad_time", 0L);
                     long currentTime = System.currentTimeMillis();

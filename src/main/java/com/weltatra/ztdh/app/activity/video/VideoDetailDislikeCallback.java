@@ -3,7 +3,6 @@ package com.weltatra.ztdh.app.activity.video;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
-import com.weltatra.ztdh.app.databinding.AcVideodetailBinding;
 
 /**
  * Dislike handler for the banner: it reports the dislike, clears the banner container and hides
@@ -17,15 +16,12 @@ public final class VideoDetailDislikeCallback implements TTAdDislike.DislikeInte
     }
 
     @Override
-    public void onSelected(int i, String str, boolean z) {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onBannerDisliked(videoDetailActivity);
+    public void onSelected(int position, String value, boolean enforce) {
+        VideoDetailActivity.onBannerDisliked(this.activity);
         // Children are removed from rlBanner before it is hidden, so the ad view is detached
         // rather than merely invisible.
-        VideoDetailActivity videoDetailActivity2 = this.activity;
-        ((AcVideodetailBinding) VideoDetailActivity.getBinding(videoDetailActivity2)).rlBanner.removeAllViews();
-        VideoDetailActivity videoDetailActivity3 = this.activity;
-        ((AcVideodetailBinding) VideoDetailActivity.getViewBinding(videoDetailActivity3)).rlBanner.setVisibility(View.GONE);
+        VideoDetailActivity.getBinding(this.activity).rlBanner.removeAllViews();
+        VideoDetailActivity.getViewBinding(this.activity).rlBanner.setVisibility(View.GONE);
 
     }
 

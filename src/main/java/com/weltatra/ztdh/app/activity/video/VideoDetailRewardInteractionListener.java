@@ -28,19 +28,18 @@ public final class VideoDetailRewardInteractionListener implements TTRewardVideo
 
     @Override
     public void onAdClose() {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardAdClosed(videoDetailActivity);
+        VideoDetailActivity.onRewardAdClosed(this.activity);
         // Closing without a valid reward keeps the watch-ad overlay, and playback remains blocked.
         if (this.rewarded) {
             this.rewarded = false;
             this.activity.watchAdView.setup(false, 0, null);
-            YJStandardVideoController yJStandardVideoController = this.activity.videoController;
+            YJStandardVideoController controller = this.activity.videoController;
             IControlComponent adView = this.activity.watchAdView;
 
             // The overlay is removed from both the controller's view tree and its component list,
             // then dropped. A later play URL response can then create a fresh one.
-            yJStandardVideoController.removeView(adView.getView());
-            yJStandardVideoController.controlComponents.remove(adView);
+            controller.removeView(adView.getView());
+            controller.controlComponents.remove(adView);
             this.activity.watchAdView = null;
             this.activity.startPlay();
 
@@ -49,22 +48,19 @@ public final class VideoDetailRewardInteractionListener implements TTRewardVideo
 
     @Override
     public void onAdShow() {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardAdShown(videoDetailActivity);
+        VideoDetailActivity.onRewardAdShown(this.activity);
 
     }
 
     @Override
     public void onAdVideoBarClick() {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardBarClicked(videoDetailActivity);
+        VideoDetailActivity.onRewardBarClicked(this.activity);
 
     }
 
     @Override
     public void onRewardArrived(boolean rewardValid, int rewardType, Bundle bundle) {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardArrival(videoDetailActivity);
+        VideoDetailActivity.onRewardArrival(this.activity);
         if (rewardValid) {
             this.rewarded = true;
             ToastHelper.show(VideoDetailActivity.getToastContext(this.activity), "奖励已领取");
@@ -77,30 +73,26 @@ public final class VideoDetailRewardInteractionListener implements TTRewardVideo
     }
 
     @Override
-    public void onRewardVerify(boolean z2, int i, String str, int i2, String str2) {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardVerified(videoDetailActivity);
+    public void onRewardVerify(boolean verified, int amount, String name, int code, String message) {
+        VideoDetailActivity.onRewardVerified(this.activity);
 
     }
 
     @Override
     public void onSkippedVideo() {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardSkipped(videoDetailActivity);
+        VideoDetailActivity.onRewardSkipped(this.activity);
 
     }
 
     @Override
     public void onVideoComplete() {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardVideoCompleted(videoDetailActivity);
+        VideoDetailActivity.onRewardVideoCompleted(this.activity);
 
     }
 
     @Override
     public void onVideoError() {
-        VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.onRewardVideoFailed(videoDetailActivity);
+        VideoDetailActivity.onRewardVideoFailed(this.activity);
 
     }
 }

@@ -1,7 +1,6 @@
 package com.weltatra.ztdh.app.activity.video;
 
 import com.weltatra.ztdh.app.databinding.ActivityViewPager2Binding;
-import com.weltatra.ztdh.app.databinding.FragemntLocalShortVideoBinding;
 import com.weltatra.ztdh.app.fragment.LocalShortVideoFragment;
 import com.weltatra.ztdh.app.view.VerticalViewPager;
 
@@ -16,19 +15,18 @@ public final class VideoPageChangeListener extends BaseVideoView.SimpleOnStateCh
     public final int kind;
     public final Object target;
 
-    public VideoPageChangeListener(Object obj, int kind) {
+    public VideoPageChangeListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // xyz.doikki.videoplayer.player.BaseVideoView.SimpleOnStateChangeListener
     public final void onPlayStateChanged(int state) {
-        // State 5 moves on to the next video when there is one
+        // A completed video moves on to the next one when there is one
         switch (this.kind) {
             case 0:
-                Object obj = this.target;
-                if (state == 5) {
-                    LocalShortVideoActivity localShortVideoActivity = (LocalShortVideoActivity) obj;
+                if (state == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
+                    LocalShortVideoActivity localShortVideoActivity = (LocalShortVideoActivity) this.target;
                     // Advances only while a next index exists. With 10 videos, item 9 is the last
                     // and 9 + 1 < 10 is false, so the pager stays put.
                     if (((ActivityViewPager2Binding) LocalShortVideoActivity.bindingForCompletionCheck(localShortVideoActivity)).viewPager2.getCurrentItem() + 1 < localShortVideoActivity.videoList.size()) {
@@ -37,9 +35,8 @@ public final class VideoPageChangeListener extends BaseVideoView.SimpleOnStateCh
                 }
                 break;
             case 1:
-                Object obj2 = this.target;
-                if (state == 5) {
-                    LocalVipShortVideoActivity localVipShortVideoActivity = (LocalVipShortVideoActivity) obj2;
+                if (state == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
+                    LocalVipShortVideoActivity localVipShortVideoActivity = (LocalVipShortVideoActivity) this.target;
                     // Same bound as kind 0, checked against the VIP activity's own list.
                     if (((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForCompletionCheck(localVipShortVideoActivity)).viewPager2.getCurrentItem() + 1 < localVipShortVideoActivity.videoList.size()) {
                         ((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForNextPage(localVipShortVideoActivity)).viewPager2.setCurrentItem(((ActivityViewPager2Binding) LocalVipShortVideoActivity.bindingForNextIndex(localVipShortVideoActivity)).viewPager2.getCurrentItem() + 1);
@@ -47,13 +44,11 @@ public final class VideoPageChangeListener extends BaseVideoView.SimpleOnStateCh
                 }
                 break;
             default:
-                Object obj3 = this.target;
-                if (state == 5) {
-                    LocalShortVideoFragment localShortVideoFragment = (LocalShortVideoFragment) obj3;
-                    int defaultType = LocalShortVideoFragment.TYPE_DEFAULT;
+                if (state == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
+                    LocalShortVideoFragment localShortVideoFragment = (LocalShortVideoFragment) this.target;
                     // Same bound as the activities, read straight from the fragment's binding.
-                    if (((FragemntLocalShortVideoBinding) localShortVideoFragment.binding).viewPager2.getCurrentItem() + 1 < localShortVideoFragment.videoList.size()) {
-                        VerticalViewPager verticalViewPager = ((FragemntLocalShortVideoBinding) localShortVideoFragment.binding).viewPager2;
+                    if (localShortVideoFragment.binding.viewPager2.getCurrentItem() + 1 < localShortVideoFragment.videoList.size()) {
+                        VerticalViewPager verticalViewPager = localShortVideoFragment.binding.viewPager2;
                         verticalViewPager.setCurrentItem(verticalViewPager.getCurrentItem() + 1);
                     }
                 }

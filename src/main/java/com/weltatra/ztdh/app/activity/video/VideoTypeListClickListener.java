@@ -23,34 +23,31 @@ public final class VideoTypeListClickListener extends DebouncedClickListener {
 
     @Override // app.sdk.DebouncedClickListener
     public final void onSingleClick(View view) {
-        int kind = this.kind;
-        VideoTypeListActivity videoTypeListActivity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                videoTypeListActivity.finish();
+                this.activity.finish();
                 break;
             default:
                 // The popup is built once and cached on the activity, so the options set here
                 // apply only to the first show.
-                if (videoTypeListActivity.sharePopup == null) {
+                if (this.activity.sharePopup == null) {
                     PopupInfo popupInfo = new PopupInfo();
-                    Boolean bool = Boolean.TRUE;
-                    popupInfo.hasShadowBg = bool;
+                    popupInfo.hasShadowBg = Boolean.TRUE;
                     popupInfo.atView = null;
                     popupInfo.xPopupCallback = null;
                     popupInfo.navigationBarColor = 0;
                     popupInfo.autoDismiss = true;
-                    popupInfo.isDismissOnBackPressed = bool;
-                    popupInfo.isDismissOnTouchOutside = bool;
+                    popupInfo.isDismissOnBackPressed = Boolean.TRUE;
+                    popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
                     // This overrides the 0 set above; the later assignment is the one that counts.
-                    popupInfo.navigationBarColor = videoTypeListActivity.getColor(R.color.main_color_night);
-                    popupInfo.isDarkTheme = ScreenUtils.isDarkMode(videoTypeListActivity);
-                    SharePopupView sharePopupView = new SharePopupView(SharePopupView.TYPE_DEFAULT, videoTypeListActivity, videoTypeListActivity);
+                    popupInfo.navigationBarColor = this.activity.getColor(R.color.main_color_night);
+                    popupInfo.isDarkTheme = ScreenUtils.isDarkMode(this.activity);
+                    SharePopupView sharePopupView = new SharePopupView(SharePopupView.TYPE_DEFAULT, this.activity, this.activity);
                     sharePopupView.popupInfo = popupInfo;
-                    videoTypeListActivity.sharePopup = sharePopupView;
+                    this.activity.sharePopup = sharePopupView;
                 }
                 // show() is called on every click, whether the popup was just built or reused.
-                videoTypeListActivity.sharePopup.show();
+                this.activity.sharePopup.show();
                 break;
         }
     }
