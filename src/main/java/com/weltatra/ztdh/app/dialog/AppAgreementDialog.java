@@ -4,6 +4,7 @@ import listener.DialogClickListener;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -44,7 +45,7 @@ public class AppAgreementDialog extends BaseDialogFragmentCompat {
         getDialog().setCancelable(false);
         // A fully transparent window background lets only the inflated layout's own shape and
         // colour show.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         appContext = getContext();
         View view = inflater.inflate(R.layout.dialog_app_agreement, container);
         contentText = view.findViewById(R.id.txtContent);

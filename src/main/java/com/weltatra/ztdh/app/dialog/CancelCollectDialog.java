@@ -3,6 +3,7 @@ package com.weltatra.ztdh.app.dialog;
 import listener.DialogClickListener;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,7 +36,7 @@ public class CancelCollectDialog extends BaseDialogFragmentCompat {
         getDialog().setCanceledOnTouchOutside(false);
         // This is the fragment-level flag, which DialogFragment also applies to its dialog.
         setCancelable(false);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The fragment is attached during onCreateView, so getContext() is non-null here.
         mContext = getContext();
         View view = inflater.inflate(R.layout.dialog_cancel_collect, container);

@@ -1,6 +1,7 @@
 package com.weltatra.ztdh.app.dialog;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ public class CoinConfirmDialog extends BaseDialogFragmentCompat {
         // With the line above, this leaves the two wired controls as the only way for the user to
         // close the dialog.
         setCancelable(false);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_coinconfirm, container);
         closeButton = view.findViewById(R.id.iv_close);
         coinText = view.findViewById(R.id.tv_coin);

@@ -1,6 +1,7 @@
 package com.weltatra.ztdh.app.dialog;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,7 +34,7 @@ public class CoinTipsDialog extends BaseDialogFragmentCompat {
         // Both the fragment flag and the dialog flag are set false, so back does not close it.
         setCancelable(false);
         getDialog().setCancelable(false);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_cointip, container);
         closeButton = view.findViewById(R.id.iv_close);
         coinText = view.findViewById(R.id.tv_coin);

@@ -3,6 +3,7 @@ package com.weltatra.ztdh.app.dialog;
 import listener.DialogClickListener;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,7 +34,7 @@ public class CollectDialog extends BaseDialogFragmentCompat {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().setCanceledOnTouchOutside(false);
         setCancelable(false);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The fragment is attached at this point, so getContext() is non-null.
         mContext = getContext();
         View view = inflater.inflate(R.layout.dialog_collect, container);

@@ -1,6 +1,7 @@
 package com.weltatra.ztdh.app.dialog;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public class SignInDialog extends BaseDialogFragmentCompat {
         // Back and outside taps are both off, so the two wired controls are the only ways out.
         setCancelable(false);
         getDialog().setCancelable(false);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_signin, container);
         ImageView closeButton = view.findViewById(R.id.iv_close);
         signInButton = view.findViewById(R.id.tv_signin);

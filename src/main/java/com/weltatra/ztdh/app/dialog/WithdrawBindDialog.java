@@ -1,6 +1,7 @@
 package com.weltatra.ztdh.app.dialog;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,7 +32,7 @@ public class WithdrawBindDialog extends BaseDialogFragmentCompat {
         getDialog().setCanceledOnTouchOutside(false);
         // Back and outside taps are off, so only the two buttons close this dialog.
         setCancelable(false);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mContext = getContext();
         View view = inflater.inflate(R.layout.dialog_withdrawbind, container);
         TextView txtTips = view.findViewById(R.id.tv_tips);

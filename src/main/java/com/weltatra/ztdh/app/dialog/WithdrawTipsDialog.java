@@ -1,6 +1,7 @@
 package com.weltatra.ztdh.app.dialog;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ public class WithdrawTipsDialog extends BaseDialogFragmentCompat {
         // Back and outside taps are both disabled, so the tv_sure handler is the only user exit
         // wired up here.
         setCancelable(false);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The fragment is attached here, so getContext() is non-null.
         mContext = getContext();
         View view = inflater.inflate(R.layout.dialog_withdrawtips, container);

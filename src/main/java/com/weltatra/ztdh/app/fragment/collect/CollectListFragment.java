@@ -137,7 +137,7 @@ public abstract class CollectListFragment extends LazyViewPager2BaseFragment<FmC
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             image.setOnClickListener(picClickListener(pic));
             Glide.with(this).load(pic.ad.url).into(image);
-            adContainer.addView(image, -1, (int) (100 * getResources().getDisplayMetrics().density));
+            adContainer.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, (int) (100 * getResources().getDisplayMetrics().density));
         }
     }
 
