@@ -174,7 +174,7 @@ class OaidProvider(val type: Int) :
 
                 // Any status other than 200, including other 2xx codes, throws ei carrying the
                 // code and message.
-                if (connection.responseCode != 200) {
+                if (connection.responseCode != HttpURLConnection.HTTP_OK) {
                     throw ei(connection.responseCode, connection.responseMessage)
                 }
                 readStream(connection.inputStream)
@@ -582,9 +582,8 @@ class OaidProvider(val type: Int) :
 
     /**
      * The type selects exactly one source. Type 13 is handled in the final else, and types with no
-     * branch return null. Flag 1 passed to bindService is Context.BIND_AUTO_CREATE. Unbinding
-     * happens only when binding succeeded, and swallowed RemoteException or InterruptedException
-     * leave the value null.
+     * branch return null. Unbinding happens only when binding succeeded, and swallowed
+     * RemoteException or InterruptedException leave the value null.
      */
     override fun getOaid(context: Context): String? {
         var value: String? = null
@@ -595,7 +594,7 @@ class OaidProvider(val type: Int) :
                 "com.asus.msa.SupplementaryDID.SupplementaryDIDService"
             )
             val connection = V0_2()
-            if (context.bindService(intent, connection, 1)) {
+            if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                 try {
                     value = BinderIdCall(connection.a(), 1).fetchId()
                 } catch (e: RemoteException) {
@@ -619,7 +618,7 @@ class OaidProvider(val type: Int) :
                 intent.action = "com.hihonor.id.HnOaIdService"
                 intent.setPackage("com.hihonor.id")
                 val connection = V0_2()
-                if (context.bindService(intent, connection, 1)) {
+                if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                     try {
                         val service = io.openinstall.sdk.c_2(connection.a())
                         val queue = LinkedBlockingQueue<String>()
@@ -649,7 +648,7 @@ class OaidProvider(val type: Int) :
                 val intent = Intent("com.uodis.opendevice.OPENIDS_SERVICE")
                 intent.setPackage("com.huawei.hwid")
                 val connection = V0_2()
-                if (context.bindService(intent, connection, 1)) {
+                if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                     try {
                         value = BinderIdCall(connection.a(), 3).fetchId()
                     } catch (e: RemoteException) {
@@ -665,7 +664,7 @@ class OaidProvider(val type: Int) :
                     "com.zui.deviceidservice.DeviceidService"
                 )
                 val connection = V0_2()
-                if (context.bindService(intent, connection, 1)) {
+                if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                     try {
                         value = BinderIdCall(connection.a(), 4).fetchId()
                     } catch (e: InterruptedException) {
@@ -722,7 +721,7 @@ class OaidProvider(val type: Int) :
                     "com.samsung.android.deviceidservice.DeviceIdService"
                 )
                 val connection = V0_2()
-                if (context.bindService(intent, connection, 1)) {
+                if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                     try {
                         value = BinderIdCall(connection.a(), 6).fetchId()
                     } catch (e: InterruptedException) {
@@ -784,7 +783,7 @@ class OaidProvider(val type: Int) :
                 bindIntent.setClassName("com.mdid.msa", "com.mdid.msa.service.MsaIdService")
                 bindIntent.action = "com.bun.msa.action.bindto.service"
                 bindIntent.putExtra("com.bun.msa.param.pkgname", context.packageName)
-                if (context.bindService(bindIntent, connection, 1)) {
+                if (context.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE)) {
                     try {
                         value = BinderIdCall(connection.a(), 7).fetchId()
                     } catch (e: InterruptedException) {
@@ -801,7 +800,7 @@ class OaidProvider(val type: Int) :
                 "com.coolpad.deviceidsupport.DeviceIdService"
             )
             val connection = V0_2()
-            if (context.bindService(intent, connection, 1)) {
+            if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                 try {
                     val binder = connection.a()
                     val pkg = context.packageName
@@ -831,7 +830,7 @@ class OaidProvider(val type: Int) :
 
     override fun isSupported(context: Context): Boolean {
         // True only on API 29 and above.
-        return Build.VERSION.SDK_INT > 28
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.P
     }
 
     override fun isTrackingEnabled(page: TrackingClient): Boolean {
