@@ -302,9 +302,9 @@ class OaidProvider(val type: Int) :
             // The node must be an HtmlElement, or the cast throws. An img with no alt, or an empty
             // one, becomes U+FFFC, an iframe becomes a no-break space, and tags with no mapping
             // give null.
-            return when ((tag as HtmlElement).tagName as String?) {
+            return when ((tag as HtmlElement).tagName) {
                 "br" -> "\n"
-                "img" -> (tag.attributes().get("alt") as String?)?.takeIf { it.isNotEmpty() } ?: "\uFFFC"
+                "img" -> tag.attributes().get("alt")?.takeIf { it.isNotEmpty() } ?: "\uFFFC"
                 "iframe" -> "\u00A0"
                 else -> null
             }
