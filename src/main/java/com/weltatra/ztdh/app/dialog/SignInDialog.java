@@ -60,9 +60,7 @@ public class SignInDialog extends BaseDialogFragmentCompat {
         bottomRecycler.setAdapter(bottomAdapter);
         bottomAdapter.setData(null);
 
-        // This is the same view as closeButton above, looked up by the same id.
-        ImageView imageView = view.findViewById(R.id.iv_close);
-        imageView.setOnClickListener(new SignInClickListener(this, 0));
+        closeButton.setOnClickListener(new SignInClickListener(this, 0));
         signInButton.setOnClickListener(new SignInClickListener(this, 1));
         return view;
     }

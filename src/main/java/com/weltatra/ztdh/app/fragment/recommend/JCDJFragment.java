@@ -15,7 +15,6 @@ import com.library.net.bean.CheckTypePageBean;
 import com.library.net.bean.VideoBack;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.AppExecutor;
-import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.base.LazyViewPager2BaseFragment;
 import com.weltatra.ztdh.app.databinding.FmHomeotherBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -37,8 +36,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.slf4j.Logger;
 
 /**
  * Lazily loaded pager page showing one video type: a horizontal row of type tabs above a
@@ -95,8 +92,6 @@ public class JCDJFragment extends LazyViewPager2BaseFragment<FmHomeotherBinding>
 
     @Override
     public final void lazyLoad() {
-
-        Logger appLogger = AppLogs.logger;
 
         // Cached content is read on the shared executor, off the main thread.
         AppExecutor.instance.execute(new CacheLoadTask(this));

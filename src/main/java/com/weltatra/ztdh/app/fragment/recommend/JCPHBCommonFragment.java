@@ -20,7 +20,6 @@ import com.library.net.bean.ListBack;
 import com.library.net.bean.VideoBack;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.base.AppExecutor;
-import com.weltatra.ztdh.app.base.AppLogs;
 import com.weltatra.ztdh.app.base.LazyViewPager2BaseFragment;
 import com.weltatra.ztdh.app.databinding.FmHomeotherBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -99,8 +98,6 @@ public class JCPHBCommonFragment extends LazyViewPager2BaseFragment<FmHomeotherB
 
     @Override
     public final void lazyLoad() {
-
-        Logger appLogger = AppLogs.logger;
 
         // Cached content is read on the shared executor, off the main thread.
         AppExecutor.instance.execute(new ListCacheTask(this));
