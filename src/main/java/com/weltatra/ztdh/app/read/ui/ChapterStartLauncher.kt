@@ -14,19 +14,19 @@ import kotlinx.coroutines.launch
  * moves the aloud highlight on the current page and refreshes the content.
  */
 class ChapterStartLauncher(val activity: ReadComicActivity) : (Int) -> Unit {
-    override fun invoke(arg: Int) {
+    override fun invoke(chapterOffset: Int) {
         activity.lifecycleScope.launch(Dispatchers.Main) {
             // Positions that arrive while read aloud is not playing are dropped without moving
             // anything.
             if (BaseReadAloudService.isPlaying()) {
-                val textPage = ReadBookHolder.textChapter
-                if (textPage != null) {
+                val textChapter = ReadBookHolder.textChapter
+                if (textChapter != null) {
                     val pageIndex = ReadBookHolder.pageIndex
-                    // arg is a chapter offset; subtracting the length before this page makes it
-                    // page-relative, e.g. 1250 - 1000 = 250.
-                    val newPos = arg - textPage.getReadLength(pageIndex)
+                    // Subtracting the length before this page makes chapterOffset page-relative,
+                    // e.g. 1250 - 1000 = 250.
+                    val newPos = chapterOffset - textChapter.getReadLength(pageIndex)
                     // A missing page skips the span update, but the content is still refreshed.
-                    textPage.getPage(pageIndex)?.upPageAloudSpan(newPos)
+                    textChapter.getPage(pageIndex)?.upPageAloudSpan(newPos)
                     ReadUiHelper.refreshContent(activity)
                 }
             }

@@ -9,9 +9,9 @@ class PagesUpdateAction(
     private val binding: ActivityBookReadBinding,
 ) : (HashMap<Int, Int>) -> Unit {
 
-    override fun invoke(it: HashMap<Int, Int>) {
+    override fun invoke(pages: HashMap<Int, Int>) {
         // The page view gets the activity's field, so both refer to one map.
-        activity.pages = it
+        activity.pages = pages
         binding.readView.curPage.setPages(activity.pages)
     }
 }

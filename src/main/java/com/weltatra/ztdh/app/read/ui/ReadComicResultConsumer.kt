@@ -17,16 +17,16 @@ class ReadComicResultConsumer(
     /**
      * Mode 0 also closes the loading dialog; other error modes only log and toast.
      */
-    override fun accept(obj: Any) {
+    override fun accept(result: Any) {
         when (mode) {
             0 -> {
-                val error = obj as Throwable
+                val error = result as Throwable
                 error.printStackTrace()
                 ToastHelper.show(activity, "网络异常，请稍后再试")
                 LoadingDialogHelper.dismiss()
             }
             1 -> {
-                val back: BaseResponse<PlatFormBack> = obj as BaseResponse<PlatFormBack>
+                val back: BaseResponse<PlatFormBack> = result as BaseResponse<PlatFormBack>
                 if (ErrorManager.isSuccess(back)) {
                     if (back.code == 200) {
                         // Code 200 shows nothing; other codes toast the server message.
@@ -39,7 +39,7 @@ class ReadComicResultConsumer(
                 }
             }
             else -> {
-                val error = obj as Throwable
+                val error = result as Throwable
                 error.printStackTrace()
                 ToastHelper.show(activity, "网络异常，请稍后再试")
             }

@@ -7,8 +7,8 @@ import com.weltatra.ztdh.app.databinding.ActivityComicReadBinding
  */
 class SelectableTextToggle(private val binding: ActivityComicReadBinding) : (Boolean) -> Unit {
 
-    override fun invoke(arg: Boolean) {
+    override fun invoke(selectable: Boolean) {
         // Applies to curPage only; the flag passes straight through to setSelectAble.
-        binding.readView.curPage.binding.contentTextView.setSelectAble(arg)
+        binding.readView.curPage.binding.contentTextView.setSelectAble(selectable)
     }
 }

@@ -189,8 +189,8 @@ class OaidProvider(val type: Int) :
 
         @JvmStatic
         @Throws(IOException::class)
-        fun readStream(`is`: InputStream): String {
-            val reader = BufferedReader(InputStreamReader(`is`, f0_2.a))
+        fun readStream(input: InputStream): String {
+            val reader = BufferedReader(InputStreamReader(input, f0_2.a))
             val builder = StringBuilder()
 
             while (true) {
@@ -311,10 +311,10 @@ class OaidProvider(val type: Int) :
         }
 
         @JvmStatic
-        fun toPixels(sizeF: CssSize, scale: Float): Int {
+        fun toPixels(size: CssSize, scale: Float): Int {
             // Only "em" is scaled. Adding 0.5 before truncating rounds non-negative values, e.g.
             // 0.8em at scale 16 gives 12.8 + 0.5 = 13.3, which becomes 13.
-            return ((if ("em" == sizeF.unit) sizeF.value * scale else sizeF.value) + 0.5f).toInt()
+            return ((if ("em" == size.unit) size.value * scale else size.value) + 0.5f).toInt()
         }
     }
 
@@ -404,10 +404,10 @@ class OaidProvider(val type: Int) :
      * default branch, where the non-null cast throws.
      */
     @Throws(RemoteException::class)
-    override fun callRemoteId(interface1: Any?): Any? {
+    override fun callRemoteId(remoteInterface: Any?): Any? {
         return when (type) {
             16 -> {
-                interface1?.let {
+                remoteInterface?.let {
                     val proxy = it as AsusIdProxy
                     val data = Parcel.obtain()
                     val reply = Parcel.obtain()
@@ -426,7 +426,7 @@ class OaidProvider(val type: Int) :
                 }
             }
             17 -> {
-                interface1?.let {
+                remoteInterface?.let {
                     val proxy = it as MsaIdProxy
                     val _data = Parcel.obtain()
                     val _reply = Parcel.obtain()
@@ -445,17 +445,17 @@ class OaidProvider(val type: Int) :
             // string and a flag that is true when the reply int is non-zero. The other types
             // return a single String.
             18 -> {
-                if (interface1 != null) {
-                    val binder = (interface1 as OpenDeviceIdProxy).remote
+                if (remoteInterface != null) {
+                    val binder = (remoteInterface as OpenDeviceIdProxy).remote
                     val idData = Parcel.obtain()
                     val idReply = Parcel.obtain()
 
-                    val oaid0: String?
+                    val oaid: String?
                     try {
                         idData.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService")
                         binder.transact(1, idData, idReply, 0)
                         idReply.readException()
-                        oaid0 = idReply.readString()
+                        oaid = idReply.readString()
                     } finally {
                         idReply.recycle()
                         idData.recycle()
@@ -475,13 +475,13 @@ class OaidProvider(val type: Int) :
                         limitData.recycle()
                     }
 
-                    Pair(oaid0, dataForTrack)
+                    Pair(oaid, dataForTrack)
                 } else {
                     null
                 }
             }
             19 -> {
-                interface1?.let {
+                remoteInterface?.let {
                     val proxy = it as ZuiIdProxy
                     val _data = Parcel.obtain()
                     val _reply = Parcel.obtain()
@@ -497,7 +497,7 @@ class OaidProvider(val type: Int) :
                 }
             }
             else -> {
-                val proxy = interface1 as SamsungIdProxy
+                val proxy = remoteInterface as SamsungIdProxy
                 val data = Parcel.obtain()
                 val reply = Parcel.obtain()
                 try {
@@ -860,6 +860,6 @@ class OaidProvider(val type: Int) :
         return false
     }
 
-    override fun release(interface1: Any?) {
+    override fun release(remoteInterface: Any?) {
     }
 }
