@@ -54,13 +54,13 @@ public class AppAgreementDialog extends BaseDialogFragmentCompat {
         TextView ok = view.findViewById(R.id.btn_ok);
         cancel.setOnClickListener(new DialogClickListener(this, 6));
         ok.setOnClickListener(new AgreementClickListener(this, 0));
-        SpannableString spannableString = new SpannableString("《用户协议》");
+        SpannableString agreementString = new SpannableString("《用户协议》");
         SpannableString privacyString = new SpannableString("《隐私政策》");
         SpannableString permissonString = new SpannableString("拍照／摄像，读取通讯录、通话记录、短信内容、已安装应用列表、图片、视频，读取陀螺仪传感器、加速度传感器、生物识别信息等数据，读取和修改日程，读取并传送位置、设备序列号、SN、IMSI、 IMEI、MAC地址和WIFI的SSID");
         // The end index 6 is the full length of "《用户协议》". If the text changes, the end must change
         // to match, or setSpan throws.
-        spannableString.setSpan(new ForegroundColorSpan(appContext.getResources().getColor(R.color.colorBlue2)), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new IntentSpan(new AgreementClickListener(this, 1)), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementString.setSpan(new ForegroundColorSpan(appContext.getResources().getColor(R.color.colorBlue2)), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementString.setSpan(new IntentSpan(new AgreementClickListener(this, 1)), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         privacyString.setSpan(new ForegroundColorSpan(appContext.getResources().getColor(R.color.colorBlue2)), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         privacyString.setSpan(new IntentSpan(new AgreementClickListener(this, 2)), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 113 is the whole length of permissonString, so the entire list is coloured. Editing the
@@ -70,7 +70,7 @@ public class AppAgreementDialog extends BaseDialogFragmentCompat {
         // spans, and the append order is the reading order.
         contentText.append("欢迎使用微步矩阵!");
         contentText.append("我们希望通过");
-        contentText.append(spannableString);
+        contentText.append(agreementString);
         contentText.append("和");
         contentText.append(privacyString);
         contentText.append("帮助您了解我们为您提供的服务，及收集、处理您个人信息的相应规则。本App需联网，可能会开启");

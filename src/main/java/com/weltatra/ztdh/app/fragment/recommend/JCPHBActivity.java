@@ -74,13 +74,13 @@ public class JCPHBActivity extends BaseActivity<FmHomePhbBinding> {
         // its custom view is built.
         mViewBinding.tabLayout.getTabAt(DEFAULT_TAB).select();
         for(int i=0;i<mViewBinding.tabLayout.getTabCount();i++){
-            TabLayout.Tab tabAt = mViewBinding.tabLayout.getTabAt(i);
-            if (tabAt != null) {
+            TabLayout.Tab tab = mViewBinding.tabLayout.getTabAt(i);
+            if (tab != null) {
                 View customView = LayoutInflater.from(mContext).inflate(R.layout.item_phb_tablayout, null);
                 TextView tabTitle = customView.findViewById(R.id.tab_title);
                 View vwTag = customView.findViewById(R.id.vw_tag);
                 tabTitle.setText(titles[i]);
-                if (tabAt.isSelected()) {
+                if (tab.isSelected()) {
                     tabTitle.setTextColor(getColor(R.color.main_important_color));
                     tabTitle.setTypeface(Typeface.DEFAULT_BOLD);
                     vwTag.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class JCPHBActivity extends BaseActivity<FmHomePhbBinding> {
                     tabTitle.setTypeface(Typeface.DEFAULT);
                     vwTag.setVisibility(View.INVISIBLE);
                 }
-                tabAt.setCustomView(customView);
+                tab.setCustomView(customView);
 
             }
         }

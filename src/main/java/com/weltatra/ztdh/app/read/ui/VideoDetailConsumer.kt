@@ -29,8 +29,8 @@ class VideoDetailConsumer(
     // When set, the current episode is looked up in the episode list
     val matchEpisode = true
 
-    override fun accept(t: Any) {
-        val back: BaseResponse<VideoDetailBack> = t as BaseResponse<VideoDetailBack>
+    override fun accept(result: Any) {
+        val back: BaseResponse<VideoDetailBack> = result as BaseResponse<VideoDetailBack>
         // A failed check closes the loading dialog and skips all updates.
         if (!ErrorManager.isSuccess(back)) {
             LoadingDialogHelper.dismiss()
