@@ -521,9 +521,8 @@ class OaidProvider(val type: Int) :
         while (interfaces != null && interfaces.hasMoreElements()) {
             val networkInterface = interfaces.nextElement()
             if ("wlan0" == networkInterface.name) {
-                val logger = Logger.getInstance()
                 val message = "[DeviceMeta] Try to get hardware address from " + networkInterface.name + "."
-                (logger as Logger).debug(0, LogTags.DEVICE_META, message, arrayOf<Any>())
+                (Logger.getInstance() as Logger).debug(0, LogTags.DEVICE_META, message, arrayOf<Any>())
                 val address = networkInterface.hardwareAddress
                 if (address != null && address.size > 0) {
                     val builder = StringBuilder()
@@ -567,15 +566,13 @@ class OaidProvider(val type: Int) :
                 } else {
                     val message = result.getString(KEY_RESULT_MESSAGE)
                     if (message?.isNotEmpty() == true) {
-                        val logger = Logger.getInstance()
-                        (logger as Logger).info(1, null, message, arrayOf<Any>())
+                        (Logger.getInstance() as Logger).info(1, null, message, arrayOf<Any>())
                     }
                     null
                 }
             }
         } catch (e: Exception) {
-            val logger = Logger.getInstance()
-            (logger as Logger).error(1, "getOaid failed", e, arrayOf<Any>())
+            (Logger.getInstance() as Logger).error(1, "getOaid failed", e, arrayOf<Any>())
             null
         }
     }
