@@ -161,7 +161,6 @@ class OaidProvider(val type: Int) :
                 // This is set after the caller's headers, so it replaces any "Connection" header
                 // they supplied.
                 connection.setRequestProperty("Connection", "close")
-                System.currentTimeMillis()
                 connection.connect()
                 if (body) {
                     val data = request.d()!!
