@@ -161,7 +161,6 @@ class OaidProvider(val type: Int) :
                 // This is set after the caller's headers, so it replaces any "Connection" header
                 // they supplied.
                 connection.setRequestProperty("Connection", "close")
-                System.currentTimeMillis()
                 connection.connect()
                 if (body) {
                     val data = request.d()!!
@@ -174,7 +173,7 @@ class OaidProvider(val type: Int) :
 
                 // Any status other than 200, including other 2xx codes, throws ei carrying the
                 // code and message.
-                if (connection.responseCode != 200) {
+                if (connection.responseCode != HttpURLConnection.HTTP_OK) {
                     throw ei(connection.responseCode, connection.responseMessage)
                 }
                 readStream(connection.inputStream)
@@ -189,8 +188,8 @@ class OaidProvider(val type: Int) :
 
         @JvmStatic
         @Throws(IOException::class)
-        fun readStream(`is`: InputStream): String {
-            val reader = BufferedReader(InputStreamReader(`is`, f0_2.a))
+        fun readStream(input: InputStream): String {
+            val reader = BufferedReader(InputStreamReader(input, f0_2.a))
             val builder = StringBuilder()
 
             while (true) {
@@ -302,19 +301,19 @@ class OaidProvider(val type: Int) :
             // The node must be an HtmlElement, or the cast throws. An img with no alt, or an empty
             // one, becomes U+FFFC, an iframe becomes a no-break space, and tags with no mapping
             // give null.
-            return when ((tag as HtmlElement).tagName as String?) {
+            return when ((tag as HtmlElement).tagName) {
                 "br" -> "\n"
-                "img" -> (tag.attributes().get("alt") as String?)?.takeIf { it.isNotEmpty() } ?: "\uFFFC"
+                "img" -> tag.attributes().get("alt")?.takeIf { it.isNotEmpty() } ?: "\uFFFC"
                 "iframe" -> "\u00A0"
                 else -> null
             }
         }
 
         @JvmStatic
-        fun toPixels(sizeF: CssSize, scale: Float): Int {
+        fun toPixels(size: CssSize, scale: Float): Int {
             // Only "em" is scaled. Adding 0.5 before truncating rounds non-negative values, e.g.
             // 0.8em at scale 16 gives 12.8 + 0.5 = 13.3, which becomes 13.
-            return ((if ("em" == sizeF.unit) sizeF.value * scale else sizeF.value) + 0.5f).toInt()
+            return ((if ("em" == size.unit) size.value * scale else size.value) + 0.5f).toInt()
         }
     }
 
@@ -404,10 +403,10 @@ class OaidProvider(val type: Int) :
      * default branch, where the non-null cast throws.
      */
     @Throws(RemoteException::class)
-    override fun callRemoteId(interface1: Any?): Any? {
+    override fun callRemoteId(remoteInterface: Any?): Any? {
         return when (type) {
             16 -> {
-                interface1?.let {
+                remoteInterface?.let {
                     val proxy = it as AsusIdProxy
                     val data = Parcel.obtain()
                     val reply = Parcel.obtain()
@@ -426,7 +425,7 @@ class OaidProvider(val type: Int) :
                 }
             }
             17 -> {
-                interface1?.let {
+                remoteInterface?.let {
                     val proxy = it as MsaIdProxy
                     val _data = Parcel.obtain()
                     val _reply = Parcel.obtain()
@@ -445,17 +444,17 @@ class OaidProvider(val type: Int) :
             // string and a flag that is true when the reply int is non-zero. The other types
             // return a single String.
             18 -> {
-                if (interface1 != null) {
-                    val binder = (interface1 as OpenDeviceIdProxy).remote
+                if (remoteInterface != null) {
+                    val binder = (remoteInterface as OpenDeviceIdProxy).remote
                     val idData = Parcel.obtain()
                     val idReply = Parcel.obtain()
 
-                    val oaid0: String?
+                    val oaid: String?
                     try {
                         idData.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService")
                         binder.transact(1, idData, idReply, 0)
                         idReply.readException()
-                        oaid0 = idReply.readString()
+                        oaid = idReply.readString()
                     } finally {
                         idReply.recycle()
                         idData.recycle()
@@ -475,13 +474,13 @@ class OaidProvider(val type: Int) :
                         limitData.recycle()
                     }
 
-                    Pair(oaid0, dataForTrack)
+                    Pair(oaid, dataForTrack)
                 } else {
                     null
                 }
             }
             19 -> {
-                interface1?.let {
+                remoteInterface?.let {
                     val proxy = it as ZuiIdProxy
                     val _data = Parcel.obtain()
                     val _reply = Parcel.obtain()
@@ -497,7 +496,7 @@ class OaidProvider(val type: Int) :
                 }
             }
             else -> {
-                val proxy = interface1 as SamsungIdProxy
+                val proxy = remoteInterface as SamsungIdProxy
                 val data = Parcel.obtain()
                 val reply = Parcel.obtain()
                 try {
@@ -521,9 +520,8 @@ class OaidProvider(val type: Int) :
         while (interfaces != null && interfaces.hasMoreElements()) {
             val networkInterface = interfaces.nextElement()
             if ("wlan0" == networkInterface.name) {
-                val logger = Logger.getInstance()
                 val message = "[DeviceMeta] Try to get hardware address from " + networkInterface.name + "."
-                (logger as Logger).debug(0, LogTags.DEVICE_META, message, arrayOf<Any>())
+                (Logger.getInstance() as Logger).debug(0, LogTags.DEVICE_META, message, arrayOf<Any>())
                 val address = networkInterface.hardwareAddress
                 if (address != null && address.size > 0) {
                     val builder = StringBuilder()
@@ -567,24 +565,21 @@ class OaidProvider(val type: Int) :
                 } else {
                     val message = result.getString(KEY_RESULT_MESSAGE)
                     if (message?.isNotEmpty() == true) {
-                        val logger = Logger.getInstance()
-                        (logger as Logger).info(1, null, message, arrayOf<Any>())
+                        (Logger.getInstance() as Logger).info(1, null, message, arrayOf<Any>())
                     }
                     null
                 }
             }
         } catch (e: Exception) {
-            val logger = Logger.getInstance()
-            (logger as Logger).error(1, "getOaid failed", e, arrayOf<Any>())
+            (Logger.getInstance() as Logger).error(1, "getOaid failed", e, arrayOf<Any>())
             null
         }
     }
 
     /**
      * The type selects exactly one source. Type 13 is handled in the final else, and types with no
-     * branch return null. Flag 1 passed to bindService is Context.BIND_AUTO_CREATE. Unbinding
-     * happens only when binding succeeded, and swallowed RemoteException or InterruptedException
-     * leave the value null.
+     * branch return null. Unbinding happens only when binding succeeded, and swallowed
+     * RemoteException or InterruptedException leave the value null.
      */
     override fun getOaid(context: Context): String? {
         var value: String? = null
@@ -595,7 +590,7 @@ class OaidProvider(val type: Int) :
                 "com.asus.msa.SupplementaryDID.SupplementaryDIDService"
             )
             val connection = V0_2()
-            if (context.bindService(intent, connection, 1)) {
+            if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                 try {
                     value = BinderIdCall(connection.a(), 1).fetchId()
                 } catch (e: RemoteException) {
@@ -619,7 +614,7 @@ class OaidProvider(val type: Int) :
                 intent.action = "com.hihonor.id.HnOaIdService"
                 intent.setPackage("com.hihonor.id")
                 val connection = V0_2()
-                if (context.bindService(intent, connection, 1)) {
+                if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                     try {
                         val service = io.openinstall.sdk.c_2(connection.a())
                         val queue = LinkedBlockingQueue<String>()
@@ -649,7 +644,7 @@ class OaidProvider(val type: Int) :
                 val intent = Intent("com.uodis.opendevice.OPENIDS_SERVICE")
                 intent.setPackage("com.huawei.hwid")
                 val connection = V0_2()
-                if (context.bindService(intent, connection, 1)) {
+                if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                     try {
                         value = BinderIdCall(connection.a(), 3).fetchId()
                     } catch (e: RemoteException) {
@@ -665,7 +660,7 @@ class OaidProvider(val type: Int) :
                     "com.zui.deviceidservice.DeviceidService"
                 )
                 val connection = V0_2()
-                if (context.bindService(intent, connection, 1)) {
+                if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                     try {
                         value = BinderIdCall(connection.a(), 4).fetchId()
                     } catch (e: InterruptedException) {
@@ -722,7 +717,7 @@ class OaidProvider(val type: Int) :
                     "com.samsung.android.deviceidservice.DeviceIdService"
                 )
                 val connection = V0_2()
-                if (context.bindService(intent, connection, 1)) {
+                if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                     try {
                         value = BinderIdCall(connection.a(), 6).fetchId()
                     } catch (e: InterruptedException) {
@@ -784,7 +779,7 @@ class OaidProvider(val type: Int) :
                 bindIntent.setClassName("com.mdid.msa", "com.mdid.msa.service.MsaIdService")
                 bindIntent.action = "com.bun.msa.action.bindto.service"
                 bindIntent.putExtra("com.bun.msa.param.pkgname", context.packageName)
-                if (context.bindService(bindIntent, connection, 1)) {
+                if (context.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE)) {
                     try {
                         value = BinderIdCall(connection.a(), 7).fetchId()
                     } catch (e: InterruptedException) {
@@ -801,7 +796,7 @@ class OaidProvider(val type: Int) :
                 "com.coolpad.deviceidsupport.DeviceIdService"
             )
             val connection = V0_2()
-            if (context.bindService(intent, connection, 1)) {
+            if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                 try {
                     val binder = connection.a()
                     val pkg = context.packageName
@@ -831,7 +826,7 @@ class OaidProvider(val type: Int) :
 
     override fun isSupported(context: Context): Boolean {
         // True only on API 29 and above.
-        return Build.VERSION.SDK_INT > 28
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.P
     }
 
     override fun isTrackingEnabled(page: TrackingClient): Boolean {
@@ -861,6 +856,6 @@ class OaidProvider(val type: Int) :
         return false
     }
 
-    override fun release(interface1: Any?) {
+    override fun release(remoteInterface: Any?) {
     }
 }
