@@ -21,13 +21,13 @@ public final class TaskResponseHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object throwable) {
+    public final void accept(Object value) {
         switch (taskType) {
             case 0:
                 WelfareManager.restart(WelfareManager.container);
                 break;
             case 1:
-                BaseResponse<WelfareBean> response1 = ((BaseResponse<WelfareBean>) throwable);
+                BaseResponse<WelfareBean> response1 = ((BaseResponse<WelfareBean>) value);
                 // A code other than 200 restarts the flow, the same as when every task is done.
                 if (response1.getCode() == 200) {
                     WelfareBean data = response1.getData();
@@ -54,11 +54,11 @@ public final class TaskResponseHandler implements Consumer {
                 WelfareManager.restart(WelfareManager.container);
                 break;
             case 3:
-                BaseResponse<WelfareBean> response3 = ((BaseResponse<WelfareBean>) throwable);
+                BaseResponse<WelfareBean> response3 = ((BaseResponse<WelfareBean>) value);
                 // Same handling as type 1.
                 if (response3.getCode() == 200) {
-                    WelfareBean data2 = response3.getData();
-                    List<WelfareBean.TaskBean> taskList = data2.taskList;
+                    WelfareBean data = response3.getData();
+                    List<WelfareBean.TaskBean> taskList = data.taskList;
                     boolean noTask = true;
                     for (WelfareBean.TaskBean taskBean : taskList) {
                         if (!taskBean.isDone) {
@@ -88,7 +88,7 @@ public final class TaskResponseHandler implements Consumer {
             case 8:
                 break;
             case 9:
-                ((Throwable) throwable).printStackTrace();
+                ((Throwable) value).printStackTrace();
                 break;
             case 10:
                 // The payload is empty; only the refresh_team tag matters to subscribers.
