@@ -27,9 +27,9 @@ public final class ProgressResponseBody extends ResponseBody {
     public ProgressResponseBody(ResponseBody upstream, DownloadTask task) {
         this.upstream = upstream;
         if (task != null) {
-            String url = (String) task.baseUrl + (String) task.url;
-            final String filePath = (String) task.filePath;
-            final DownloadListener downloadListener = (DownloadListener) task.listener;
+            String url = task.baseUrl + task.url;
+            final String filePath = task.filePath;
+            final DownloadListener downloadListener = task.listener;
             final File file = FileDownloader.tempFile(url, filePath);
             try {
                 FileDownloader.writeBody(upstream, file.getAbsolutePath(), downloadListener);

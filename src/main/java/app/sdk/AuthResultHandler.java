@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.weltatra.ztdh.app.activity.cash.AccountHolder;
 import com.weltatra.ztdh.app.activity.cash.TXActivity;
-import com.weltatra.ztdh.app.databinding.AcTxBinding;
 
 import listener.ActivityClickListener;
 
@@ -33,7 +32,7 @@ public final class AuthResultHandler {
         if (statusCode == 9000) {
             if (callback != null) {
                 String authCode = resultArgs.getString("auth_code", "");
-                ((AcTxBinding) TXActivity.getBinding(((AccountHolder) ((ActivityClickListener) callback.listener).holder).activity))
+                TXActivity.getBinding(((AccountHolder) ((ActivityClickListener) callback.listener).holder).activity)
                         .getRoot()
                         .post(new AuthCodeRunnable(22, callback, authCode));
             }

@@ -25,7 +25,7 @@ public final class RankTabListener implements TabLayout.OnTabSelectedListener {
         if (customView == null) {
             return;
         }
-        TextView textView = (TextView) customView.findViewById(R.id.tab_title);
+        TextView textView = customView.findViewById(R.id.tab_title);
         textView.setTextSize(16.0f);
         textView.setTextColor(-1);
         textView.getPaint().setFakeBoldText(true);
@@ -38,7 +38,7 @@ public final class RankTabListener implements TabLayout.OnTabSelectedListener {
         if (customView == null) {
             return;
         }
-        TextView textView = (TextView) customView.findViewById(R.id.tab_title);
+        TextView textView = customView.findViewById(R.id.tab_title);
         textView.setTextSize(16.0f);
         textView.getPaint().setFakeBoldText(false);
         textView.setTextColor(this.fragment.getResources().getColor(R.color.main_text_detail_color_night));
