@@ -18,12 +18,11 @@ public final class HomeScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int state) {
         super.onScrollStateChanged(recyclerView, state);
         HomeRecommendFragment fragment = this.fragment;
-        // 2 is SCROLL_STATE_SETTLING and 0 is SCROLL_STATE_IDLE. Dragging (1) leaves the current
-        // state unchanged until the scroll settles to idle.
-        if (state == 2) {
+        // Dragging leaves the current state unchanged until the scroll settles to idle.
+        if (state == RecyclerView.SCROLL_STATE_SETTLING) {
             Glide.with(fragment.getContext()).pauseRequests();
             return;
-        } else if (state == 0) {
+        } else if (state == RecyclerView.SCROLL_STATE_IDLE) {
             Glide.with(fragment.getContext()).resumeRequests();
             return;
         } else {
