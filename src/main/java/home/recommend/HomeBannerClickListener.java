@@ -72,7 +72,6 @@ public final class HomeBannerClickListener implements ItemClickCallback, OnBanne
 			intent3.putExtra("movieType", typeId3);
 			homeFragment.startActivity(intent3);
 		}
-		return;
 	}
 	
 	@Override
@@ -88,6 +87,5 @@ public final class HomeBannerClickListener implements ItemClickCallback, OnBanne
 		intent.putExtra("id", bean.id);
 		intent.putExtra("desc", bean.desc);
 		homeFragment.startActivity(intent);
-		return;
 	}
 }
