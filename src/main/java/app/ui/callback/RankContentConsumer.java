@@ -46,7 +46,7 @@ public final class RankContentConsumer implements Consumer {
                 } else {
                     ((List) baseResponse.getData()).toString();
                     // On the first successful load, the types are stored, the hit view is made
-                    // VISIBLE (0) and the tabs are built.
+                    // VISIBLE and the tabs are built.
                     if (rankContentFragment.typeList == null) {
                         rankContentFragment.typeList = (List) baseResponse.getData();
                         ((FragmentRankBinding) rankContentFragment.binding).hit.setVisibility(0);
