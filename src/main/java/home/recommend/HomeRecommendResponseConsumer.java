@@ -15,7 +15,6 @@ import com.library.net.bean.WatchRecordBack;
 import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.app.App;
 import com.weltatra.ztdh.app.base.LoginFragment;
-import com.weltatra.ztdh.app.databinding.FmHomerecommendBinding;
 import com.weltatra.ztdh.app.fragment.recommend.HomeRecommendFragment;
 
 import dialog.LoadingDialogHelper;
@@ -152,18 +151,18 @@ public final class HomeRecommendResponseConsumer implements Consumer {
 					// A null record on success hides the bottom bar. Otherwise the bar is shown
 					// and filled.
 					if (data3 == null) {
-						((FmHomerecommendBinding) homeFragment.binding).llBottom.setVisibility(View.GONE);
+						homeFragment.binding.llBottom.setVisibility(View.GONE);
 					} else {
-						((FmHomerecommendBinding) homeFragment.binding).llBottom.setVisibility(View.VISIBLE);
+						homeFragment.binding.llBottom.setVisibility(View.VISIBLE);
 						RequestBuilder load = (RequestBuilder) Glide.with(homeFragment.context).load(
 							homeFragment.watchRecord.cover
 						).diskCacheStrategy(DiskCacheStrategy.ALL);
 						RequestBuilder op = (RequestBuilder) load.placeholder(R.drawable.icon_list_default);
-						op.into(((FmHomerecommendBinding) homeFragment.binding).ivImage);
-						TextView nameView = ((FmHomerecommendBinding) homeFragment.binding).tvName;
+						op.into(homeFragment.binding.ivImage);
+						TextView nameView = homeFragment.binding.tvName;
 						String name3 = homeFragment.watchRecord.name;
 						nameView.setText(name3);
-						TextView countView = ((FmHomerecommendBinding) homeFragment.binding).tvCount;
+						TextView countView = homeFragment.binding.tvCount;
 						Object[] objArr = new Object[2];
 						WatchRecordBack record = homeFragment.watchRecord;
 						objArr[0] = record.watchEpisode;

@@ -6,7 +6,6 @@ import com.library.net.bean.BaseResponse;
 import com.library.net.bean.ListBack;
 import com.library.net.bean.VideoBack;
 import com.weltatra.ztdh.app.base.LoginFragment;
-import com.weltatra.ztdh.app.databinding.FmCollectBinding;
 import com.weltatra.ztdh.app.fragment.collect.CollectHomement;
 
 import task.RefreshIdleTask;
@@ -47,11 +46,11 @@ public final class CollectResponseConsumer implements Consumer {
                         self.dataList.clear();
                         self.dataList.addAll(list);
                         self.dataList.add(vb);
-                        ((FmCollectBinding) self.binding).refreshLayout.finishRefresh();
+                        self.binding.refreshLayout.finishRefresh();
                         // A page shorter than pageSize counts as the last page and adds the
                         // footer. An empty first page also takes this path.
                         if (list.size() < self.pageSize) {
-                            ((FmCollectBinding) self.binding).refreshLayout.finishRefreshWithNoMoreData();
+                            self.binding.refreshLayout.finishRefreshWithNoMoreData();
                             self.adapter.addFooterView(self.footerView);
                         }
                     } else {
@@ -62,7 +61,7 @@ public final class CollectResponseConsumer implements Consumer {
                         self.dataList.add(vb);
 
                         if (list.size() < self.pageSize) {
-                            ((FmCollectBinding) self.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                            self.binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             self.adapter.addFooterView(self.footerView);
                         }
                     }
@@ -85,8 +84,8 @@ public final class CollectResponseConsumer implements Consumer {
                         self.stateManager.showCallback(LoginFragment.class);
                     }
                 }
-                ((FmCollectBinding) self.binding).refreshLayout.finishRefresh();
-                ((FmCollectBinding) self.binding).refreshLayout.finishLoadMore();
+                self.binding.refreshLayout.finishRefresh();
+                self.binding.refreshLayout.finishLoadMore();
                 return;
             }
             default: {
@@ -100,8 +99,8 @@ public final class CollectResponseConsumer implements Consumer {
                 if (self.firstLoad) {
                     self.stateManager.showCallback(LoginFragment.class);
                 }
-                ((FmCollectBinding) self.binding).refreshLayout.finishRefresh();
-                ((FmCollectBinding) self.binding).refreshLayout.finishLoadMore();
+                self.binding.refreshLayout.finishRefresh();
+                self.binding.refreshLayout.finishLoadMore();
                 return;
             }
         }

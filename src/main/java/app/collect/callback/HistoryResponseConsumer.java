@@ -5,7 +5,6 @@ import android.os.Looper;
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.ListBack;
 import com.weltatra.ztdh.app.base.LoginFragment;
-import com.weltatra.ztdh.app.databinding.FmCollectBinding;
 import com.weltatra.ztdh.app.fragment.collect.HistoryHomement;
 
 import task.RefreshIdleTask;
@@ -42,22 +41,22 @@ public final class HistoryResponseConsumer implements Consumer {
                         // refreshLayout calls. Both paths notify before checking for the last
                         // page.
                         self.adapter.notifyDataSetChanged();
-                        ((FmCollectBinding) self.binding).refreshLayout.finishRefresh();
+                        self.binding.refreshLayout.finishRefresh();
                         // An empty first page skips this, so no footer is added. A non-empty page
                         // shorter than pageSize counts as the last page.
                         if (self.dataList.size() != 0 && list.size() < self.pageSize) {
-                            ((FmCollectBinding) self.binding).refreshLayout.finishRefreshWithNoMoreData();
+                            self.binding.refreshLayout.finishRefreshWithNoMoreData();
                             self.adapter.addFooterView(self.footerView);
                         }
                     } else {
                         self.dataList.addAll(list);
                         self.adapter.notifyDataSetChanged();
-                        ((FmCollectBinding) self.binding).refreshLayout.finishLoadMore();
+                        self.binding.refreshLayout.finishLoadMore();
 
                         // A later page shorter than pageSize, including an empty one, ends paging
                         // and adds the footer.
                         if (list.size() < self.pageSize) {
-                            ((FmCollectBinding) self.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                            self.binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             self.adapter.addFooterView(self.footerView);
                         }
                     }
@@ -76,8 +75,8 @@ public final class HistoryResponseConsumer implements Consumer {
                     if (self.firstLoad) {
                         self.stateManager.showCallback(LoginFragment.class);
                     }
-                    ((FmCollectBinding) self.binding).refreshLayout.finishRefresh();
-                    ((FmCollectBinding) self.binding).refreshLayout.finishLoadMore();
+                    self.binding.refreshLayout.finishRefresh();
+                    self.binding.refreshLayout.finishLoadMore();
                 }
                 return;
             }
@@ -92,8 +91,8 @@ public final class HistoryResponseConsumer implements Consumer {
                 if (self.firstLoad) {
                     self.stateManager.showCallback(LoginFragment.class);
                 }
-                ((FmCollectBinding) self.binding).refreshLayout.finishRefresh();
-                ((FmCollectBinding) self.binding).refreshLayout.finishLoadMore();
+                self.binding.refreshLayout.finishRefresh();
+                self.binding.refreshLayout.finishLoadMore();
                 return;
             }
         }

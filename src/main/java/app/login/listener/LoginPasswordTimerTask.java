@@ -3,7 +3,6 @@ package app.login.listener;
 import android.view.inputmethod.InputMethodManager;
 
 import com.weltatra.ztdh.app.activity.login.LoginPasswordActivity;
-import com.weltatra.ztdh.app.databinding.AcLoginPasswordBinding;
 
 import java.util.TimerTask;
 
@@ -27,7 +26,7 @@ public final class LoginPasswordTimerTask extends TimerTask {
         switch (action) {
             case 0:
                 // Show the soft keyboard for the code input
-                ((InputMethodManager) loginPasswordActivity.getSystemService("input_method")).showSoftInput(((AcLoginPasswordBinding) LoginPasswordActivity.bindingOf(loginPasswordActivity)).etCode, 0);
+                ((InputMethodManager) loginPasswordActivity.getSystemService("input_method")).showSoftInput(LoginPasswordActivity.bindingOf(loginPasswordActivity).etCode, 0);
                 return;
             default:
                 // Count down and refresh on the UI thread

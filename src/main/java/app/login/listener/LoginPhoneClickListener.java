@@ -12,7 +12,6 @@ import util.ToastHelper;
 import com.weltatra.ztdh.app.activity.login.LoginPhoneActivity;
 import com.weltatra.ztdh.app.activity.login.NewLoginPhoneActivity;
 import com.weltatra.ztdh.app.activity.setting.WebViewActivity;
-import com.weltatra.ztdh.app.databinding.AcLoginPhoneBinding;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.regex.Pattern;
@@ -58,15 +57,15 @@ public final class LoginPhoneClickListener extends DebouncedClickListener {
                 return;
             case 3:
                 // Empty input gets its own toast before the format check runs.
-                if (TextUtils.isEmpty(((AcLoginPhoneBinding) LoginPhoneActivity.bindingForEmptyPhoneCheck(loginPhoneActivity)).etPhone.getText().toString())) {
+                if (TextUtils.isEmpty(LoginPhoneActivity.bindingForEmptyPhoneCheck(loginPhoneActivity).etPhone.getText().toString())) {
                     ToastHelper.show(LoginPhoneActivity.contextForEmptyPhoneToast(loginPhoneActivity), "请输入手机号");
                     return;
                 }
-                String obj = ((AcLoginPhoneBinding) LoginPhoneActivity.bindingForPhoneNumber(loginPhoneActivity)).etPhone.getText().toString();
+                String obj = LoginPhoneActivity.bindingForPhoneNumber(loginPhoneActivity).etPhone.getText().toString();
                 if (!PHONE.matcher(obj).matches()) {
                     ToastHelper.show(LoginPhoneActivity.contextForInvalidPhoneToast(loginPhoneActivity), "请输入正确的手机号");
                     return;
-                } else if (!((AcLoginPhoneBinding) LoginPhoneActivity.bindingForAgreementCheck(loginPhoneActivity)).ckBox.isChecked()) {
+                } else if (!LoginPhoneActivity.bindingForAgreementCheck(loginPhoneActivity).ckBox.isChecked()) {
                     ToastHelper.show(LoginPhoneActivity.contextForAgreementToast(loginPhoneActivity), "请同意勾选协议");
                     return;
                 } else {

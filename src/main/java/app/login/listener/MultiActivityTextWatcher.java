@@ -13,13 +13,6 @@ import com.weltatra.ztdh.app.activity.setting.FeedBackActivity;
 import com.weltatra.ztdh.app.activity.setting.YoungCloseActivity;
 import com.weltatra.ztdh.app.activity.setting.YoungSettingPassActivity;
 import com.weltatra.ztdh.app.base.BaseActivity;
-import com.weltatra.ztdh.app.databinding.AcCooperateBinding;
-import com.weltatra.ztdh.app.databinding.AcFeedbackBinding;
-import com.weltatra.ztdh.app.databinding.AcLoginPhoneBinding;
-import com.weltatra.ztdh.app.databinding.AcSearchBinding;
-import com.weltatra.ztdh.app.databinding.AcSearchinputBinding;
-import com.weltatra.ztdh.app.databinding.AcSettingYoungPassBinding;
-import com.weltatra.ztdh.app.databinding.AcWxBindPhoneBinding;
 
 /**
  * One watcher serves several screens. The action picks the screen, and the activity must be that
@@ -44,56 +37,56 @@ public final class MultiActivityTextWatcher implements TextWatcher {
                 // Send is enabled for any non-empty text; the number format is only checked on
                 // click.
                 if (TextUtils.isEmpty(editable)) {
-                    ((AcLoginPhoneBinding) LoginPhoneActivity.bindingForSendDisable((LoginPhoneActivity) baseActivity)).tvSend.setEnabled(false);
+                    LoginPhoneActivity.bindingForSendDisable((LoginPhoneActivity) baseActivity).tvSend.setEnabled(false);
                     return;
                 }
-                ((AcLoginPhoneBinding) LoginPhoneActivity.bindingForSendEnable((LoginPhoneActivity) baseActivity)).tvSend.setEnabled(true);
+                LoginPhoneActivity.bindingForSendEnable((LoginPhoneActivity) baseActivity).tvSend.setEnabled(true);
                 return;
             case 1:
                 if (TextUtils.isEmpty(editable)) {
-                    ((AcWxBindPhoneBinding) WxBindPhoneActivity.bindingForSendDisable((WxBindPhoneActivity) baseActivity)).tvSend.setEnabled(false);
+                    WxBindPhoneActivity.bindingForSendDisable((WxBindPhoneActivity) baseActivity).tvSend.setEnabled(false);
                     return;
                 } else {
-                    ((AcWxBindPhoneBinding) WxBindPhoneActivity.bindingForSendEnable((WxBindPhoneActivity) baseActivity)).tvSend.setEnabled(true);
+                    WxBindPhoneActivity.bindingForSendEnable((WxBindPhoneActivity) baseActivity).tvSend.setEnabled(true);
                     return;
                 }
             case 2:
                 // 0 and 8 are View.VISIBLE and View.GONE. The clear icon and the result list
                 // appear and vanish together.
                 if (editable.toString().length() > 0) {
-                    ((AcSearchBinding) SearchActivity.bindingForClearShow((SearchActivity) baseActivity)).ivSearchClear.setVisibility(0);
-                    ((AcSearchBinding) SearchActivity.bindingForListShow((SearchActivity) baseActivity)).recyclerview.setVisibility(0);
+                    SearchActivity.bindingForClearShow((SearchActivity) baseActivity).ivSearchClear.setVisibility(0);
+                    SearchActivity.bindingForListShow((SearchActivity) baseActivity).recyclerview.setVisibility(0);
                     return;
                 }
-                ((AcSearchBinding) SearchActivity.bindingForClearHide((SearchActivity) baseActivity)).ivSearchClear.setVisibility(8);
-                ((AcSearchBinding) SearchActivity.bindingForListHide((SearchActivity) baseActivity)).recyclerview.setVisibility(8);
+                SearchActivity.bindingForClearHide((SearchActivity) baseActivity).ivSearchClear.setVisibility(8);
+                SearchActivity.bindingForListHide((SearchActivity) baseActivity).recyclerview.setVisibility(8);
                 return;
             case 3:
                 // Same rule as action 2, applied to the search input screen's views.
                 if (editable.toString().length() > 0) {
-                    ((AcSearchinputBinding) SearchInputActivity.bindingForClearShow((SearchInputActivity) baseActivity)).ivClear.setVisibility(0);
-                    ((AcSearchinputBinding) SearchInputActivity.bindingForListShow((SearchInputActivity) baseActivity)).recyclerview.setVisibility(0);
+                    SearchInputActivity.bindingForClearShow((SearchInputActivity) baseActivity).ivClear.setVisibility(0);
+                    SearchInputActivity.bindingForListShow((SearchInputActivity) baseActivity).recyclerview.setVisibility(0);
                     return;
                 }
-                ((AcSearchinputBinding) SearchInputActivity.bindingForClearHide((SearchInputActivity) baseActivity)).ivClear.setVisibility(8);
-                ((AcSearchinputBinding) SearchInputActivity.bindingForListHide((SearchInputActivity) baseActivity)).recyclerview.setVisibility(8);
+                SearchInputActivity.bindingForClearHide((SearchInputActivity) baseActivity).ivClear.setVisibility(8);
+                SearchInputActivity.bindingForListHide((SearchInputActivity) baseActivity).recyclerview.setVisibility(8);
                 return;
             case 4:
                 // The counter shows the UTF-16 length. For example, 37 characters give "37/200",
                 // and an emoji counts as two.
                 if (TextUtils.isEmpty(editable.toString())) {
-                    ((AcCooperateBinding) CooperateActivity.bindingForEmptyCount((CooperateActivity) baseActivity)).tvCount.setText("0/200");
+                    CooperateActivity.bindingForEmptyCount((CooperateActivity) baseActivity).tvCount.setText("0/200");
                     return;
                 } else {
-                    ((AcCooperateBinding) CooperateActivity.bindingForCount((CooperateActivity) baseActivity)).tvCount.setText(String.format("%d/200", Integer.valueOf(editable.toString().length())));
+                    CooperateActivity.bindingForCount((CooperateActivity) baseActivity).tvCount.setText(String.format("%d/200", Integer.valueOf(editable.toString().length())));
                     return;
                 }
             case 5:
                 if (TextUtils.isEmpty(editable.toString())) {
-                    ((AcFeedbackBinding) FeedBackActivity.bindingForEmptyCount((FeedBackActivity) baseActivity)).tvCount.setText("0/200");
+                    FeedBackActivity.bindingForEmptyCount((FeedBackActivity) baseActivity).tvCount.setText("0/200");
                     return;
                 } else {
-                    ((AcFeedbackBinding) FeedBackActivity.bindingForCount((FeedBackActivity) baseActivity)).tvCount.setText(String.format("%d/200", Integer.valueOf(editable.toString().length())));
+                    FeedBackActivity.bindingForCount((FeedBackActivity) baseActivity).tvCount.setText(String.format("%d/200", Integer.valueOf(editable.toString().length())));
                     return;
                 }
             // Actions 6 and above are handled only in onTextChanged.
@@ -122,19 +115,19 @@ public final class MultiActivityTextWatcher implements TextWatcher {
             case 6:
                 // OK is enabled only at exactly four characters; three or five disable it.
                 if (charSequence.toString().length() == 4) {
-                    ((AcSettingYoungPassBinding) YoungCloseActivity.bindingForOkEnable((YoungCloseActivity) baseActivity)).tvOk.setEnabled(true);
+                    YoungCloseActivity.bindingForOkEnable((YoungCloseActivity) baseActivity).tvOk.setEnabled(true);
                     return;
                 } else {
-                    ((AcSettingYoungPassBinding) YoungCloseActivity.bindingForOkDisable((YoungCloseActivity) baseActivity)).tvOk.setEnabled(false);
+                    YoungCloseActivity.bindingForOkDisable((YoungCloseActivity) baseActivity).tvOk.setEnabled(false);
                     return;
                 }
             // Any action other than 0–6, not just 7, reaches the settings-password cast.
             default:
                 if (charSequence.toString().length() == 4) {
-                    ((AcSettingYoungPassBinding) YoungSettingPassActivity.bindingForOkEnable((YoungSettingPassActivity) baseActivity)).tvOk.setEnabled(true);
+                    YoungSettingPassActivity.bindingForOkEnable((YoungSettingPassActivity) baseActivity).tvOk.setEnabled(true);
                     return;
                 } else {
-                    ((AcSettingYoungPassBinding) YoungSettingPassActivity.bindingForOkDisable((YoungSettingPassActivity) baseActivity)).tvOk.setEnabled(false);
+                    YoungSettingPassActivity.bindingForOkDisable((YoungSettingPassActivity) baseActivity).tvOk.setEnabled(false);
                     return;
                 }
         }

@@ -6,7 +6,6 @@ import app.sdk.DebouncedClickListener;
 import util.ToastHelper;
 
 import com.weltatra.ztdh.app.activity.login.NewLoginPhoneActivity;
-import com.weltatra.ztdh.app.databinding.AcLoginPhonenewBinding;
 
 public final class NewLoginPhoneClickListener extends DebouncedClickListener {
     public final int action;
@@ -26,7 +25,7 @@ public final class NewLoginPhoneClickListener extends DebouncedClickListener {
             // a toast and returns without starting the scene, so the user taps again after
             // initAuth.
             case 0:
-                if (!((AcLoginPhonenewBinding) NewLoginPhoneActivity.bindingForAgreementCheck(newLoginPhoneActivity)).ckBox.isChecked()) {
+                if (!NewLoginPhoneActivity.bindingForAgreementCheck(newLoginPhoneActivity).ckBox.isChecked()) {
                     ToastHelper.show(NewLoginPhoneActivity.contextForAgreementToast(newLoginPhoneActivity), "请同意勾选协议");
                     return;
                 }

@@ -3,7 +3,6 @@ package app.ui.callback;
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.ListBack;
 import com.weltatra.ztdh.app.base.LoginFragment;
-import com.weltatra.ztdh.app.databinding.FragmentInviteBinding;
 import com.weltatra.ztdh.app.fragment.ChargeListFragment;
 
 import io.reactivex.functions.Consumer;
@@ -49,19 +48,19 @@ public final class ChargeListConsumer implements Consumer {
                     if (page == 1) {
                         list2.clear();
                         list2.addAll(list);
-                        ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.finishRefresh();
+                        chargeListFragment.binding.refreshLayout.finishRefresh();
                         // A short first page triggers the end-of-list call only when it has items.
                         // With pageSize 20, 7 records make the call and 0 records skip it.
                         if (list2.size() != 0 && list.size() < pageSize) {
-                            ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.finishRefreshWithNoMoreData();
+                            chargeListFragment.binding.refreshLayout.finishRefreshWithNoMoreData();
                         }
                     } else {
                         list2.addAll(list);
-                        ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.finishLoadMore();
+                        chargeListFragment.binding.refreshLayout.finishLoadMore();
                         // On later pages any short page triggers this call, including an empty one
                         // (0 < 20).
                         if (list.size() < pageSize) {
-                            ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                            chargeListFragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                     chargeListFragment.adapter.notifyDataSetChanged();
@@ -101,16 +100,16 @@ public final class ChargeListConsumer implements Consumer {
                     if (page2 == 1) {
                         list4.clear();
                         list4.addAll(list3);
-                        ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.finishRefresh();
+                        chargeListFragment.binding.refreshLayout.finishRefresh();
                         // As in kind 0, an empty first page skips the end-of-list call.
                         if (list4.size() != 0 && list3.size() < pageSize2) {
-                            ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.finishRefreshWithNoMoreData();
+                            chargeListFragment.binding.refreshLayout.finishRefreshWithNoMoreData();
                         }
                     } else {
                         list4.addAll(list3);
-                        ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.finishLoadMore();
+                        chargeListFragment.binding.refreshLayout.finishLoadMore();
                         if (list3.size() < pageSize2) {
-                            ((FragmentInviteBinding) chargeListFragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                            chargeListFragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                     chargeListFragment.adapter.notifyDataSetChanged();

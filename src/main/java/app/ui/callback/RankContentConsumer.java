@@ -8,7 +8,6 @@ import com.library.net.bean.BaseResponse;
 import com.library.net.bean.CheckTypeBack;
 import com.weltatra.ztdh.app.app.App;
 import com.weltatra.ztdh.app.base.LoginFragment;
-import com.weltatra.ztdh.app.databinding.FragmentRankBinding;
 import com.weltatra.ztdh.app.fragment.RankContentFragment;
 
 import io.reactivex.functions.Consumer;
@@ -49,7 +48,7 @@ public final class RankContentConsumer implements Consumer {
                     // VISIBLE and the tabs are built.
                     if (rankContentFragment.typeList == null) {
                         rankContentFragment.typeList = (List) baseResponse.getData();
-                        ((FragmentRankBinding) rankContentFragment.binding).hit.setVisibility(0);
+                        rankContentFragment.binding.hit.setVisibility(0);
                         rankContentFragment.initTabs();
                     } else {
                         // The tabs are only rebuilt when the returned types differ from the current ones
@@ -77,7 +76,7 @@ public final class RankContentConsumer implements Consumer {
                         }
                         if (!unchanged) {
                             rankContentFragment.typeList = (List) baseResponse.getData();
-                            ((FragmentRankBinding) rankContentFragment.binding).hit.setVisibility(0);
+                            rankContentFragment.binding.hit.setVisibility(0);
                             rankContentFragment.initTabs();
                         }
                     }

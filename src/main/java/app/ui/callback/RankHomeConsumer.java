@@ -4,7 +4,6 @@ import com.library.net.bean.BaseResponse;
 import com.library.net.bean.ListBack;
 import com.weltatra.ztdh.app.base.EmptyCallback;
 import com.weltatra.ztdh.app.base.LoginFragment;
-import com.weltatra.ztdh.app.databinding.FmRankBinding;
 import com.weltatra.ztdh.app.fragment.RankHomement;
 
 import io.reactivex.functions.Consumer;
@@ -52,10 +51,10 @@ public final class RankHomeConsumer implements Consumer {
                         rankHomement.loadService.showCallback(EmptyCallback.class);
                     } else {
                         rankHomement.loadService.showSuccess();
-                        ((FmRankBinding) rankHomement.binding).recyclerview.setVisibility(0);
+                        rankHomement.binding.recyclerview.setVisibility(0);
                     }
                 }
-                ((FmRankBinding) rankHomement.binding).refreshLayout.finishRefresh();
+                rankHomement.binding.refreshLayout.finishRefresh();
                 break;
             default:
                 Throwable th = (Throwable) obj;
@@ -64,7 +63,7 @@ public final class RankHomeConsumer implements Consumer {
                 // An error leaves dataList as it was and switches to the LoginFragment callback.
                 rankHomement.loadService.showCallback(LoginFragment.class);
                 ToastHelper.show(rankHomement.context, "网络异常，请稍后再试");
-                ((FmRankBinding) rankHomement.binding).refreshLayout.finishRefresh();
+                rankHomement.binding.refreshLayout.finishRefresh();
                 break;
         }
     }

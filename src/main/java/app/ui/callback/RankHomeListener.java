@@ -44,19 +44,19 @@ public final class RankHomeListener implements ItemClickCallback, RefreshCallbac
             }
         } else if (str.startsWith("N")) {
             // Book and comic screens take the "id" and "typeId" extras.
-            Intent intent = new Intent(rankHomement.context, (Class<?>) BookDetailActivity.class);
+            Intent intent = new Intent(rankHomement.context, BookDetailActivity.class);
             intent.putExtra("id", rankListBack.movieId);
             intent.putExtra("typeId", rankListBack.typeId);
             rankHomement.startActivity(intent);
         } else if (str.startsWith("C")) {
-            Intent intent2 = new Intent(rankHomement.context, (Class<?>) ComicDetailActivity.class);
+            Intent intent2 = new Intent(rankHomement.context, ComicDetailActivity.class);
             intent2.putExtra("id", rankListBack.movieId);
             intent2.putExtra("typeId", rankListBack.typeId);
             rankHomement.startActivity(intent2);
         } else {
             // Any typeId without an S, N or C prefix, including an empty one, opens video detail.
             // That screen uses the keys "vid" and "movieType" instead.
-            Intent intent3 = new Intent(rankHomement.context, (Class<?>) VideoDetailActivity.class);
+            Intent intent3 = new Intent(rankHomement.context, VideoDetailActivity.class);
             intent3.putExtra("vid", rankListBack.movieId);
             intent3.putExtra("movieType", rankListBack.typeId);
             rankHomement.startActivity(intent3);

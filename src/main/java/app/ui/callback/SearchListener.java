@@ -5,7 +5,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.library.net.bean.SearchRecordBean;
 import com.library.net.bean.VideoBack;
-import com.weltatra.ztdh.app.databinding.FmRankBinding;
 import com.weltatra.ztdh.app.fragment.SearchFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -57,9 +56,9 @@ public final class SearchListener implements ItemClickCallback, RefreshCallback,
     public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
         SearchFragment searchFragment = this.fragment;
         searchFragment.adapter.removeFooterView(searchFragment.footerView);
-        SmartRefreshLayout smartRefreshLayout2 = ((FmRankBinding) searchFragment.binding).refreshLayout;
+        SmartRefreshLayout smartRefreshLayout2 = searchFragment.binding.refreshLayout;
         smartRefreshLayout2.setNoMoreData(false);
-        SmartRefreshLayout smartRefreshLayout3 = ((FmRankBinding) searchFragment.binding).refreshLayout;
+        SmartRefreshLayout smartRefreshLayout3 = searchFragment.binding.refreshLayout;
         smartRefreshLayout3.setEnableLoadMore(true);
         // Setting the page to 1 makes the consumer clear dataList before adding the new results.
         searchFragment.page = 1;

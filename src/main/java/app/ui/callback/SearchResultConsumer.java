@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.ListBack;
 import com.weltatra.ztdh.app.base.EmptyCallback;
-import com.weltatra.ztdh.app.databinding.FmRankBinding;
 import com.weltatra.ztdh.app.fragment.SearchFragment;
 
 import io.reactivex.functions.Consumer;
@@ -63,7 +62,7 @@ public final class SearchResultConsumer implements Consumer {
                             ((ViewGroup) searchFragment.footerView.getParent()).removeView(searchFragment.footerView);
                         }
                         searchFragment.adapter.addFooterView(searchFragment.footerView);
-                        ((FmRankBinding) searchFragment.binding).refreshLayout.finishRefreshWithNoMoreData();
+                        searchFragment.binding.refreshLayout.finishRefreshWithNoMoreData();
                     }
                     if (!list2.isEmpty()) {
                         searchFragment.loadService.showSuccess();
@@ -72,14 +71,14 @@ public final class SearchResultConsumer implements Consumer {
                     // service untouched.
                     searchFragment.loaded = true;
                 }
-                ((FmRankBinding) searchFragment.binding).refreshLayout.finishRefresh();
-                ((FmRankBinding) searchFragment.binding).refreshLayout.finishLoadMore();
+                searchFragment.binding.refreshLayout.finishRefresh();
+                searchFragment.binding.refreshLayout.finishLoadMore();
                 break;
             default:
                 Throwable th = (Throwable) obj;
                 ToastHelper.show(searchFragment.context, "网络异常，请稍后再试");
-                ((FmRankBinding) searchFragment.binding).refreshLayout.finishRefresh();
-                ((FmRankBinding) searchFragment.binding).refreshLayout.finishLoadMore();
+                searchFragment.binding.refreshLayout.finishRefresh();
+                searchFragment.binding.refreshLayout.finishLoadMore();
                 th.printStackTrace();
                 // An error keeps the current results and shows a toast.
                 if (searchFragment.loaded) {
