@@ -62,7 +62,7 @@ public abstract class QrAndDeviceUtil {
         String deviceId = "";
         // Below API 29 the IMEI is read through reflection; any failure leaves the id empty and
         // falls through to the stored UUID.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             TelephonyManager tm;
             try {
                 tm = (TelephonyManager) context

@@ -82,7 +82,7 @@ public class ShortVideoHelper {
                     dismiss();
                     ((EpisodePicker) getActivity()).pickEpisode(index);
                 });
-                list.addView(item, new LinearLayout.LayoutParams(-2, -2));
+                list.addView(item, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
             View shareButton = findViewById(R.id.tv_share);
             shareButton.setVisibility(share == null ? GONE : VISIBLE);

@@ -1,5 +1,6 @@
 package app.login.listener;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.weltatra.ztdh.app.activity.login.LoginPasswordActivity;
@@ -26,7 +27,7 @@ public final class LoginPasswordTimerTask extends TimerTask {
         switch (action) {
             case 0:
                 // Show the soft keyboard for the code input
-                ((InputMethodManager) loginPasswordActivity.getSystemService("input_method")).showSoftInput(LoginPasswordActivity.bindingOf(loginPasswordActivity).etCode, 0);
+                ((InputMethodManager) loginPasswordActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(LoginPasswordActivity.bindingOf(loginPasswordActivity).etCode, 0);
                 return;
             default:
                 // Count down and refresh on the UI thread

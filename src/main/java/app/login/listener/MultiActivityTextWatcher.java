@@ -3,6 +3,7 @@ package app.login.listener;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.weltatra.ztdh.app.activity.login.LoginPhoneActivity;
 import com.weltatra.ztdh.app.activity.login.WxBindPhoneActivity;
@@ -51,25 +52,24 @@ public final class MultiActivityTextWatcher implements TextWatcher {
                     return;
                 }
             case 2:
-                // 0 and 8 are View.VISIBLE and View.GONE. The clear icon and the result list
-                // appear and vanish together.
+                // The clear icon and the result list appear and vanish together.
                 if (editable.toString().length() > 0) {
-                    SearchActivity.bindingForClearShow((SearchActivity) baseActivity).ivSearchClear.setVisibility(0);
-                    SearchActivity.bindingForListShow((SearchActivity) baseActivity).recyclerview.setVisibility(0);
+                    SearchActivity.bindingForClearShow((SearchActivity) baseActivity).ivSearchClear.setVisibility(View.VISIBLE);
+                    SearchActivity.bindingForListShow((SearchActivity) baseActivity).recyclerview.setVisibility(View.VISIBLE);
                     return;
                 }
-                SearchActivity.bindingForClearHide((SearchActivity) baseActivity).ivSearchClear.setVisibility(8);
-                SearchActivity.bindingForListHide((SearchActivity) baseActivity).recyclerview.setVisibility(8);
+                SearchActivity.bindingForClearHide((SearchActivity) baseActivity).ivSearchClear.setVisibility(View.GONE);
+                SearchActivity.bindingForListHide((SearchActivity) baseActivity).recyclerview.setVisibility(View.GONE);
                 return;
             case 3:
                 // Same rule as action 2, applied to the search input screen's views.
                 if (editable.toString().length() > 0) {
-                    SearchInputActivity.bindingForClearShow((SearchInputActivity) baseActivity).ivClear.setVisibility(0);
-                    SearchInputActivity.bindingForListShow((SearchInputActivity) baseActivity).recyclerview.setVisibility(0);
+                    SearchInputActivity.bindingForClearShow((SearchInputActivity) baseActivity).ivClear.setVisibility(View.VISIBLE);
+                    SearchInputActivity.bindingForListShow((SearchInputActivity) baseActivity).recyclerview.setVisibility(View.VISIBLE);
                     return;
                 }
-                SearchInputActivity.bindingForClearHide((SearchInputActivity) baseActivity).ivClear.setVisibility(8);
-                SearchInputActivity.bindingForListHide((SearchInputActivity) baseActivity).recyclerview.setVisibility(8);
+                SearchInputActivity.bindingForClearHide((SearchInputActivity) baseActivity).ivClear.setVisibility(View.GONE);
+                SearchInputActivity.bindingForListHide((SearchInputActivity) baseActivity).recyclerview.setVisibility(View.GONE);
                 return;
             case 4:
                 // The counter shows the UTF-16 length. For example, 37 characters give "37/200",

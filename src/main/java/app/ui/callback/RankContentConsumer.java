@@ -2,6 +2,7 @@ package app.ui.callback;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.library.net.bean.BaseResponse;
@@ -48,7 +49,7 @@ public final class RankContentConsumer implements Consumer {
                     // VISIBLE and the tabs are built.
                     if (rankContentFragment.typeList == null) {
                         rankContentFragment.typeList = (List) baseResponse.getData();
-                        rankContentFragment.binding.hit.setVisibility(0);
+                        rankContentFragment.binding.hit.setVisibility(View.VISIBLE);
                         rankContentFragment.initTabs();
                     } else {
                         // The tabs are only rebuilt when the returned types differ from the current ones
@@ -76,7 +77,7 @@ public final class RankContentConsumer implements Consumer {
                         }
                         if (!unchanged) {
                             rankContentFragment.typeList = (List) baseResponse.getData();
-                            rankContentFragment.binding.hit.setVisibility(0);
+                            rankContentFragment.binding.hit.setVisibility(View.VISIBLE);
                             rankContentFragment.initTabs();
                         }
                     }

@@ -1,5 +1,7 @@
 package app.ui.callback;
 
+import android.view.View;
+
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.ListBack;
 import com.weltatra.ztdh.app.base.EmptyCallback;
@@ -51,7 +53,7 @@ public final class RankHomeConsumer implements Consumer {
                         rankHomement.loadService.showCallback(EmptyCallback.class);
                     } else {
                         rankHomement.loadService.showSuccess();
-                        rankHomement.binding.recyclerview.setVisibility(0);
+                        rankHomement.binding.recyclerview.setVisibility(View.VISIBLE);
                     }
                 }
                 rankHomement.binding.refreshLayout.finishRefresh();

@@ -1,5 +1,6 @@
 package app.ui.callback;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import com.weltatra.ztdh.app.R;
 import com.weltatra.ztdh.app.fragment.RankContentFragment;
 
 /**
- * Styles a tab's custom view. The selected tab gets a white (-1), bold title and a VISIBLE marker.
+ * Styles a tab's custom view. The selected tab gets a white, bold title and a VISIBLE marker.
  * An unselected tab gets normal weight, the night detail colour and an INVISIBLE marker.
  */
 public final class RankTabListener implements TabLayout.OnTabSelectedListener {
@@ -27,9 +28,9 @@ public final class RankTabListener implements TabLayout.OnTabSelectedListener {
         }
         TextView textView = customView.findViewById(R.id.tab_title);
         textView.setTextSize(16.0f);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.getPaint().setFakeBoldText(true);
-        customView.findViewById(R.id.vw_tag).setVisibility(0);
+        customView.findViewById(R.id.vw_tag).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -42,8 +43,8 @@ public final class RankTabListener implements TabLayout.OnTabSelectedListener {
         textView.setTextSize(16.0f);
         textView.getPaint().setFakeBoldText(false);
         textView.setTextColor(this.fragment.getResources().getColor(R.color.main_text_detail_color_night));
-        // INVISIBLE (4) keeps the marker's space, so tab widths do not shift between states.
-        customView.findViewById(R.id.vw_tag).setVisibility(4);
+        // INVISIBLE keeps the marker's space, so tab widths do not shift between states.
+        customView.findViewById(R.id.vw_tag).setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.callback;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -39,7 +40,7 @@ public final class ShareClickListener extends DebouncedClickListener {
                 if (TextUtils.isEmpty(((RankContentFragment) popup.source).shareData.shareUrl)) {
                     ToastHelper.show(popup.getContext(), "链接为空,请稍后重试");
                 } else {
-                    ((ClipboardManager) popup.getContext().getSystemService("clipboard")).setText(((RankContentFragment) popup.source).shareData.shareUrl.trim());
+                    ((ClipboardManager) popup.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setText(((RankContentFragment) popup.source).shareData.shareUrl.trim());
                     ToastHelper.show(popup.getContext(), "已复制");
                 }
                 break;
